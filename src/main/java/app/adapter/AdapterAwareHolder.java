@@ -1,0 +1,16 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Keeps the owning GoodsAdapter alongside the state inherited from CartItemHolder.
+ */
+public class AdapterAwareHolder extends CartItemHolder {
+
+    public final GoodsAdapter adapter;
+
+    public AdapterAwareHolder(GoodsAdapter adapter, View itemView, int variant) {
+        super(itemView, variant);
+        this.adapter = adapter;
+    }
+}

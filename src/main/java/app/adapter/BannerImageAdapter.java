@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.common.MyApplication;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+/**
+ * Banner pages built from image URLs, with one full-size ImageView per page.
+ */
+public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter.BannerImageHolder> {
+
+    public BannerImageAdapter(List<String> datas) {
+        super(datas);
+    }
+
+    @Override
+    public BannerImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+        ImageView imageView = new ImageView(parent.getContext());
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // MATRIX with no matrix set draws the image at its own size from the top-left corner,
+        // without scaling it to fit.
+        imageView.setScaleType(ImageView.ScaleType.MATRIX);
+        return new BannerImageHolder(imageView);
+    }
+
+    @Override
+    public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+        d.e.a.c_2.d(MyApplication.getApplication())
+                .load(data)
+                .into(holder.imageView);
+    }
+
+    public class BannerImageHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public BannerImageHolder(@NonNull ImageView view) {
+            super(view);
+            this.imageView = view;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+
+import ui.base.BaseDialog;
+
+public final class DismissOnClick implements BaseDialog.OnDialogClickListener {
+    /**
+     * The class holds no state, so one shared instance serves every dialog. A click dismisses the
+     * dialog it came from.
+     */
+    public static final DismissOnClick INSTANCE = new DismissOnClick();
+
+    private DismissOnClick() {
+    }
+
+    @Override
+    public final void onClick(BaseDialog dialog, View it) {
+        dialog.dismiss();
+    }
+}

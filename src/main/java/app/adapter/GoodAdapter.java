@@ -1,0 +1,128 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.http.glide.GlideApp;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.GoodListResp;
+import com.ralmetra.xper3.model.GoodOfDesignResp;
+
+import app.base.BaseRecyclerAdapter;
+import lib.base.RecyclerHelper.BaseViewHolder;
+
+/**
+ * Goods cells for two response types. goodsType decides which bean class getItem is cast to.
+ */
+public final class GoodAdapter extends BaseRecyclerAdapter {
+    /**
+     * 1 means GoodListResp items and 2 means GoodOfDesignResp items. Any other value binds only
+     * the price fields.
+     */
+    public int  goodsType=1;
+
+    public GoodAdapter(Context context) {
+        super(context);
+    }
+
+    public GoodAdapter(Context context,int goodsType1){
+        super(context);
+        goodsType=goodsType1;
+    }
+
+    public final class GoodHolder extends BaseViewHolder {
+        public TextView statusText,oldPriceView,priceView,beanBackView,statusView,dotView;
+        public ImageView goodsImage;
+
+        public GoodHolder() {
+            super(R.layout.item_good);
+            goodsImage=findViewById(R.id.good_img);
+            statusText=findViewById(R.id.tv_status_text);
+            oldPriceView=findViewById(R.id.old_price_tv);
+            priceView=findViewById(R.id.price_new_show);
+            beanBackView=findViewById(R.id.bean_back);
+            statusView = findViewById(R.id.status_tv);
+            dotView = findViewById(R.id.price_dot_tv);
+        }
+
+        @Override
+        public void onBindView(int position) {
+            // Stays "0" when goodsType is neither 1 nor 2.
+            String show_price="0";
+            if(goodsType==1){
+                GoodListResp.DataBean.ListBean listBean=(GoodListResp.DataBean.ListBean) getItem(position);
+                statusText.setText(listBean.getTitle());
+
+                show_price=listBean.getSelling_price();
+                // priceView shows the sales count. The price itself goes to oldPriceView and
+                // dotView below.
+                priceView.setText(new StringBuilder().append("销量：").append(listBean.getActual_sales()).toString());
+                double commsiion = listBean.getCommission();
+                // Hidden unless the commission is positive, so a recycled row does not keep an old
+                // value.
+                if(commsiion>0){
+                    beanBackView.setVisibility(View.VISIBLE);
+                    beanBackView.setText("返"+commsiion+"金豆");
+                }else{
+                    beanBackView.setVisibility(View.GONE);
+                }
+                String thumImg = listBean.getThumbnail();
+                // Skipped for a null or empty thumbnail, which leaves the image from an earlier
+                // bind in place.
+                if(thumImg!=null&&!thumImg.equals("")){
+                    GlideApp.with(getContext()).load(thumImg).into(goodsImage);
+                }
+            }else if(goodsType==2){
+                GoodOfDesignResp.DataBean.ListBean listBean=(GoodOfDesignResp.DataBean.ListBean) getItem(position);
+                beanBackView.setVisibility(View.GONE);
+                statusText.setText(listBean.getTitle());
+                priceView.setText(new StringBuilder().append("销量：").append(listBean.getActual_sales()).toString());
+                show_price=listBean.getSelling_price();
+                String thumImg = listBean.getThumbnail();
+                if(thumImg!=null&&!thumImg.equals("")){
+                    GlideApp.with(getContext()).load(thumImg).into(goodsImage);
+                    // The status badge is only updated when there is a thumbnail. Status "2" gets
+                    // the red style and every other status the gray one.
+                    statusView.setVisibility(View.VISIBLE);
+                    statusView.setText(listBean.getStatus_text());
+                    if (listBean.getStatus().equals("2")) {
+                        statusView.setBackground(getDrawable(R.drawable.shape_read_stroke));
+                        statusView.setTextColor(getColor(R.color.text_red));
+                    }else{
+                        statusView.setBackground(getDrawable(R.drawable.shape_gray_stroke));
+                        statusView.setTextColor(getColor(R.color.textColor));
+                    }
+                }
+
+            }
+            // Splits on a literal dot. "12.50" puts "12" in oldPriceView and ".50" in dotView. An
+            // empty price gives one empty part.
+            String[] prices = show_price.split("\\.");
+            String intStr="0";
+            String dot=".00";
+            if(prices!=null){
+                if(prices.length>=1){
+                    intStr=prices[0];
+                }
+                if(prices.length>=2){
+                    dot=prices[1];
+                }
+            }
+            dotView.setText("."+dot);
+            oldPriceView.setText(intStr);
+        }
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return new GoodHolder();
+    }
+}

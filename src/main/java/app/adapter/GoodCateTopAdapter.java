@@ -1,0 +1,73 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.GoodCateBean;
+
+import app.base.BaseRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Top category tabs. Selection lives in each item's isSelected flag, not in the adapter.
+ */
+public final class GoodCateTopAdapter extends BaseRecyclerAdapter {
+    public GoodCateTopAdapter(Context context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new GoodCateTopViewHolder();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
+        final d.j.b.c_2.h_2 viewHolder = (d.j.b.c_2.h_2) holder;
+
+        // Set in both directions because recycled item views keep their earlier selected state.
+        if (((GoodCateBean.DataBean) getItem(position)).isSelected()) {
+            viewHolder.getItemView().setSelected(true);
+        } else {
+            viewHolder.getItemView().setSelected(false);
+        }
+
+        super.onBindViewHolder(viewHolder, position, payloads);
+    }
+
+    public final class GoodCateTopViewHolder extends d.j.b.c_2.h_2 {
+        public TextView statusView;
+
+        public GoodCateTopViewHolder() {
+            super(R.layout.item_cate_top);
+            //get views
+            statusView = findViewById(R.id.tv_status_text);
+        }
+
+        @Override
+        public void onBindView(int position) {
+            GoodCateBean.DataBean goodCateItem = (GoodCateBean.DataBean) getItem(position);
+
+            statusView.setText(goodCateItem.getText());
+
+            // Text colour follows the same flag. To move the highlight, change the items' flags
+            // and rebind the rows.
+            if (goodCateItem.isSelected()) {
+                //selected item
+                statusView.setTextColor(getResources().getColor(R.color.red));
+            } else {
+                statusView.setTextColor(getResources().getColor(R.color.black));
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralmetra.xper3.R;
+
+import lib.label.BaseLabelHolder;
+
+/**
+ * Label cell holder. It looks up the tv view but keeps no reference to it.
+ */
+public class LabelHolder extends BaseLabelHolder {
+    public LabelHolder(View itemView, final int position) {
+        super(itemView, position);
+        //获得子布局里的控件
+        TextView text_cloud = (TextView) itemView.findViewById(R.id.tv);
+    }
+}

@@ -1,0 +1,54 @@
+package app.buy.callback;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.buy.CommentActivity;
+import com.ralmetra.xper3.ui.act.buy.OrderCenterActivity;
+
+import app.util.ErrorReporter;
+
+import d.c.a.a.a;
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * On success, returns to the order list and closes the comment page.
+ */
+public class CommentSubmitCallback implements d_2<ReqErr> {
+
+    public final CommentActivity activity;
+
+    public CommentSubmitCallback(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        ReqErr reqErr = response.b;
+        if (reqErr != null) {
+            // Every non-null body passes its message to i.a, whether it succeeded or not.
+            i.a(reqErr.getMsg());
+            // 提交成功，跳回订单列表
+            if (reqErr.getCode() == 1) {
+                // Started from the application context. This page finishes right after.
+                Intent intent = new Intent(activity.getApplicationContext(), OrderCenterActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+        ErrorReporter reporter = ErrorReporter.getInstance();
+        Context context = activity.getContext();
+        a.b(t, new StringBuilder(), "", reporter, context);
+    }
+}

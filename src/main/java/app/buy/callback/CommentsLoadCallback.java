@@ -1,0 +1,79 @@
+package app.buy.callback;
+
+import android.content.Context;
+
+import com.ralmetra.xper3.model.CommentResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
+
+import app.util.ErrorReporter;
+
+import d.c.a.a.a;
+import d.h.b.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Loads one page of comments and appends it to those already shown.
+ */
+public class CommentsLoadCallback implements d_2<CommentResp> {
+
+    public final CommentsActivity activity;
+
+    public CommentsLoadCallback(CommentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<CommentResp> call, n<CommentResp> response) {
+        Object resp = response.b;
+        if (resp != null) {
+            // A body whose code is not 1 changes nothing, but the dialog still closes below.
+            if (((CommentResp)resp).getCode() == 1) {
+                List<CommentResp.DataBean.ListBean> comments = response.b.getData().getList();
+                // A null or empty list is replaced rather than appended to, so the first page
+                // takes over the list.
+                if (activity.comments != null && activity.comments.size() > 0) {
+                    activity.comments.addAll(comments);
+                } else {
+                    activity.comments = comments;
+                }
+                // 记录是否有下一页
+                activity.nextPage = response.b.getData().isNextpage();
+
+                // 显示一次全部
+                activity.adapter.setData(activity.comments);
+            }
+        } else {
+            try {
+                // With a null body, the text from response.c is parsed as ReqErr. A read failure
+                // is only printed.
+                String errStr = response.c.string();
+                ReqErr reqErr = new i().a(errStr, ReqErr.class);
+                // 输出错误消息
+                ErrorReporter.getInstance().log(errStr);
+                if (reqErr != null) {
+                    d.j.f.i.a(reqErr.getMsg());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Reached on every path of onResponse, so the dialog always closes.
+        activity.hideDialog();
+    }
+
+    @Override
+    public void onFailure(b<CommentResp> call, Throwable t) {
+        activity.hideDialog();
+        d.j.f.i.a(t.getLocalizedMessage());
+        ErrorReporter reporter = ErrorReporter.getInstance();
+        Context context = activity.getContext();
+        a.a(t, new StringBuilder(), "", reporter, context);
+    }
+}

@@ -1,0 +1,49 @@
+package app.buy.callback;
+
+import android.content.Context;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
+
+import app.util.ErrorReporter;
+
+import d.c.a.a.a;
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Reloads the goods detail after a successful request.
+ */
+public class GoodDetailCallback implements d_2<ReqErr> {
+
+    public final GoodDetailActivity activity;
+
+    public GoodDetailCallback(GoodDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        ReqErr reqErr = response.b;
+        if (reqErr != null) {
+            // Reloads only when code is 1 and data is present. Other responses are ignored.
+            if (reqErr.getCode() == 1 && reqErr.getData() != null) {
+                // hideDialog is not called in onResponse. Only onFailure calls it.
+                GoodDetailActivity.reloadDetail(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        activity.hideDialog();
+        i.a(activity.getResources().getString(R.string.request_fail));
+        ErrorReporter reporter = ErrorReporter.getInstance();
+        Context context = activity.getContext();
+        a.b(t, new StringBuilder(), "", reporter, context);
+    }
+}

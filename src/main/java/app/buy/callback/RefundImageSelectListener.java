@@ -1,0 +1,109 @@
+package app.buy.callback;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.hjq.demo.ui.activity.ImageSelectActivity;
+import com.ralmetra.xper3.model.UploadResp;
+import com.ralmetra.xper3.ui.act.buy.RefundInfoActivity;
+
+import app.adapter.DescImageAdapter;
+import app.api.CommonApi;
+import app.misc.ApiClient;
+import app.util.ErrorReporter;
+
+import d.c.a.a.a;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Uploads each picked image for a refund and adds its URL to the activity's list.
+ */
+public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSelectListener {
+
+    public final RefundInfoActivity activity;
+
+    public RefundImageSelectListener(RefundInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(List<String> data) {
+        activity.hideDialog();
+        ErrorReporter.getInstance().log(a.b("选择了").append(data.toString()).toString());
+        // 上传图片
+        String filePath;
+        // Each path starts its own upload and each response is handled on its own. An empty list
+        // only hides the dialog and logs.
+        for (int i = 0, size = data.size(); i < size; i++) {
+            filePath = data.get(i);
+            // 上传图片
+            final RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
+            ApiClient.create(activity.getApplication(), CommonApi.class).uploadFile(requestFile)
+            .a(new d_2<UploadResp>() {
+                @Override
+                public void onResponse(b<UploadResp> call, n<UploadResp> response) {
+                    final String back;
+                    // A null body or null data skips the list and passes a fixed code string to
+                    // d.j.f.i.a.
+                    UploadResp resp = response.b;
+                    if (resp == null) {
+                        back = "111";
+                    } else {
+                        UploadResp.DataBean data = resp.getData();
+                        if (data == null) {
+                            back = "222";
+                        } else {
+                            String imgUrl = data.getUrl();
+                            // The URL is added before the count check, so the check includes this
+                            // upload.
+                            activity.selectedImages.add(imgUrl);
+
+                            ErrorReporter.getInstance().log(response.a());
+
+                            // 显示图片
+                            if (activity.selectedImages != null && activity.selectedImages.size() < activity.maxImageCount) {
+                                // The adapter and the 3-column grid are made on the first success
+                                // only. Later successes just refresh the adapter.
+                                if (activity.imageAdapter == null) {
+                                    activity.descImageList.setLayoutManager(new GridLayoutManager(activity, 3));
+                                    activity.imageAdapter = new DescImageAdapter(activity);
+                                    activity.imageAdapter.setOnItemClickListener(activity);
+                                    activity.descImageList.setAdapter(activity.imageAdapter);
+                                    activity.imageAdapter.setData(activity.selectedImages);
+                                } else {
+                                    activity.imageAdapter.notifyDataSetChanged();
+                                }
+                               activity.hideDialog();
+                                // Returning here skips the d.j.f.i.a call meant for failure text.
+                                return;
+                            }
+                            back = a.b("限制上传").append(activity.maxImageCount).append("张").toString();
+                        }
+                    }
+                    d.j.f.i.a(back);
+                }
+
+                @Override
+                public void onFailure(b<UploadResp> call, Throwable t) {
+                    activity.hideDialog();
+                    ErrorReporter.getInstance().report(activity, t.getMessage());
+                }
+            });
+
+        }
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

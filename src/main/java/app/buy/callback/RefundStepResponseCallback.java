@@ -1,0 +1,81 @@
+package app.buy.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.buy.AfterSaleActivity;
+import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
+import com.ralmetra.xper3.ui.act.buy.RefundActivity;
+import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
+
+import app.account.AccountManager;
+import app.util.ErrorReporter;
+
+import d.c.a.a.a;
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Handles the refund submit result. On success it opens the after-sale list and closes the refund
+ * pages.
+ */
+public class RefundStepResponseCallback implements d_2<ReqErr> {
+
+    public final RefundStepActivity activity;
+
+    public RefundStepResponseCallback(RefundStepActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        ReqErr reqErr = response.b;
+        // A null body does nothing at all.
+        if (reqErr != null) {
+            i.a(reqErr.getMsg());
+            // 提交成功
+            if (reqErr.getCode() == 1) {
+                // 跳转到退款列表
+                Intent intent = new Intent(activity, AfterSaleActivity.class);
+                // The after-sale page starts before the other pages close.
+                activity.startActivity(intent);
+                // 关闭退款流程中的页面
+                AccountManager manager = AccountManager.getInstance();
+                Class[] classes = {RefundStepActivity.class, OrderDetailActivity.class, RefundActivity.class};
+                // Loops over a copy of the keys, so removing entries inside the loop cannot break
+                // the iteration.
+                for (String key : manager.activities.keySet().toArray(new String[0])) {
+                    Activity item = manager.activities.get(key);
+                    if (item != null && !item.isFinishing()) {
+                        boolean matched = false;
+                        for (Class clazz : classes) {
+                            // Only exact class matches close; subclasses of these activities stay
+                            // open.
+                            if (item.getClass() == clazz) {
+                                matched = true;
+                            }
+                        }
+                        if (matched) {
+                            item.finish();
+                            manager.activities.remove(key);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+        ErrorReporter reporter = ErrorReporter.getInstance();
+        Context context = activity.getContext();
+        a.b(t, new StringBuilder(), "", reporter, context);
+    }
+}

@@ -1,0 +1,60 @@
+package app.buy.callback;
+
+import android.content.Context;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReturnInfo;
+import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
+
+import app.util.ErrorReporter;
+
+import d.c.a.a.a;
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the refund step page with the goods, order and refund amount.
+ */
+public class ReturnInfoCallback implements d_2<ReturnInfo> {
+
+    public final RefundStepActivity activity;
+
+    public ReturnInfoCallback(RefundStepActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReturnInfo> call, n<ReturnInfo> response) {
+        ReturnInfo info = response.b;
+        if (info != null) {
+            if (info.getCode() == 1 && info.getData() != null) {
+                // The single goods object is put in a one-item list for the adapter.
+                ArrayList goods = new ArrayList<>();
+                goods.add(info.getData().getGoods());
+                activity.goodsAdapter.setData(goods);
+                activity.orderInfo = info.getData().getOrder();
+                // The amount is kept as text, e.g. 12.5 becomes "12.5" and is shown as "￥ 12.5".
+                activity.remark = "" + info.getData().getReturn_amount();
+                activity.returnMoneyTv.setText(a.b("￥ ").append(activity.remark).toString());
+            } else {
+                i.a(a.b("").append(info.getMsg()).toString());
+            }
+        }
+        // Runs for every response, including a null body, so the dialog always closes.
+        activity.hideDialog();
+    }
+
+    @Override
+    public void onFailure(b<ReturnInfo> call, Throwable t) {
+        activity.hideDialog();
+        i.a(activity.getResources().getString(R.string.request_fail));
+        ErrorReporter reporter = ErrorReporter.getInstance();
+        Context context = activity.getContext();
+        a.b(t, new StringBuilder(), "", reporter, context);
+    }
+}

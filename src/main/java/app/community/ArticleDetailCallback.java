@@ -1,0 +1,66 @@
+package app.community;
+
+import com.ralmetra.xper3.model.DesignerArticleResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.ArticleActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.adapter.BannerImageAdapter;
+import app.util.ErrorReporter;
+
+/**
+ * Fills the ArticleActivity views from the article detail response; the progress dialog closes on
+ * every response.
+ */
+public class ArticleDetailCallback implements h.d_2<DesignerArticleResp> {
+    public final ArticleActivity activity;
+
+    public ArticleDetailCallback(ArticleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(h.b<DesignerArticleResp> call, h.n<DesignerArticleResp> response) {
+        activity.hideDialog();
+        DesignerArticleResp resp = response.b;
+        if(resp == null){
+            try {
+                String err = response.c.string();
+                ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
+                ErrorReporter.getInstance().log(err);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+
+        // This is assigned before the null check, so a null payload replaces any earlier article
+        // and leaves the views as they were.
+        activity.designerArticle = ((DesignerArticleResp) resp).getData();
+        if(activity.designerArticle == null){
+            return;
+        }
+        activity.titleView.setText(activity.designerArticle.getTitle());
+        activity.contentView.setText(activity.designerArticle.getContent());
+        activity.imageUrls = activity.designerArticle.getAltas();
+        ArrayList<String> images = new ArrayList<String>();
+        ArrayList<String> textSs = new ArrayList<String>();
+        for (String img:activity.imageUrls ) {
+            images.add(img);
+            textSs.add("");
+        }
+        activity.banner.setAdapter(new BannerImageAdapter(activity.imageUrls));
+        // The header title comes from activity.author, not from this response, so author must
+        // already be set.
+        activity.webTitleView.setText(activity.author.getNickname());
+        activity.timeView.setText(activity.designerArticle.getCreatetime());
+    }
+
+    @Override
+    public void onFailure(h.b<DesignerArticleResp> call, Throwable t) {
+        ErrorReporter.getInstance().log(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+}

@@ -1,0 +1,46 @@
+package app.community;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ArticleTipResp;
+import com.ralmetra.xper3.ui.act.community.PublishActivity;
+
+import app.dialog2.TipsDialog;
+import app.util.ErrorReporter;
+
+import java.util.List;
+
+/**
+ * Fills the picker dialog with the article tip list from the server.
+ */
+public class ArticleTipCallback implements h.d_2<ArticleTipResp> {
+    public final PublishActivity activity;
+
+    public ArticleTipCallback(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(h.b<ArticleTipResp> call, h.n<ArticleTipResp> response) {
+                ArticleTipResp resp = response.b;
+                if (resp == null) {
+                    return;
+                }
+                List<ArticleTipResp.DataBean.ListBean> list = resp.getData().getList();
+                // An empty or missing list leaves the dialog contents untouched.
+                if(list == null || list.size() <= 0){
+                    return;
+                }
+                // pickerDialog must already exist when this response arrives; its mode is set
+                // before the adapter data is replaced.
+                TipsDialog dialog = activity.pickerDialog;
+                dialog.mode = 1;
+                dialog.adapter.setData(list);
+                dialog.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(h.b<ArticleTipResp> call, Throwable t) {
+        d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
+        ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
+    }
+}

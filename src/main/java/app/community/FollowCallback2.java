@@ -1,0 +1,67 @@
+package app.community;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
+
+import app.util.ErrorReporter;
+
+import d.h.b.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+
+/**
+ * Follow-state callback for the video work screen. It sets the follow button text and background
+ * from the response data.
+ */
+public class FollowCallback2 implements d_2<ReqErr> {
+    public final VideoWorkActivity activity;
+
+    public FollowCallback2(VideoWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        // The dialog is hidden first so that every response path closes it.
+        activity.hideDialog();
+        ReqErr reqErr = response.b;
+        // With no response.b, the raw body from response.c is parsed and logged, and the button is
+        // left as it was.
+        if (reqErr == null) {
+            try {
+                String s = response.c.string();
+                reqErr = new i().a(s, ReqErr.class);
+                ErrorReporter.getInstance().log(s);
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        else {
+            String data = reqErr.getData();// "1": already followed
+            // A null data leaves the button unchanged. Any value other than "1" shows the
+            // unfollowed label with the active background.
+            if (data != null) {
+                if (data.equals("1")) {
+                    activity.followText.setText("已关注");
+                    activity.followText.setBackground(activity.getDrawable(R.drawable.shape_xufei_btn_gray));
+                }
+                else {
+                    activity.followText.setText("关注");
+                    activity.followText.setBackground(activity.getDrawable(R.drawable.shape_xufei_btn));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        ErrorReporter.getInstance().reportError(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+}

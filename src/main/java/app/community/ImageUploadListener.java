@@ -1,0 +1,114 @@
+package app.community;
+
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.hjq.demo.common.MyApplication;
+import com.hjq.demo.ui.activity.ImageSelectActivity;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.UploadResp;
+import com.ralmetra.xper3.ui.act.community.PublishActivity;
+
+import java.io.File;
+import java.util.List;
+
+import app.adapter.DescImageAdapter;
+import app.misc.ApiClient;
+import app.api.CommonApi;
+import app.util.ErrorReporter;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Uploads each picked image separately; uploadType 1 adds the results to the description grid, and
+ * 2 sets the cover image.
+ */
+public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectListener {
+    public final PublishActivity activity;
+    public final int uploadType;
+
+    @Override
+    public void onSelected(List<String> data) {
+
+        ErrorReporter.getInstance().log(new StringBuilder("选择了").append(data.toString()).toString());
+        // There is one request per path, and responses may arrive in any order, so selectedImages
+        // follows completion order, not pick order.
+        final int size = data.size();
+        // One dialog covers all uploads, and every response and failure calls hideDialog.
+        activity.showDialog();
+        for (int i = 0; i < size; i++) {
+            final String url = data.get(i);
+            // The whole file is sent as the request body with a multipart/form-data media type.
+            RequestBody requestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), new File(url));
+            CommonApi api = ApiClient.create(activity.getApplication(), CommonApi.class);
+            api.uploadFile(requestBody).a(new h.d_2<UploadResp>(){
+                @Override
+                public void onResponse(h.b<UploadResp> call, h.n<UploadResp> response) {
+                    UploadResp result = response.b;
+                    if (result == null) {
+                        d.j.f.i.a("111");
+                        return;
+                    }
+                    UploadResp.DataBean dataBean = result.getData();
+                    if (dataBean == null) {
+                        d.j.f.i.a("222");
+                        return;
+                    }
+                    String imgPath = dataBean.getUrl();
+                    if(uploadType == 1){
+                        activity.selectedImages.add(imgPath);
+                        ErrorReporter.getInstance().log(response.a());
+                        // Over maxImageCount, the grid is left as it is and only the limit message
+                        // is shown.
+                        if(( activity.selectedImages == null) || ( activity.selectedImages.size() > activity.maxImageCount)){
+                            d.j.f.i.a(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
+                        }else{
+                            // The first accepted image builds a three-column grid and its adapter
+                            // over selectedImages; later images only notify the existing adapter.
+                            if(activity.imageAdapter == null){
+                                activity.descImageRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
+                                activity.imageAdapter = new DescImageAdapter(activity);
+                                activity.imageAdapter.setOnItemClickListener(activity);
+                                activity.descImageRecycler.setAdapter(activity.imageAdapter);
+                                activity.imageAdapter.setData(activity.selectedImages);
+                            }else{
+                                activity.imageAdapter.notifyDataSetChanged();
+                            }
+                            activity.hideDialog();
+                        }
+
+
+                    }else if(uploadType == 2){
+                        // The cover keeps the server path, and loading prefixes the media host;
+                        // the placeholder -1 is 0xFFFFFFFF, opaque white.
+                        activity.coverImagePath = imgPath;
+                        d.e.a.c_2.d(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbImage);
+                    }
+                    // This is reached for every response that passes the null checks, whatever the
+                    // uploadType.
+                    activity.hideDialog();
+                }
+
+                @Override
+                public void onFailure(h.b<UploadResp> call, Throwable t) {
+                    activity.hideDialog();
+                    ErrorReporter.getInstance().log(MyApplication.getApplication(), t.getMessage());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    public ImageUploadListener(PublishActivity activity, int uploadType) {
+        this.activity = activity;
+        this.uploadType = uploadType;
+    }
+
+
+}

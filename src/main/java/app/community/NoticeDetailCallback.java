@@ -1,0 +1,54 @@
+package app.community;
+
+import com.ralmetra.xper3.model.ArtDetailResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
+
+import java.io.IOException;
+
+import app.util.ErrorReporter;
+
+/**
+ * Shows a notice in NoticeShowActivity, with the title as text and the content rendered as HTML in
+ * the web view.
+ */
+public class NoticeDetailCallback implements h.d_2<ArtDetailResp> {
+    public final NoticeShowActivity activity;
+
+    @Override
+    public void onResponse(h.b<ArtDetailResp> call, h.n<ArtDetailResp> response) {
+
+        activity.hideDialog();
+        ArtDetailResp resp = response.b;
+        if(resp == null){
+            try {
+                String err = response.c.string();
+                ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
+                ErrorReporter.getInstance().log(err);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+
+        // This is assigned before the null check, so a null payload replaces any earlier notice.
+        activity.notice = ((ArtDetailResp) resp).getData();
+        if(activity.notice == null){
+            return;
+        }
+        activity.titleView.setText(activity.notice.getTitle());
+        // The content is treated as an HTML document in UTF-8, not as plain text.
+        activity.webView.loadDataWithBaseURL("", activity.notice.getContent(), "text/html", "utf-8", null);
+        return;
+    }
+
+    @Override
+    public void onFailure(h.b<ArtDetailResp> call, Throwable t) {
+        ErrorReporter.getInstance().log(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+
+    public NoticeDetailCallback(NoticeShowActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.community;
+
+import android.content.Context;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.PublishActivity;
+
+import app.util.ErrorReporter;
+
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Callback for the publish request. Code 1 closes the publish screen; any other code only shows
+ * the message.
+ */
+public class PublishCallback implements d_2<ReqErr> {
+    public final PublishActivity activity;
+
+    public PublishCallback(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        ReqErr reqErr = response.b;
+        // A null response.b shows nothing and leaves the screen open.
+        if (reqErr != null) {
+            i.a(reqErr.getMsg());
+            if (reqErr.getCode() == 1) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        // On failure the request_fail text is shown, and the throwable is passed with the activity
+        // context to ErrorReporter.
+        i.a(activity.getResources().getString(R.string.request_fail));
+        ErrorReporter reporter = ErrorReporter.getInstance();
+        Context context = activity.getContext();
+        d.c.a.a.a.b(t, new StringBuilder(), "", reporter, context);
+    }
+}

@@ -1,0 +1,39 @@
+package app.community;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ArticlePubRuleResp;
+import com.ralmetra.xper3.ui.act.community.PublishActivity;
+
+import app.util.ErrorReporter;
+
+/**
+ * Loads the publish rules for PublishActivity: the minimum and maximum image counts and the
+ * maximum content length.
+ */
+public class PublishRuleCallback implements h.d_2<ArticlePubRuleResp> {
+    public final PublishActivity activity;
+
+    public PublishRuleCallback(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(h.b<ArticlePubRuleResp> call, h.n<ArticlePubRuleResp> response) {
+        ArticlePubRuleResp orderResp = response.b;
+        // Without a body or data, the previous limits stay unchanged; a failure only shows a
+        // message and logs it.
+        if(orderResp == null || orderResp.getData() == null){
+            return;
+        }
+        activity.maxImageCount = orderResp.getData().getImg_high();
+        activity.minImageCount = orderResp.getData().getImg_low();
+        activity.maxContentLength = orderResp.getData().getText_son_number();
+
+    }
+
+    @Override
+    public void onFailure(h.b<ArticlePubRuleResp> call, Throwable t) {
+        d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
+        ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
+    }
+}

@@ -1,0 +1,58 @@
+package app.community;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.ArticleActivity;
+
+import java.io.IOException;
+
+import app.util.ErrorReporter;
+
+/**
+ * Handles the pin response for an article; the floating button icon is set to match the returned
+ * state.
+ */
+public class TopCallback implements h.d_2<ReqErr> {
+    public final ArticleActivity activity;
+
+    public TopCallback(ArticleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(h.b<ReqErr> call, h.n<ReqErr> response) {
+        activity.hideDialog();
+        // The article is reloaded before the body is checked, so it refreshes even when the body
+        // is null.
+        ArticleActivity.refreshArticle(activity);
+        ReqErr resp = response.b;
+        if(resp == null){
+            try {
+                String err = response.c.string();
+                ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
+                ErrorReporter.getInstance().log(err);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        String data = resp.getData();
+        if(data == null){
+            return;
+        }
+
+        // "1" selects the pinned icon; every other non-null value selects the default icon.
+        if(data.equals("1")){
+            activity.fabIcon.setImageDrawable(activity.getDrawable(R.drawable.toping1));
+        }else{
+            activity.fabIcon.setImageDrawable(activity.getDrawable(R.drawable.toping_article));
+        }
+        return;
+    }
+
+    @Override
+    public void onFailure(h.b<ReqErr> call, Throwable t) {
+        ErrorReporter.getInstance().log(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+}

@@ -1,0 +1,48 @@
+package app.community;
+
+import android.graphics.drawable.ColorDrawable;
+
+import com.hjq.demo.common.MyApplication;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.UploadResp;
+import com.ralmetra.xper3.ui.act.community.PublishActivity;
+
+import app.util.ErrorReporter;
+
+/**
+ * Receives the uploaded video thumbnail and shows it as the cover in chooseImageView.
+ */
+public class UploadCallback implements h.d_2<UploadResp> {
+    public final PublishActivity activity;
+
+    @Override
+    public void onResponse(h.b<UploadResp> call, h.n<UploadResp> response) {
+        UploadResp result = response.b;
+        if (result == null) {
+            d.j.f.i.a("111");
+            return;
+        }
+        UploadResp.DataBean dataBean = result.getData();
+        if (dataBean == null) {
+            d.j.f.i.a("222");
+            return;
+        }
+        String imgPath = dataBean.getUrl();
+        // The server path is stored as the cover. Loading prefixes the media host, with an opaque
+        // white placeholder and a fallback drawable on error.
+        activity.coverImagePath = imgPath;
+        d.e.a.c_2.d(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.chooseImageView);
+
+        activity.hideDialog();
+    }
+
+    @Override
+    public void onFailure(h.b<UploadResp> call, Throwable t) {
+        activity.hideDialog();
+        ErrorReporter.getInstance().log(MyApplication.getApplication(), t.getMessage());
+    }
+
+    public UploadCallback(PublishActivity activity) {
+        this.activity = activity;
+    }
+}

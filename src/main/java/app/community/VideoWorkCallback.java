@@ -1,0 +1,55 @@
+package app.community;
+
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
+
+import app.util.ErrorReporter;
+
+import d.h.b.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+
+/**
+ * Callback for an action on the video work screen. Any non-null data reloads the work detail.
+ */
+public class VideoWorkCallback implements d_2<ReqErr> {
+    public final VideoWorkActivity activity;
+
+    public VideoWorkCallback(VideoWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        activity.hideDialog();
+        ReqErr reqErr = response.b;
+        // On this path the raw body is only logged, so the detail is not reloaded.
+        if (reqErr == null) {
+            try {
+                String s = response.c.string();
+                reqErr = new i().a(s, ReqErr.class);
+                ErrorReporter.getInstance().log(s);
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        else {
+            String data = reqErr.getData();
+            // The value of data is not inspected; only null is checked.
+            if (data != null) {
+                VideoWorkActivity.reloadDetail(activity); // reload
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        ErrorReporter.getInstance().reportError(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+}

@@ -1,0 +1,40 @@
+package app.dialog2;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.SpecsResp;
+import com.ralmetra.xper3.ui.dialog.SizeActivity;
+
+import app.util.ErrorReporter;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import d.j.f.i;
+
+public class SpecsCallback implements d_2<SpecsResp> {
+    public final SizeActivity activity;
+
+    public SpecsCallback(SizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<SpecsResp> call, n<SpecsResp> response) {
+        SpecsResp result = response.b;
+        // Only code 1 with data fills the list. Otherwise requiredSpecCount keeps its previous
+        // value.
+        if (result != null && result.getCode() == 1 && result.getData() != null) {
+            activity.specsAdapter.setData(result.getData());
+            activity.requiredSpecCount = result.getData().size();
+            ErrorReporter.getInstance().log(activity.requiredSpecCount + "规格数量 ");
+        }
+    }
+
+    @Override
+    public void onFailure(b<SpecsResp> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+        // Concatenation turns a null message into the text "null" rather than passing null.
+        ErrorReporter.getInstance().log("" + t.getMessage(), activity.getContext());
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.widget.layout.NoScrollViewPager;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.GoodCateBean;
+
+import app.adapter.GoodCateTopAdapter;
+import app.api.GoodsApi;
+import app.base.BaseFragment;
+import app.misc.ApiClient;
+
+import d.j.b.c_2;
+import d.j.b.f_2;
+
+import java.util.List;
+
+/**
+ * A category list beside a pager of child pages. The pager is filled only once CateListCallback
+ * receives code 1.
+ */
+public class CateFragment extends BaseFragment implements c_2.d_2 {
+    public RecyclerView tabList;
+    public int selectedIndex = 0;
+    public NoScrollViewPager pager;
+    public GoodCateTopAdapter tabAdapter;
+    public List<GoodCateBean.DataBean> categories;
+    public f_2 pagerAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_cate;
+    }
+
+    @Override
+    public void initView() {
+        pager = (NoScrollViewPager) findViewById(R.id.vp_cate_pager);
+        tabList = (RecyclerView) findViewById(R.id.rv_cate_list);
+
+        tabAdapter = new GoodCateTopAdapter(getContext());
+        tabAdapter.setOnItemClickListener(this);
+
+        // 设置布局管理器
+        tabList.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // 设置适配器
+        tabList.setAdapter(tabAdapter);
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * pagerAdapter and categories stay null until CateListCallback fills them, so a click before
+     * that throws NullPointerException.
+     */
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        if (recyclerView == tabList) {
+            if (pagerAdapter.h != null) {
+                pagerAdapter.h.setCurrentItem(position);
+            }
+            // Exactly the clicked index is marked selected and all others are cleared before the
+            // whole list redraws.
+            for (int i = 0, n = categories.size(); i < n; i++) {
+                GoodCateBean.DataBean data = categories.get(i);
+                if (position == i) {
+                    data.setSelected(true);
+                } else {
+                    data.setSelected(false);
+                }
+            }
+            tabAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+    @Override
+    public void initData() {
+        // The loading indicator opened here is closed in both callback paths.
+        showLoading();
+        ApiClient.create(getActivity().getApplication(), GoodsApi.class).getGoodsCategory(2, selectedIndex).enqueue(new CateListCallback(this));
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ui.fragment;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.GoodCateBean;
+
+import d.j.b.f_2;
+import d.j.f.i;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The tabs get the data whatever the code. Pages are built only for code 1, one CateChildFragment
+ * per category id.
+ */
+public class CateListCallback implements Callback<GoodCateBean> {
+    public final CateFragment category;
+
+    public CateListCallback(CateFragment category) {
+        this.category = category;
+    }
+
+    @Override
+    public void onResponse(Call<GoodCateBean> call, Response<GoodCateBean> response) {
+        GoodCateBean GoodCateBean = response.body();
+        if (GoodCateBean != null) {
+            //构造分类列表对象
+            category.tabAdapter.setData(GoodCateBean.getData());
+            if (GoodCateBean.getCode() == 1) {
+                //默认选中
+                GoodCateBean.getData().get(0).setSelected(true);
+                category.pagerAdapter = new f_2<>(category.activity);
+                for (int i = 0, n = GoodCateBean.getData().size(); i < n; i++) {
+                    category.categories = GoodCateBean.getData();
+                    GoodCateBean.DataBean data = GoodCateBean.getData().get(i);
+                    category.pagerAdapter.a(new CateChildFragment(data.getId()));
+                }
+                //适配器更新
+                category.pager.setAdapter(category.pagerAdapter);
+                // The offscreen limit equals the page count, so every category page stays alive
+                // and none reload when switching.
+                category.pager.setOffscreenPageLimit(category.pagerAdapter.getCount());
+            }
+        }
+        // hideLoading runs on both paths and closes the showLoading from CateFragment.initData.
+        category.hideLoading();
+    }
+
+    @Override
+    public void onFailure(Call<GoodCateBean> call, Throwable t) {
+        i.a(category.getResources().getString(R.string.request_fail));
+        category.hideLoading();
+    }
+}

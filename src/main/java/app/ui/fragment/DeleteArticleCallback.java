@@ -1,0 +1,48 @@
+package app.ui.fragment;
+
+import com.ralmetra.xper3.model.ReqErr;
+
+import app.util.ErrorReporter;
+import common.ErrorLogger;
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+//删除成功后从列表移除对应条目
+public class DeleteArticleCallback implements d_2<ReqErr> {
+    /**
+     * The callback needs the fragment to reach listAdapter and its loading state.
+     */
+    public final WorksFragment fragment;
+    /**
+     * Captured when the request was sent and applied as-is on success, without rechecking the
+     * list.
+     */
+    public final int position;
+
+    public DeleteArticleCallback(WorksFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        final ReqErr body = response.b;
+        // Any other result leaves the list unchanged and only hides loading.
+        if (body != null && body.getCode() == 1) {
+            fragment.listAdapter.items.remove(position);
+            // Uses the removed index, so the view and items stay aligned.
+            fragment.listAdapter.notifyItemRemoved(position);
+        }
+        fragment.hideLoading();
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        fragment.hideLoading();
+        i.a(t.getLocalizedMessage());
+        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), fragment.getContext());
+    }
+}

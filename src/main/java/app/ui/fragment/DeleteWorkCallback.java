@@ -1,0 +1,48 @@
+package app.ui.fragment;
+
+import com.ralmetra.xper3.model.ReqErr;
+
+import app.util.ErrorReporter;
+import common.ErrorLogger;
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+//删除成功后从列表移除对应条目
+public class DeleteWorkCallback implements d_2<ReqErr> {
+    /**
+     * The callback needs the fragment to reach its adapter's items and loading state.
+     */
+    public final WorksFragment fragment;
+    /**
+     * The index captured when the delete was sent; it is used unchanged when the response arrives.
+     */
+    public final int position;
+
+    public DeleteWorkCallback(WorksFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        final ReqErr body = response.b;
+        // The item is removed only for a non-null body with code 1; hideLoading runs either way.
+        if (body != null && body.getCode() == 1) {
+            fragment.listAdapter.items.remove(position);
+            // Same index as the removal above, so the adapter animates the row that was actually
+            // dropped.
+            fragment.listAdapter.notifyItemRemoved(position);
+        }
+        fragment.hideLoading();
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        fragment.hideLoading();
+        i.a(t.getLocalizedMessage());
+        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), fragment.getContext());
+    }
+}

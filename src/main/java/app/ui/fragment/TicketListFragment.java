@@ -1,0 +1,137 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.TicketResp;
+import com.ralmetra.xper3.ui.act.buy.MyTicketActivity;
+
+import app.adapter.TicketAdapter;
+import app.api.GoodsApi;
+import app.base.BaseFragment;
+import app.misc.ApiClient;
+import d.j.b.c_2;
+import d.n.a.b.f.i;
+
+import h.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists coupons of one ticketType for MyTicketActivity and reloads from page 1 every time the
+ * fragment resumes.
+ */
+public class TicketListFragment extends BaseFragment<MyTicketActivity> {
+
+    public List<TicketResp.DataBean.ListBean> tickets;
+    public WrapRecyclerView recyclerView;
+    public TicketAdapter adapter;
+
+    public int ticketType = 0;  //优惠券类型
+
+    //只在于返回时候重新加载
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Resetting page to 1 makes loadTickets start a new list instead of appending to the one
+        // from before.
+        page = 1;
+        loadTickets();
+    }
+
+    public TicketListFragment(int ticketType) {
+        this.ticketType = ticketType;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_ticket;
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = (WrapRecyclerView) findViewById(R.id.rv_tickets);
+        pageRefreshLayout = (i) findViewById(R.id.refreshLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new TicketAdapter(getActivity(), 2);
+        adapter.setOnItemClickListener(new c_2.d_2() {
+            @Override
+            public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        // Both listeners restart from page 1, so either gesture replaces the list rather than
+        // adding a page.
+        pageRefreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+            page=1;
+            loadTickets();
+            refreshLayout.a(2000);
+        });
+        pageRefreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+            page=1;
+            loadTickets();
+            refreshLayout.b(2000);
+        });
+
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * A new list is made when page is 1 or none exists yet; otherwise results are appended. The
+     * page is sent as text, e.g. page 3 → "3".
+     */
+    public final void loadTickets() {
+        //初始化
+        if (page == 1 || tickets == null) {
+            tickets = new ArrayList<>();
+        }
+        ApiClient.createApi(getActivity().getApplication(), GoodsApi.class).getCoupons(page + "", ticketType).a(new h.d_2<TicketResp>() {
+            @Override
+            public void onResponse(h.b<TicketResp> call, n<TicketResp> response) {
+                TicketResp ticketResp = response.b;
+                // A null body, or any code other than 1, is dropped without a message.
+                if (ticketResp != null && ticketResp.getCode() == 1) {
+
+                    if (ticketResp.getData().getCount() < 1) {
+                        tickets.clear();
+                    } else {
+                        List<TicketResp.DataBean.ListBean> list = ticketResp.getData().getList();
+                        tickets.addAll(list);
+
+                        // This is reached only when the returned page is empty and the list was
+                        // already empty.
+                        if (tickets.size() == 0) {
+                            toast("数据长度突然为0  处理布局");
+                            tickets.clear();
+                            adapter.notifyDataSetChanged();
+                            return;
+                        }
+
+                        // On page 1 the adapter is given this page's list; on later pages it only
+                        // gets a change notification.
+                        if (page == 1) adapter.setData(list);
+                        else adapter.notifyDataSetChanged();
+                    }
+                }
+
+            }
+
+            @Override
+            public void onFailure(h.b<TicketResp> call, Throwable t) {
+                toast(getResources().getString(R.string.request_fail));
+
+            }
+        });
+    }
+}

@@ -1,0 +1,222 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.hjq.demo.ui.activity.HomeActivity;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ArticleListResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.ArticleActivity;
+import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import app.adapter.ArticleListAdapter;
+import app.api.FindApi;
+import app.base.BaseFragment;
+import app.misc.ApiClient;
+import app.util.ErrorReporter;
+import common.ErrorLogger;
+import d.j.b.c_2;
+import d.n.a.b.f.i;
+
+import h.n;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ *  vlog分类管理list
+ */
+public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.d_2,
+        ArticleListAdapter.ArticleActionListener {
+
+    /**
+     * Holds every page loaded so far; the adapter is handed this whole list after each successful
+     * page.
+     */
+    public List<ArticleListResp.DataBean.ListBean> articles;
+    public WrapRecyclerView recyclerView;
+    public ArticleListAdapter adapter;
+    /**
+     * Selects which articles are requested and what a click opens: 1 opens ArticleActivity with id
+     * and type, 2 opens VideoWorkActivity with id only, and any other value opens nothing.
+     */
+    public int type;
+
+    public i refreshLayout;
+
+
+    public VlogListFragment(int type) {
+        this.type = type;
+    }
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_vlog;
+    }
+
+
+    @Override
+    public void initView() {
+        recyclerView = (WrapRecyclerView) findViewById(R.id.rv_order);
+        //RecyclerView 设置瀑布流效果，
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        manager.assertNotInLayoutOrScroll(null);
+        // With GAP_HANDLING_NONE the staggered grid does not move items between columns to fill
+        // gaps, so items stay where they were placed as pages are appended.
+        if (manager.getGapStrategy() != manager.GAP_HANDLING_NONE) {
+            manager.setGapStrategy(manager.GAP_HANDLING_NONE);
+        }
+        recyclerView.setAnimation(null);
+        recyclerView.setLayoutManager(manager);
+        adapter = new ArticleListAdapter(getContext());
+        adapter.setOnItemClickListener(this);
+        adapter.actionListener = this;
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout = (i) findViewById(R.id.refreshLayout);
+        refreshLayout.a(new ClassicsHeader(getContext()));
+        refreshLayout.a(new ClassicsFooter(getContext()));
+
+        refreshLayout.c(false);
+
+        // This listener always restarts from page 1 through refreshArticles.
+        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+            refreshArticles();
+            refreshLayout.b(1000);
+        });
+        // page only advances while the last successful response reported a next page; otherwise
+        // page stays unchanged and the notice is shown.
+        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+            if(hasNextPage){
+                page++;
+                loadArticles();
+            }else{
+               d.j.f.i.a("没有更多了");
+            }
+            refreshLayout.a(1000);
+        });
+
+
+
+
+
+
+    }
+
+    //获取当前页文章list
+    public final void loadArticles() {
+        // Every path through the callbacks below calls hideLoading to match this.
+        showLoading();
+        //初始化
+        if (page == 1 && articles == null) {
+            articles = new ArrayList<>();
+        }
+        //获取登录用户信息
+        SharedPreferences sp = getActivity().getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        String userId = sp.getString("user_id","");
+        // page and pageSize come from the base class; the last argument is always "0".
+        ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(type,page,pageSize,"0").a(new h.d_2<ArticleListResp>() {
+            @Override
+            public void onResponse(h.b<ArticleListResp> call, n<ArticleListResp> response) {
+                ArticleListResp body = response.b;
+                if (body != null) {
+                    if (body.getCode()==1) {
+                        List<ArticleListResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                        // An empty list is replaced by the response's list object itself, and
+                        // later pages are then added into that object.
+                        if(articles != null && articles.size()>0){
+                            articles.addAll(articleList);
+                        }else{
+                            articles=articleList;
+                        }
+                        // Updated only on code 1, so a failed page leaves the previous value in
+                        // place.
+                        hasNextPage = response.b.getData().isNextpage();
+                        adapter.setData(articles);
+                    }
+                } else {
+                    // When there is no body, the error body is parsed as ReqErr, its msg is shown
+                    // and the raw text is reported. A body with a code other than 1 shows nothing.
+                    ResponseBody errorInfo = response.c;
+                    if (errorInfo != null) {
+                        try {
+                            // An OkHttp ResponseBody can be read only once, so the text is kept in
+                            // err for both parsing and reporting.
+                            String err = errorInfo.string();
+                            d.h.b.i gson = new d.h.b.i();
+                            ReqErr body2 = gson.a(err, ReqErr.class);
+                            if (body2 != null) {
+                                ErrorReporter.getInstance().report(err);
+                                String msg = body2.getMsg();
+                                d.j.f.i.a(msg);
+                            }
+                        } catch (IOException exception) {
+                            exception.printStackTrace();
+                        }
+                    }
+                }
+                hideLoading();
+            }
+
+            @Override
+            public void onFailure(h.b<ArticleListResp> call, Throwable t) {
+                hideLoading();
+                d.j.f.i.a(t.getLocalizedMessage());
+                ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+            }
+        });;
+
+    }
+
+
+
+    @Override
+    public void initData() {
+        refreshArticles();
+    }
+    //初始化获取数据
+    public final void refreshArticles() {
+        //初始化
+        page = 1;
+        // A fresh list makes the next response replace the shown items rather than append to them.
+        articles = new ArrayList<>();
+        loadArticles();
+    }
+
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        Intent intent;
+        switch (type){
+            case 1:
+                intent = new Intent(getActivity(), ArticleActivity.class);
+                // position indexes articles, the same list the adapter was given, so clicks map to
+                // the items shown.
+                intent.putExtra("id", articles.get(position).getId());
+                intent.putExtra("type", type);
+                getActivity().startActivity(intent);
+                break;
+            case 2:
+                intent = new Intent(getActivity(), VideoWorkActivity.class);
+                intent.putExtra("id", articles.get(position).getId());
+                getActivity().startActivity(intent);
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,289 @@
+package app.ui.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ArticleListResp;
+import com.ralmetra.xper3.model.MyArticleResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.WorksActivity;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import app.adapter.GoodsListAdapter;
+import app.api.FindApi;
+import app.base.BaseFragment;
+import app.misc.ApiClient;
+import app.callback.EmptyMarker;
+import app.util.ErrorReporter;
+import common.ErrorLogger;
+import d.g.a.i.a;
+import d.n.a.b.f.i;
+
+import h.n;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ *  用户作品
+ */
+public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyMarker {
+
+    /**
+     * Filled from MyArticleResp: mode 2, and modes 1 and 3 when type is 0.
+     */
+    public List<MyArticleResp.DataBean.ListBean> myArticles;
+    /**
+     * Filled from ArticleListResp: modes 1 and 3 when type is not 0.
+     */
+    public List<ArticleListResp.DataBean.ListBean> articles;
+    public LRecyclerView recyclerView;
+    public GoodsListAdapter listAdapter;
+    public a adapter;
+    /**
+     * type 0 is also passed to GoodsListAdapter as true; any other type is sent to getArticleList
+     * as text.
+     */
+    public int type = 0;
+    /**
+     * Sent only in modes 1 and 3; getDesignerWorks in mode 2 takes only page and pageSize.
+     */
+    public int userId;
+
+    //数据来源模式：1、3 与 2 使用不同接口
+    public int mode;
+
+
+    public WorksFragment(int type, int userId,  int mode) {
+        this.type = type;
+        this.userId = userId;
+        this.mode = mode;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_myticket;
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = (LRecyclerView) findViewById(R.id.rv_users_article);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        listAdapter = new GoodsListAdapter(getContext(), type == 0);
+        listAdapter.callback = new GoodsListAdapter.Callback() {
+        };
+        // recyclerView is given a built around listAdapter, while data updates still go to
+        // listAdapter through setItems.
+        adapter = new a(listAdapter);
+        listAdapter.listener = this;
+        recyclerView.setAdapter(adapter);
+
+        i refreshLayout = (i) findViewById(R.id.refreshLayout);
+        refreshLayout.a(new ClassicsHeader(getContext()));
+        refreshLayout.a(new ClassicsFooter(getContext()));
+
+        refreshLayout.c(false);
+
+        // Both lists are cleared, because which one is filled depends on mode and type.
+        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+            page = 1;
+            myArticles = new ArrayList<>();
+            articles = new ArrayList<>();
+            loadWorks();
+            layout.b(1000);
+        });
+        // page only advances while the last successful response reported a next page.
+        refreshLayout.a((d.n.a.b.j.b) layout -> {
+            if (hasNextPage) {
+                page++;
+                loadWorks();
+            } else {
+                d.j.f.i.a("没有更多了");
+            }
+            layout.a(1000);
+        });
+    }
+
+    //只在于返回时候重新加载
+    @Override
+    public void onResume() {
+        // initData does nothing, so this is where the first load happens as well as every reload
+        // on return.
+        super.onResume();
+        page = 1;
+        myArticles = new ArrayList<>();
+        articles = new ArrayList<>();
+        loadWorks();
+
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * Chooses the request and its callback from mode and type, then sends one request. Any other
+     * mode sends nothing.
+     */
+    public final void loadWorks() {
+        showLoading();
+        //初始化
+        if (page == 1 && myArticles == null) {
+            myArticles = new ArrayList<>();
+            articles = new ArrayList<>();
+        }
+        h.b call;
+        h.d_2 callback;
+        switch (mode){
+            case 1:
+            case 3:
+                // The break inside this branch skips the getArticleList setup below, which runs
+                // only when type is not 0.
+                if (type == 0) {
+                    call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getFindList(userId, page, pageSize);
+                    callback = new h.d_2<MyArticleResp>() {
+                        @Override
+                        public void onResponse(h.b<MyArticleResp> call, n<MyArticleResp> response) {
+                            MyArticleResp body = response.b;
+                            if (body != null) {
+                                if (body.getCode() == 1) {
+                                    List<MyArticleResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                    // An empty list is replaced by the response's list object, and
+                                    // later pages are added into it.
+                                    if (myArticles != null && myArticles.size() > 0) {
+                                        myArticles.addAll(articleList);
+                                    } else {
+                                        myArticles = articleList;
+                                    }
+                                    hasNextPage = response.b.getData().isNextpage();
+                                    listAdapter.setItems(myArticles);
+                                }
+                            } else {
+                                ResponseBody errorInfo = response.c;
+                                if (errorInfo != null) {
+                                    try {
+                                        String err = errorInfo.string();
+                                        d.h.b.i gson = new d.h.b.i();
+                                        ReqErr body2 = gson.a(err, ReqErr.class);
+                                        // The raw error text is reported before the parse result
+                                        // is checked, so it is sent even when no ReqErr comes
+                                        // back.
+                                        ErrorReporter.getInstance().report(err);
+                                        if (body2 != null) {
+                                            String msg = body2.getMsg();
+                                            d.j.f.i.a(msg);
+                                        }
+                                    } catch (IOException exception) {
+                                        exception.printStackTrace();
+                                    }
+                                }
+                            }
+                            hideLoading();
+                        }
+
+                        @Override
+                        public void onFailure(h.b<MyArticleResp> call, Throwable t) {
+                            hideLoading();
+                            d.j.f.i.a(t.getLocalizedMessage());
+                            ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        }
+                    };
+                    break;
+                }
+                // Sent as text, e.g. type 2 → "2".
+                String type_ = type + "";
+                call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type_);
+                callback = new h.d_2<ArticleListResp>() {
+                    @Override
+                    public void onResponse(h.b<ArticleListResp> call, n<ArticleListResp> response) {
+                        ArticleListResp body = response.b;
+                        // On this path a null body only hides loading; no error message is shown.
+                        if (body != null) {
+                            if (body.getCode() == 1) {
+                                List<ArticleListResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                if (articles != null && articles.size() > 0) {
+                                    articles.addAll(articleList);
+                                } else {
+                                    articles = articleList;
+                                }
+                                hasNextPage = response.b.getData().isNextpage();
+                                listAdapter.setItems(articles);
+                            }
+                        }
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(h.b<ArticleListResp> call, Throwable t) {
+                        hideLoading();
+                        d.j.f.i.a(t.getLocalizedMessage());
+                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                    }
+                };
+                break;
+            case 2:
+                // Mode 2 ignores both userId and type.
+                call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getDesignerWorks( page, pageSize);
+                callback = new h.d_2<MyArticleResp>() {
+                    @Override
+                    public void onResponse(h.b<MyArticleResp> call, n<MyArticleResp> response) {
+                        MyArticleResp body = response.b;
+                        if (body != null) {
+                            if (body.getCode() == 1) {
+                                List<MyArticleResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                if (myArticles != null && myArticles.size() > 0) {
+                                    myArticles.addAll(articleList);
+                                } else {
+                                    myArticles = articleList;
+                                }
+                                hasNextPage = response.b.getData().isNextpage();
+                                listAdapter.setItems(myArticles);
+                            }
+                        } else {
+                            ResponseBody errorInfo = response.c;
+                            if (errorInfo != null) {
+                                try {
+                                    String err = errorInfo.string();
+                                    d.h.b.i gson = new d.h.b.i();
+                                    ReqErr body2 = gson.a(err, ReqErr.class);
+                                    ErrorReporter.getInstance().report(err);
+                                    if (body2 != null) {
+                                        String msg = body2.getMsg();
+                                        d.j.f.i.a(msg);
+                                    }
+                                } catch (IOException exception) {
+                                    exception.printStackTrace();
+                                }
+                            }
+                        }
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(h.b<MyArticleResp> call, Throwable t) {
+                        hideLoading();
+                        d.j.f.i.a(t.getLocalizedMessage());
+                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                    }
+                };
+                break;
+
+            default:
+                return;
+        }
+
+
+        // Every branch that reaches here has set both call and callback.
+        call.a(callback);
+    }
+
+
+
+
+}

@@ -1,0 +1,50 @@
+package app.user.callback;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.MyAddressDetailResp;
+import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
+
+import common.helper.ErrorLogger;
+import d.j.f.i;
+import app.util.ErrorReporter;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Fills the address edit form from a stored address and keeps its region ids and name on the
+ * activity.
+ */
+public class AddressDetailCallback implements d_2<MyAddressDetailResp> {
+    public final AddressAddActivity activity;
+
+    public AddressDetailCallback(AddressAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<MyAddressDetailResp> call, n<MyAddressDetailResp> response) {
+        activity.addressData = response.b.getData();
+        // A null data block changes nothing, so the form keeps whatever it already held.
+        if(null != activity.addressData){
+            // Displayed text is trimmed, but regionName below keeps the untrimmed area string.
+            activity.receiverEdit.setText(activity.addressData.getConsignee().trim());
+            activity.phoneEdit.setText(activity.addressData.getMobile().trim());
+            activity.regionText.setText(activity.addressData.getArea().trim());
+            activity.addressEdit.setText(activity.addressData.getAddress().trim());
+
+            activity.districtId = activity.addressData.getDistrict();
+            activity.cityId = activity.addressData.getCity();
+            activity.provinceId = activity.addressData.getProvince();
+            activity.regionName = activity.addressData.getArea();
+        }
+    }
+
+    @Override
+    public void onFailure(b<MyAddressDetailResp> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+        ErrorLogger.logThrowable(t, new StringBuilder(), "",
+                ErrorReporter.getInstance(), activity.getContext());
+    }
+}

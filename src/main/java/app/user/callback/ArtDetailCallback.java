@@ -1,0 +1,72 @@
+package app.user.callback;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.hjq.demo.common.MyApplication;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ArtDetailResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.user.Group2Activity;
+
+import app.util.ErrorReporter;
+
+import d.e.a.c_2;
+import d.h.b.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+
+/**
+ * Fills the Group2 article screen with the title bar, abstract, HTML content and banner image.
+ */
+public class ArtDetailCallback implements d_2<ArtDetailResp> {
+
+  public final Group2Activity activity;
+
+  public ArtDetailCallback(Group2Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResponse(b<ArtDetailResp> call, n<ArtDetailResp> response) {
+    ArtDetailResp artDetailResp = response.b;
+    // No views are filled on this path; the raw body is only parsed and logged.
+    if (artDetailResp == null) {
+      try {
+        String s = response.c.string();
+        ReqErr reqErr = new i().a(s, ReqErr.class);
+        ErrorReporter.getInstance().log(s);
+      }
+      catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+    else {
+      ArtDetailResp.DataBean data = artDetailResp.getData();
+      if (data != null) {
+        if(!"setprivacy".equals(activity.returnType) || !"partnerintroduce".equals(activity.returnType)){
+          activity.getTitleBar().c(data.getTitle());
+        }
+        activity.titleView.setText(data.getAbstractX());
+        // The content is rendered as HTML in UTF-8.
+        activity.descView.loadDataWithBaseURL("",data.getContent(),"text/html","utf-8",null);
+        // The banner loads through the application context, shows white while loading and falls
+        // back to launcher_ic on error.
+        c_2.d(MyApplication.getApplication()).load(data.getImage())
+                .error(R.mipmap.launcher_ic).placeholder(new ColorDrawable(Color.WHITE)).into(activity.bannerView);
+      }
+    }
+    // Runs after both branches, so the dialog closes even when data is null.
+    activity.hideDialog();
+  }
+
+  @Override
+  public void onFailure(b<ArtDetailResp> call, Throwable t) {
+    ErrorReporter.getInstance().reportError(activity.getContext(), "1");
+    activity.hideDialog();
+  }
+}

@@ -1,0 +1,47 @@
+package app.user.callback;
+
+import com.hjq.demo.ui.activity.HomeActivity;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.RegResp;
+import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
+
+import app.account.AccountManager;
+import app.misc.ApiClient;
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Fast login callback. Code 1 saves the login info, resets AccountManager and opens HomeActivity.
+ */
+public class FastLoginCallback implements d_2<RegResp> {
+    public final LoginFastActivity activity;
+
+    public FastLoginCallback(LoginFastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<RegResp> call, n<RegResp> response) {
+        RegResp regResp = response.b;
+        if (regResp != null) {
+            i.a(regResp.getMsg());
+            if (regResp.getCode() == 1) {
+                RegResp.DataBean.UserinfoBean userinfo = regResp.getData().getUserinfo();
+                ApiClient
+                        .saveLoginInfo(userinfo.getMobile(), "" + userinfo.getUser_id(), "" + userinfo.getToken(), "" + userinfo.getUnionid(), 1, 1);
+                // Reset runs only after the new login has been saved.
+                AccountManager.getInstance().reset();
+                activity.a(HomeActivity.class);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<RegResp> call, Throwable t) {
+        // Failure only shows the request_fail text; no dialog is hidden here.
+        i.a(activity.getResources().getString(R.string.request_fail));
+    }
+}

@@ -1,0 +1,45 @@
+package app.user.callback;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.user.FeedBackActivity;
+
+import common.helper.ErrorLogger;
+import d.j.f.i;
+import app.util.ErrorReporter;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Result of submitting feedback. The message is always toasted, and code 1 closes the feedback
+ * screen.
+ */
+public class FeedbackSubmitCallback implements d_2<ReqErr> {
+    public final FeedBackActivity activity;
+
+    public FeedbackSubmitCallback(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        ReqErr ReqErr = response.b;
+        // A null body returns without a toast, keeping the feedback screen open.
+        if (ReqErr == null) {
+            return;
+        }
+        i.a(ReqErr.getMsg());
+        if (ReqErr.getCode() == 1) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+        ErrorLogger.logThrowable(t, new StringBuilder(), "",
+                ErrorReporter.getInstance(), activity.getContext());
+    }
+}

@@ -1,0 +1,44 @@
+package app.user.callback;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.user.ForgetPassActivity;
+
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Callback for a request sent from ForgetPassActivity. It keeps the activity so the reply can stop
+ * its countdown view or close it.
+ */
+public class ForgetPassCallback implements d_2<ReqErr> {
+    public final ForgetPassActivity activity;
+
+    public ForgetPassCallback(ForgetPassActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+        activity.countdownView.stop();
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        ReqErr result = response.b;
+        // A reply without a body leaves the screen unchanged.
+        if (result != null) {
+            i.a(result.getMsg());
+            // Only code 0 stops the countdown. Any other code closes the activity.
+            if (result.getCode() == 0) {
+                activity.countdownView.stop();
+            } else {
+                activity.finish();
+            }
+        }
+    }
+}

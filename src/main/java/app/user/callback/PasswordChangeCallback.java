@@ -1,0 +1,63 @@
+package app.user.callback;
+
+import com.hjq.demo.common.MyApplication;
+import com.ralmetra.xper3.model.PassChangeResp;
+import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
+import com.ralmetra.xper3.ui.act.user.PassWordUpdateActivity;
+
+import app.account.AccountManager;
+import app.util.ErrorReporter;
+
+import d.h.b.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+
+/**
+ * Password change callback. Code 1 clears the stored login and sends the user to
+ * LoginFastActivity.
+ */
+public class PasswordChangeCallback implements d_2<PassChangeResp> {
+    public final PassWordUpdateActivity activity;
+
+    public PasswordChangeCallback(PassWordUpdateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<PassChangeResp> call, n<PassChangeResp> response) {
+        activity.hideDialog();
+        PassChangeResp passChangeResp = response.b;
+        // On this path the raw body is parsed and logged, but no message is shown.
+        if (passChangeResp == null) {
+            try {
+                String s = response.c.string();
+                passChangeResp = new i().a(s, PassChangeResp.class);
+                ErrorReporter.getInstance().log(s);
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        else {
+            // The message is shown for every parsed response, whether or not it succeeded.
+            d.j.f.i.a(passChangeResp.getMsg());
+            if (response.b.getCode() == 1) {
+                // Order: the stored login is cleared, then the account state is reset, and only
+                // then is the login screen opened.
+                MyApplication.clearLoginInfo();
+                AccountManager.getInstance().reset();
+                activity.a(LoginFastActivity.class);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<PassChangeResp> call, Throwable t) {
+        ErrorReporter.getInstance().reportError(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+}

@@ -1,0 +1,64 @@
+package app.user.callback;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.hjq.demo.common.MyApplication;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.user.PopularizesActivity;
+
+import app.util.ErrorReporter;
+
+import d.e.a.c_2;
+import d.h.b.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+
+/**
+ * Loads the promotion image for the popularize screen. The response data becomes activity.link and
+ * is drawn into imageView.
+ */
+public class PopularizeCallback implements d_2<ReqErr> {
+    public final PopularizesActivity activity;
+
+    public PopularizeCallback(PopularizesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        activity.hideDialog();
+        ReqErr reqErr = response.b;
+        // On this path the raw body is only parsed and logged. lastError, link and the image keep
+        // their earlier values.
+        if (reqErr == null) {
+            try {
+                String s = response.c.string();
+                reqErr = new i().a(s, ReqErr.class);
+                ErrorReporter.getInstance().log(s);
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        else {
+            // lastError takes the whole response whatever its code.
+            activity.lastError = reqErr;
+            activity.link = reqErr.getData();
+            // Shows white while loading and falls back to shape_home_good on error.
+            c_2.d(MyApplication.getApplication()).load(activity.link)
+                    .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.imageView);
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        ErrorReporter.getInstance().reportError(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+}

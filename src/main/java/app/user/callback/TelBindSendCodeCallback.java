@@ -1,0 +1,44 @@
+package app.user.callback;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.user.TelBindActivity;
+
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Result of a send-code request on the phone-binding screen.
+ */
+public class TelBindSendCodeCallback implements d_2<ReqErr> {
+    public final TelBindActivity activity;
+
+    public TelBindSendCodeCallback(TelBindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        // A network failure also stops the send-code countdown.
+        i.a(activity.getResources().getString(R.string.request_fail));
+        activity.sendCodeView.stopCountdown();
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        ReqErr ReqErr = response.b;
+        if (ReqErr == null) {
+            return;
+        }
+        i.a(ReqErr.getMsg());
+        // Code 0 stops the countdown. Every other code, 1 included, finishes the activity.
+        if (ReqErr.getCode() == 0) {
+            activity.sendCodeView.stopCountdown();
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.user.callback;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.user.TelBindActivity;
+
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Verify-code result. Unlike the send-code callback, this starts the countdown, and only for code
+ * 1.
+ */
+public class TelBindVerifyCallback implements d_2<ReqErr> {
+    public final TelBindActivity activity;
+
+    public TelBindVerifyCallback(TelBindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ReqErr> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+        // A failure both stops the countdown and hides the progress dialog.
+        activity.sendCodeView.stopCountdown();
+        activity.hideDialog();
+    }
+
+    @Override
+    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+        activity.hideDialog();
+        ReqErr ReqErr = response.b;
+        i.a(ReqErr.getMsg());
+        if (ReqErr.getCode() == 1) {
+            activity.sendCodeView.startCountdown();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.user.callback;
+
+import android.content.SharedPreferences;
+
+import com.hjq.demo.ui.activity.HomeActivity;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.RegResp;
+import com.ralmetra.xper3.ui.act.user.TelLoginActivity;
+
+import d.j.f.i;
+import app.manager.AccountManager;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Phone-login result. On code 1 it writes the session to the "tyn" preferences, refreshes the
+ * account manager and opens the home screen.
+ */
+public class TelLoginCallback implements d_2<RegResp> {
+    public final TelLoginActivity activity;
+
+    public TelLoginCallback(TelLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<RegResp> call, n<RegResp> response) {
+        RegResp resp = response.b;
+        if (resp == null) {
+            return;
+        }
+        i.a(resp.getMsg());
+        if (resp.getCode() == 1) {
+            RegResp.DataBean.UserinfoBean regUser = resp.getData().getUserinfo();
+            // Mode 0 is MODE_PRIVATE. Each key gets its own editor and a synchronous commit, so
+            // all five values are persisted before refresh() and navigation run.
+            SharedPreferences.Editor mobile = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            mobile.putString("mobile", regUser.getMobile());
+            mobile.commit();
+            SharedPreferences.Editor user_id = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            // User_id, token and unionid are joined with "", so a null is saved as "null". Mobile
+            // is stored as is.
+            user_id.putString("user_id", regUser.getUser_id() + "");
+            user_id.commit();
+            SharedPreferences.Editor token = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            token.putString("token", regUser.getToken() + "");
+            token.commit();
+            SharedPreferences.Editor unionid = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            unionid.putString("unionid", regUser.getUnionid() + "");
+            unionid.commit();
+            SharedPreferences.Editor welogin_status = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            welogin_status.putInt("welogin_status", 1);
+            welogin_status.commit();
+            AccountManager.getInstance().refresh();
+            activity.openActivity(HomeActivity.class);
+        }
+    }
+
+    @Override
+    public void onFailure(b<RegResp> call, Throwable t) {
+        i.a(activity.getResources().getString(R.string.request_fail));
+    }
+}

@@ -1,0 +1,105 @@
+package app.user.callback;
+
+import com.hjq.demo.http.glide.GlideApp;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.model.UserCenterResp;
+import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
+
+import d.h.b.i;
+import app.util.ErrorReporter;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+
+/**
+ * 加载用户信息回调
+ */
+public class UserInfoLoadCallback implements d_2<UserCenterResp> {
+
+    public final UserInfoActivity activity;
+
+    public UserInfoLoadCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<UserCenterResp> call, n<UserCenterResp> response) {
+        activity.hideDialog();
+        // With no parsed body, the error body in response.c is read as text and reported instead
+        // of filling the form.
+        UserCenterResp resp = response.b;
+        if (resp == null) {
+            try {
+                // string() can throw IOException. The exception is only printed, and the form
+                // stays empty.
+                String txt = response.c.string();
+                i gson = new i();
+                ReqErr myErr = gson.a(txt, ReqErr.class);
+                ErrorReporter.getInstance().report(txt);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.userInfo = resp.getData();
+
+            //昵称
+            activity.nickTv.setText(activity.userInfo.getUser().getNickname());
+            //生日
+            activity.bioTv.setText(activity.userInfo.getUser().getBirthday());
+            //性别
+            activity.genderTv.setText(activity.userInfo.getUser().getGender());
+
+            //邮箱
+            activity.emailTv.setText(activity.userInfo.getUser().getEmail());
+            //职业
+            activity.work = activity.userInfo.getUser().getProfession();
+            // The work text is set only when non-empty. Otherwise workTv keeps its existing text.
+            if (null != activity.work && !activity.work.equals("")) {
+                activity.workTv.setText(activity.work);
+            }
+            //身高
+            activity.heightTv.setText(activity.userInfo.getUser().getBody_height());
+            //三围
+            activity.sizeTv.setText(activity.userInfo.getUser().getBody_measurements());
+            //颜色
+            activity.colorTv.setText(activity.userInfo.getUser().getLike_color());
+
+            //上级
+            activity.parentUserTv.setText(activity.userInfo.getUser().getPartner_grade_id() + "");
+
+            //设置头像和头像地址
+            String avatar = activity.userInfo.getUser().getAvatar();
+
+            // Avatars on the qlogo host have their https prefix swapped for http. Other values
+            // lacking the media host get the response message prepended as their prefix.
+            if (null != activity.userInfo.getUser().getAvatar() && activity.userInfo.getUser().getAvatar().contains("thirdwx.qlogo.cn")) {
+                avatar = activity.userInfo.getUser().getAvatar().replace("https://thirdwx.qlogo.cn", "http://wx.qlogo.cn");
+            } else {
+                // The avatar is dereferenced here without a null check, so this branch expects a
+                // non-null value.
+                if (!avatar.contains("http://media.example")) {
+                    avatar = response.b.getMsg() + activity.userInfo.getUser().getAvatar();
+                }
+            }
+
+            GlideApp.with(activity.getContext())
+                    .load(avatar)
+                    .error(R.mipmap.launcher_ic)
+                    .circleCrop()
+                    .into(activity.avatarIv);
+        }
+    }
+
+    @Override
+    public void onFailure(b<UserCenterResp> call, Throwable t) {
+        // A network failure reports a fixed marker rather than the throwable, then hides the
+        // dialog.
+        ErrorReporter.getInstance().report(activity.getContext(), "1");
+        activity.hideDialog();
+    }
+}

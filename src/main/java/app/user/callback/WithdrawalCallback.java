@@ -1,0 +1,41 @@
+package app.user.callback;
+
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.WithdrawResp;
+import com.ralmetra.xper3.ui.act.user.WithdrawalActivity;
+
+import d.j.f.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+/**
+ * Callback for the withdrawal request. On failure it re-enables loginBtn so the request can be
+ * sent again.
+ */
+public class WithdrawalCallback implements d_2<WithdrawResp> {
+    public final WithdrawalActivity activity;
+
+    public WithdrawalCallback(WithdrawalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<WithdrawResp> call, Throwable t) {
+        activity.toast(activity.getResources().getString(R.string.request_fail));
+        activity.loginBtn.setEnabled(true);
+    }
+
+    @Override
+    public void onResponse(b<WithdrawResp> call, n<WithdrawResp> response) {
+        WithdrawResp result = response.b;
+        if (result != null) {
+            i.a(result.getMsg());
+            // Only code 1 closes the activity. Other codes and empty bodies leave the screen open.
+            if (result.getCode() == 1) {
+                activity.finish();
+            }
+        }
+    }
+}

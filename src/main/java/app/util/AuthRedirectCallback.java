@@ -1,0 +1,68 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.hjq.demo.common.MyApplication;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
+import com.ralmetra.xper3.ui.act.user.RegActivity;
+
+import d.h.b.i;
+
+import h.b;
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+
+public final class AuthRedirectCallback implements d_2 {
+    public final d_2 delegate;
+
+    public AuthRedirectCallback(d_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public void onResponse(b call, n response) {
+        if (response.c != null) {
+            // 鉴权过期
+            String json=null;
+            try {
+                json=response.c.string();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            ReqErr errResp = new i().a(json, ReqErr.class);
+            ErrorReporter.getInstance().report(json);
+            if (errResp==null) {
+                return;
+            }
+            if (errResp.getCode() == 401) {
+                SharedPreferences modePrefs = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+                modePrefs.edit();
+                int auth_type = modePrefs.getInt("LoginMode",0);
+                SharedPreferences tokenPrefs = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+                tokenPrefs.edit();
+                String tokenKey=tokenPrefs.getString("token","");
+
+                Intent intent=new Intent();
+                if (auth_type == 2 && tokenKey.equals(""))
+                {
+                    intent.setClass(MyApplication.getApplication(), RegActivity.class);
+                    intent.putExtra("LoginMode",2);
+                }
+                else {
+                    intent.setClass(MyApplication.getApplication(), LoginFastActivity.class);
+                }
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                MyApplication.getApplication().startActivity(intent);
+            }
+        } else {
+            this.delegate.onResponse(call, response);
+        }
+    }
+
+    public void onFailure(b call, Throwable t) {
+    }
+}

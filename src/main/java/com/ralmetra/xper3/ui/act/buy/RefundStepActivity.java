@@ -1,0 +1,349 @@
+package com.ralmetra.xper3.ui.act.buy;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.common.MyActivity;
+import com.hjq.demo.ui.activity.ImageSelectActivity;
+import com.hjq.demo.ui.dialog.MenuDialog;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ReturnInfo;
+import com.ralmetra.xper3.model.ReturnReasonResp;
+import com.ralmetra.xper3.model.UploadResp;
+
+import d.j.b.c_2;
+import d.j.f.i;
+import app.adapter.DescImageAdapter;
+import app.adapter.OrderGoodsAdapter2;
+import app.api.CommonApi;
+import app.api.OrderApi;
+import app.buy.callback.RefundStepResponseCallback;
+import app.buy.callback.MenuSelectListener;
+import app.buy.callback.ReturnReasonCallback;
+import app.buy.callback.ReturnInfoCallback;
+import app.misc.ApiClient;
+import app.util.ErrorReporter;
+
+import h.d_2;
+import h.n;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public
+class RefundStepActivity
+
+        extends MyActivity
+
+        implements
+
+            c_2.d_2
+
+{
+
+
+    @Override
+
+    public
+    int getLayoutId()
+    {
+        return R.layout.activity_refund_step;
+    }
+
+
+
+
+    public Button    loginBtn ;
+
+    public int orderId;
+    public int returnType;
+    public String goodId;
+
+    public TextView reasonTitleTv;
+    public TextView moneyTitleTv;
+    public TextView descInput;
+    public WrapRecyclerView descImageList ;
+    public DescImageAdapter imageAdapter ;
+    public List<String> imageUrls ;
+    public ImageView    choosePicIv ;
+
+    public TextView returnMoneyTv ;
+
+    public WrapRecyclerView goodsList ;
+    public OrderGoodsAdapter2 goodsAdapter ;
+
+    public LinearLayout reasonLayout ;
+
+    public TextView reasonTv ;
+    public TextView isReceiveTv ;
+
+
+
+    public int reasonId ;
+
+    public List<ReturnReasonResp.DataBean> reasonList ;
+
+    public int reasonSelected = 0 ;
+    public String descText = "" ;
+    public String imagesJoined = "" ;
+
+    // Upper limit of description images
+    public int maxImageCount = 9 ;
+
+    public String remark;
+
+    public
+    ReturnInfo.DataBean.OrderBean orderInfo ;
+
+    @Override
+
+    public
+    void initView()
+    {
+
+        orderId = getIntent().getIntExtra("orderid",0) ;
+        returnType = getIntent().getIntExtra("return_type",0) ;
+        goodId = getIntent().getStringExtra("good_id");
+
+        loginBtn = findViewById(R.id.login_btn);
+
+        reasonTitleTv = findViewById(R.id.reason_title2);
+        moneyTitleTv = findViewById(R.id.money_title);
+        descInput = findViewById(R.id.desc_);
+        descImageList = findViewById(R.id.rv_desc_img);
+        choosePicIv = findViewById(R.id.choose_pic_iv);
+        reasonLayout = findViewById(R.id.reason_title);
+        reasonTv = findViewById(R.id.reason_tv);
+        isReceiveTv = findViewById(R.id.isreceive_tv);
+        returnMoneyTv = findViewById(R.id.return_money_tv);
+
+
+        goodsList = findViewById(R.id.rv_goods);
+        goodsList.setLayoutManager(new LinearLayoutManager(this));
+        goodsAdapter = new OrderGoodsAdapter2(getContext(),2);
+        goodsAdapter.setOnItemClickListener(this);
+        goodsList.setAdapter(goodsAdapter);
+
+
+        setOnClickListener( loginBtn ,isReceiveTv , reasonTv , choosePicIv);
+
+
+        if(this.returnType == 2 || this.returnType == 3){
+            reasonTv.setText("");
+            reasonTitleTv.setText("");
+        }
+
+        if(this.returnType == 2){
+            reasonLayout.setVisibility(View.VISIBLE);
+            reasonTitleTv.setText("");
+        }else{
+            reasonLayout.setVisibility(View.GONE);
+        }
+
+
+        if(this.returnType == 4){
+            moneyTitleTv.setVisibility(View.GONE);
+            returnMoneyTv.setVisibility(View.GONE);
+            reasonTv.setText("");
+            reasonTitleTv.setText("");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderId = getIntent().getIntExtra("orderid",0) ;
+        returnType = getIntent().getIntExtra("return_type",0) ;
+        goodId = getIntent().getStringExtra("good_id");
+        imageUrls = new ArrayList<String>();
+    }
+
+    @Override
+
+    public
+    void initData()
+    {
+
+    }
+
+    @Override
+    public
+    void onClick(View v){
+        switch(v.getId()){
+            case R.id.isreceive_tv:
+
+                ArrayList a = new ArrayList();
+                a.add("");
+                a.add("");
+                (new MenuDialog.Builder(this)).setList(a).setListener(new MenuSelectListener(this,1)).show();
+                return;
+
+
+
+            case R.id.reason_tv:
+
+                if(reasonList == null){
+                    return ;
+                }
+                ArrayList r = new ArrayList();
+                for(int i = 0 ; i < reasonList.size() ; i++){
+                    r.add(reasonList.get(i).getTitle());
+                }
+                (new MenuDialog.Builder(this)).setList(r).setListener(new MenuSelectListener(this,2)).show();
+                return;
+
+
+
+
+            case R.id.choose_pic_iv:
+
+                ImageSelectActivity.start(this, maxImageCount-imageUrls.size(), new ImageSelectActivity.OnPhotoSelectListener() {
+                    @Override
+                    public void onSelected(List<String> data) {
+
+                        hideDialog();
+
+                        ErrorReporter.getInstance().log("" + data.toString());
+
+                        String file_path ;
+                        // Upload each selected image separately
+                        for(int index=0 ; index < data.size() ; index++){
+                            file_path = data.get(index);
+
+                            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(file_path));
+                            ApiClient.create(getApplication(), CommonApi.class).uploadFile(fileBody).a(new d_2<com.ralmetra.xper3.model.UploadResp>() {
+                                @Override
+                                public void onResponse(h.b<com.ralmetra.xper3.model.UploadResp> call, n<com.ralmetra.xper3.model.UploadResp> response) {
+
+                                    String msg = "";
+
+                                    com.ralmetra.xper3.model.UploadResp res = response.b;
+                                    if (res != null) {
+                                        UploadResp.DataBean r = res.getData();
+
+                                        if (r != null) {
+
+                                            String url = r.getUrl();
+                                            imageUrls.add(url);
+
+
+
+
+                                            ErrorReporter.getInstance().log(response.a());
+
+                                            if (imageUrls != null && imageUrls.size() < maxImageCount) {
+
+                                                if (imageAdapter == null) {
+
+                                                    descImageList.setLayoutManager(new GridLayoutManager(RefundStepActivity.this, 3));
+
+                                                    imageAdapter = new DescImageAdapter(RefundStepActivity.this);
+                                                    imageAdapter.setOnItemClickListener(RefundStepActivity.this);
+
+                                                    descImageList.setAdapter(imageAdapter);
+                                                    imageAdapter.setData(imageUrls);
+                                                } else {
+                                                    imageAdapter.notifyDataSetChanged();
+                                                }
+
+                                                hideDialog();
+
+                                            } else {
+                                                msg = "" + maxImageCount + "";
+                                                i.a(msg);
+                                            }
+                                            return;
+                                        }
+                                        msg = "222";
+                                    }else{
+                                        msg = "111";
+                                    }
+                                    i.a(msg);
+                                }
+
+                                @Override
+                                public void onFailure(h.b<com.ralmetra.xper3.model.UploadResp> call, Throwable t) {
+
+                                    hideDialog();
+
+                                    ErrorReporter.getInstance().showError(RefundStepActivity.this , t.getMessage());
+
+                                }
+                            });
+                        }
+
+
+                    }
+
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+                return;
+
+
+            case R.id.login_btn:
+
+                descText = descInput.getText().toString().trim();
+
+                if(this.reasonSelected < 1 ||  descText.equals("")
+               || (this.returnType == 2 && this.reasonId < 1)){
+
+                    i.a("");
+                    return ;
+                }
+
+                if(imageUrls != null && imageUrls.size() >= 1) {
+                    for (int i = 0; i < imageUrls.size(); i++) {
+                        imagesJoined += imageUrls.get(i) + "";
+                    }
+                    imagesJoined = imagesJoined.substring(0, imagesJoined.length() - 1);
+                }else{
+                    imagesJoined = "";
+                }
+
+                ApiClient.create(getActivity().getApplication(), OrderApi.class).applyReturn(orderId, goodId, this.returnType, imagesJoined, this.reasonId,this.reasonSelected,remark,descText).a(new RefundStepResponseCallback(
+                        this
+
+                ));
+                return;
+
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        showDialog();
+        ApiClient.create(getActivity().getApplication(), OrderApi.class).getReturnInfo(orderId, goodId,this.returnType).a(new ReturnInfoCallback(this));
+        ApiClient.create(getActivity().getApplication(), OrderApi.class).getReturnReasons(this.returnType,this.reasonId).a(new ReturnReasonCallback(this));
+
+    }
+
+
+    @Override
+
+    public
+    void onItemClick(RecyclerView recyclerView , View itemView, int position){
+        i.a(""+position);
+    }
+
+
+}

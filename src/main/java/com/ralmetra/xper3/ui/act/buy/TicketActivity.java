@@ -1,0 +1,208 @@
+package com.ralmetra.xper3.ui.act.buy;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.common.MyActivity;
+import com.hjq.demo.ui.dialog.MessageDialog;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.TicketResp;
+
+import d.j.b.c_2;
+import app.adapter.TicketAdapter;
+import app.api.GoodsApi;
+import app.buy.callback.TicketResponseCallback;
+import app.misc.ApiClient;
+
+import h.d_2;
+import h.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public
+class TicketActivity
+
+        extends MyActivity
+
+{
+
+    public WrapRecyclerView ticketList;
+    public TicketAdapter ticketAdapter ;
+
+    @Override
+
+    public
+    int getLayoutId()
+    {
+        return R.layout.activity_ticket;
+    }
+
+    public List<TicketResp.DataBean.ListBean> tickets;
+
+    @Override
+
+    public
+    void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+    }
+
+
+    @Override
+
+    public
+    void initView()
+    {
+        refreshLayout = findViewById(R.id.refreshLayout);
+
+        ticketList = findViewById(R.id.rv_tickets);
+
+        ticketList.setLayoutManager(new LinearLayoutManager(this));
+
+
+        ticketAdapter = new TicketAdapter(getActivity());
+
+        ticketAdapter.setOnItemClickListener(new c_2.d_2() {
+            @Override
+            public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+
+                (new MessageDialog.Builder(TicketActivity.this)).setTitle("").setMessage("")
+                        .setConfirm(getString(R.string.common_confirm))
+                        .setCancel(getString(R.string.common_cancel))
+                        .setListener(new MessageDialog.OnListener() {
+
+                            @Override
+                            public void onConfirm(d.j.b.d_2 dialog) {
+                                 ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ticketAdapter.getData().get(position).getId()).a(new TicketResponseCallback(TicketActivity.this));
+                            }  @Override
+                            public void onCancel(d.j.b.d_2 dialog) {
+
+                            }
+                        }).show();
+
+            }
+        });
+        ticketList.setAdapter(ticketAdapter);
+
+        // Load more: next page
+        refreshLayout.a((d.n.a.b.j.b) layout -> {
+
+                currPage++ ;
+
+                loadTickets();
+
+                layout.a(2000);
+
+            } );
+        // Pull to refresh: back to the first page
+        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+                currPage = 1 ;
+
+                loadTickets();
+
+                layout.b(2000);
+
+            } );
+
+    }
+
+    @Override
+
+    public
+    void initData()
+    {
+
+    }
+
+    @Override
+
+    public
+    void onResume()
+    {
+        super.onResume();
+
+        loadTickets();
+    }
+
+
+    public static void resetTicketList(TicketActivity obj){
+
+        obj.ticketAdapter.clearData();
+        obj.tickets.clear();
+        obj.ticketAdapter.notifyDataSetChanged();
+        obj.ticketAdapter.setData(obj.tickets);
+    }
+
+
+    public static void reloadTickets(TicketActivity obj){
+        obj.loadTickets();
+    }
+
+
+    public final void loadTickets(){
+
+        if (currPage == 1 || tickets == null) {
+            tickets = new ArrayList<TicketResp.DataBean.ListBean>();
+        }
+
+
+        ApiClient.create(getActivity().getApplication(),GoodsApi.class).getCouponList(""+currPage).a(new d_2<TicketResp>() {
+            @Override
+            public void onResponse(h.b<TicketResp> call, n<TicketResp> response) {
+
+                TicketResp resp = response.b ;
+
+                if(resp != null){
+                    if(resp.getCode() != 1){
+                        return ;
+                    }
+
+                    if(resp.getData().getCount() >= 1){
+
+                        List<TicketResp.DataBean.ListBean> list = resp.getData().getList();
+
+                        tickets.addAll(list);
+
+                        if(tickets.size() == 0){
+
+                            resetTicketList(TicketActivity.this);
+
+                            toast("数据长度突然为0  处理布局");
+                            tickets.clear();
+                            ticketAdapter.notifyDataSetChanged();
+
+                        }else {
+
+                            if (currPage == 1) {
+                                ticketAdapter.setData(list) ;
+                            } else {
+                                ticketAdapter.notifyDataSetChanged();
+                            }
+
+                        }
+                        return ;
+                    }else{
+
+                        tickets.clear();
+
+                    }
+                }
+                resetTicketList(TicketActivity.this);
+            }
+
+            @Override
+            public void onFailure(h.b<TicketResp> call, Throwable t) {
+                toast(getResources().getString(R.string.request_fail)) ;
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,290 @@
+package com.ralmetra.xper3.ui.act.community;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.hjq.demo.common.MyActivity;
+import com.hjq.demo.common.MyApplication;
+import com.hjq.demo.ui.activity.ImageSelectActivity;
+import com.hjq.demo.ui.activity.VideoSelectActivity;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.AliOssConfigResp;
+import com.ralmetra.xper3.model.ArticleTipResp;
+import com.ralmetra.xper3.ui.act.user.Group2Activity;
+
+import app.xper.base.adapter.ImageAdapter;
+import app.xper.base.adapter.TipsAdapter;
+import app.xper.base.api.CommonApi;
+import app.xper.base.api.CommunityApi;
+import app.xper.base.api.DesignerApi;
+import app.misc.ApiClient;
+import app.xper.base.ui.act.community.DesignPublishCallback;
+import app.community.OssConfigCallback;
+import app.community.PublishCallback;
+import app.xper.base.ui.act.community.PublishConfigCallback;
+import app.xper.base.ui.act.community.PublishImageSelectListener;
+import app.xper.base.ui.act.community.TipsCallback;
+import app.xper.base.ui.act.community.UploadCompletedCallback;
+import app.xper.base.ui.act.community.UploadProgressCallback;
+import app.community.VideoSelectListener;
+import app.dialog2.TipsDialog;
+import app.xper.base.util.OssPathUtils;
+import d.j.b.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PublishActivity extends MyActivity implements TipsDialog.OnTipsListener, c_2.d_2 {
+
+    public AppCompatEditText titleEt, contentEt;
+    public TextView pubTypeTv, privacyTv, publishTv, tipAddTv;
+    public CheckBox privacyCheck;
+    public RadioGroup typeRadio;
+    public WrapRecyclerView tipsRv;
+    public ImageView backIv, choosePicIv, thumbIv;
+    /**
+     * 图集
+     */
+    public String imageUrls = "";
+    public List<String> images;
+    public int maxImages = 9;
+
+    public int publishType = 1;
+    public TipsDialog tipsDialog;
+    public ImageAdapter imageAdapter;
+    public TipsAdapter tipsAdapter;
+    public String titleText, contentText;
+
+    public WrapRecyclerView descImgRv;
+
+    public int returnType;
+
+    public String coverUrl, videoPath = "";
+    public String videoKey = "";
+    public String thumbKey = "";
+    public AliOssConfigResp.DataBean ossConfig;
+    public int minImages = 0, maxContentLength = 100;
+    public File videoFile;
+    public OSS oss;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_publish;
+    }
+
+    @Override
+    public void initView() {
+        privacyCheck = (CheckBox) findViewById(R.id.check_privacy);
+        privacyTv = (TextView) findViewById(R.id.privacy_tv);
+        returnType = getIntent().getIntExtra("return_type", 0);
+        if (returnType < 1) finish();
+        images = new ArrayList<>();
+        backIv = (ImageView) findViewById(R.id.back_iv);
+        pubTypeTv = (TextView) findViewById(R.id.pub_type_tv);
+
+        descImgRv = (WrapRecyclerView) findViewById(R.id.rv_desc_img);
+        typeRadio = (RadioGroup) findViewById(R.id.type_radio);
+        titleEt = (AppCompatEditText) findViewById(R.id.titlt_tv);
+        contentEt = (AppCompatEditText) findViewById(R.id.content_et);
+        tipsRv = (WrapRecyclerView) findViewById(R.id.rv_tips);
+        publishTv = (TextView) findViewById(R.id.web_menu);
+
+        tipAddTv = (TextView) findViewById(R.id.tip_add_tv);
+        choosePicIv = (ImageView) findViewById(R.id.choose_pic_iv);
+        thumbIv = (ImageView) findViewById(R.id.thumb_iv);
+
+        typeRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.video) {
+                    publishType = 2;
+                    if (ossConfig == null) {
+                        ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getOssConfig()
+                                .a(new OssConfigCallback(PublishActivity.this));
+                    }
+                } else if (checkedId == R.id.pic) {
+                    publishType = 1;
+                }
+            }
+        });
+        tipsDialog = new TipsDialog(this);
+        tipsDialog.listener = this;
+        setOnClickListener(new View[]{backIv, publishTv, tipAddTv, choosePicIv, thumbIv, privacyTv});
+
+        if (returnType == 2) {
+            typeRadio.setVisibility(View.GONE);
+            pubTypeTv.setVisibility(View.GONE);
+            tipAddTv.setVisibility(View.GONE);
+        }
+    }
+
+    public static void uploadFile(PublishActivity activity, File file) {
+        // 构造上传请求。
+        activity.videoKey = OssPathUtils.getUploadDir() + "" + file.getName();
+        PutObjectRequest put = new PutObjectRequest(activity.ossConfig.getBucketName(), activity.videoKey, file.getPath());
+        put.setProgressCallback(new UploadProgressCallback(activity));
+        // 异步上传时可以设置进度回调。
+        activity.oss.asyncPutObject(put, new UploadCompletedCallback(activity));
+    }
+
+    @Override
+    public void initData() {
+        //获取提示列表
+        ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getTipList()
+                .a(new TipsCallback(this));
+        ApiClient.create(MyApplication.getApplication(), CommonApi.class).getConfig()
+                .a(new PublishConfigCallback(this));
+    }
+
+    @Override
+    public boolean isStatusBarEnabled() {
+        return !super.isStatusBarEnabled();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_iv:
+                onBackPressed();
+                break;
+            case R.id.web_menu:
+                if (!privacyCheck.isChecked()) {
+                    d.j.f.i.a(getString(R.string.readprivacy));
+                    break;
+                }
+                titleText = titleEt.getText().toString();
+                contentText = contentEt.getText().toString();
+                String tips = "";
+                if (titleText.equals("")) {
+                    tips = "";
+                } else if (contentText.equals("")) {
+                    tips = "";
+                } else {
+                    int lack = contentText.length() - maxContentLength;
+                    if (lack <= 0) {
+                        if (publishType == 1 && minImages > 0) {
+                            if (images == null || images.size() < minImages) {
+                                tips = "您至少需要上传" + minImages + "";
+                                d.j.f.i.a(tips);
+                                break;
+                            }
+                        }
+                        if (publishType == 1) {//图集上传，拼接
+
+                            if (images != null && images.size() >= 1) {
+                                for (int i = 0; i < images.size(); i++) {
+                                    imageUrls += images.get(i) + "";
+                                }
+                                imageUrls = imageUrls.substring(0, imageUrls.length() - 1);
+                                coverUrl = images.get(0);
+                            } else {
+                                imageUrls = "";
+                            }
+                        }
+                        switch (returnType) {
+                            case 1:
+                            case 3:
+                                ApiClient.create(getActivity().getApplication(), CommunityApi.class)
+                                        .publish(publishType, titleText, contentText, coverUrl, imageUrls, videoKey, thumbKey, 0)
+                                        .a(new PublishCallback(this));
+                                break;
+                            case 2:
+                                ApiClient.create(getActivity().getApplication(), DesignerApi.class)
+                                        .publish(titleText, contentText, coverUrl, imageUrls, 0)
+                                        .a(new DesignPublishCallback(this));
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                    } else {
+                        tips = "" + maxContentLength + "" + lack;
+                    }
+                }
+                d.j.f.i.a(tips);
+                break;
+            case R.id.choose_pic_iv:
+                if (publishType == 1) {
+                    ImageSelectActivity.start(this, maxImages - images.size(), new PublishImageSelectListener(this, 1));
+                } else {
+                    VideoSelectActivity.start(this, 1, new VideoSelectListener(this));
+                }
+                break;
+            case R.id.thumb_iv:
+                ImageSelectActivity.start(this, maxImages - images.size(), new PublishImageSelectListener(this, 2));
+                break;
+
+            case R.id.privacy_tv:
+                Intent intent = new Intent(getActivity(), Group2Activity.class);
+                switch (returnType){
+                    case 1:
+                    case 3:
+                        intent.putExtra("return_type", "find_releaseclause");
+                        break;
+                    case 2:
+                        intent.putExtra("return_type", "designer_releaseclause");
+                        break;
+                }
+
+                startActivity(intent);
+                break;
+            case R.id.tip_add_tv:
+                if (tipsDialog != null && !tipsDialog.isShowing()) {
+                    tipsDialog.show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+
+    }
+
+    @Override
+    public void onTipSelected(int id, int i) {
+    }
+
+    @Override
+    public void onTipsLoaded(List<ArticleTipResp.DataBean.ListBean> data) {
+        showDialog();
+        if (data != null && data.size() >= 1) {
+            tipsRv.setLayoutManager(new LinearLayoutManager(this));
+            if (tipsAdapter == null) {
+                tipsAdapter = new TipsAdapter(this, false);
+                tipsAdapter.setOnItemClickListener(this);
+                tipsRv.setAdapter(tipsAdapter);
+            }
+        } else {
+            tipsAdapter.clearData();
+            data.clear();
+            tipsAdapter.notifyDataSetChanged();
+        }
+        tipsAdapter.setData(data);
+        hideDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+}

@@ -1,0 +1,262 @@
+package com.ralmetra.xper3.ui.act.community;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.hjq.demo.action.SwipeAction;
+import com.hjq.demo.common.MyActivity;
+import com.hjq.demo.common.MyApplication;
+import com.hjq.demo.http.glide.GlideApp;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.ArticleShow;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
+import com.ralmetra.xper3.widget.PlayerView;
+
+import app.xper.base.api.CommunityApi;
+import app.misc.ApiClient;
+import app.xper.base.ui.act.community.FollowCallback;
+import app.xper.base.ui.act.community.ToppingCallback;
+import app.xper.base.ui.act.community.VideoShareListener;
+import app.xper.base.ui.dialog.GoodsDialog;
+import app.xper.base.util.AnalyticsManager;
+import app.xper.base.util.ShareUtils;
+import d.e.a.c_2;
+import d.e.a.h_2;
+import d.h.b.i;
+import d.j.b.d_2;
+
+import h.n;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ *    desc   : 作品详情
+ */
+public final class VideoWorkActivity extends MyActivity implements SwipeAction
+        , PlayerView.OnGoBackListener, PlayerView.PlayerListener, GoodsDialog.OnGoodsListener {
+
+    public PlayerView playerView;
+    public LinearLayout lookGoodsLayout;
+    public boolean playing = false;
+
+    public int articleId;
+    public TextView toppingNumTv, followTv, contentTv, lookCountTv, authorTv;
+    public AppCompatImageView backIv;
+    public ImageView shareBtn, thumbIv, toppingIv, authorIv;
+    public ArticleShow.DataBean articleData;
+    public ArticleShow.DataBean.UserBean user;
+    public List<ArticleShow.DataBean.GoodsBean> goods;
+    public GoodsDialog goodsDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.video_play1_activity;
+    }
+
+    @Override
+    public boolean isSwipeEnable() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        articleId = getIntent().getIntExtra("", 0);
+
+        if (articleId < 1) finish();
+        loadArticle();
+        shareBtn = (ImageView) findViewById(R.id.share_btn);
+        backIv = (AppCompatImageView) findViewById(R.id.iv_player_view_left);
+
+        thumbIv = (ImageView) findViewById(R.id.thumb_iv);
+        playerView = (PlayerView) findViewById(R.id.pv_video_play_view);
+        followTv = (TextView) findViewById(R.id.follow_tv);
+        authorIv = (ImageView) findViewById(R.id.author_icon);
+        authorTv = (TextView) findViewById(R.id.author_tv);
+        contentTv = (TextView) findViewById(R.id.content);
+        toppingIv = (ImageView) findViewById(R.id.toping_iv);
+        lookGoodsLayout = (LinearLayout) findViewById(R.id.look_goods_line);
+        lookCountTv = (TextView) findViewById(R.id.look_count_tv);
+        toppingNumTv = (TextView) findViewById(R.id.topping_num);
+
+        /*
+         * 播放视频
+         */
+        playerView.setOnGoBackListener(this);
+        playerView.setGestureEnabled(true);
+        playerView.setPlayerListener(this);
+        setOnClickListener(new View[]{toppingIv, toppingNumTv, shareBtn, followTv, backIv, lookGoodsLayout});
+
+    }
+
+    @Override
+    public void onResume() {
+//  调用恢复暂停的上一次的位置
+        playerView.videoView.resume();
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        playerView.videoView.suspend();   // 防止activity后台仍在播放
+        playerView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickBack(PlayerView view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onPlayStart() {
+        playing = true;
+        thumbIv.setVisibility(View.GONE);
+        playerView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPlayEnd() {
+        playing = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        // 在activity 销毁的时候 关闭视频
+        playerView.videoView.stopPlayback();
+        playerView.removeCallbacks(playerView.refreshRunnable);
+        playerView.removeCallbacks(playerView.showControllerRunnable);
+        playerView.removeCallbacks(playerView.hideControllerRunnable);
+        playerView.removeAllViews();
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onGoodsSelected(int id, int i) {
+        //购买跳转
+        AnalyticsManager.getInstance().report("" + i);
+        Intent intent = new Intent(getContext(), GoodDetailActivity.class);
+        intent.putExtra("good_id", "" + i);
+        getContext().startActivity(intent);
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.look_goods_line:
+                d_2.b dialog = goodsDialog;
+                if (dialog != null && !dialog.isShowing()) goodsDialog.show();
+                break;
+            case R.id.share_btn: // 分享
+                ShareUtils.share(this, articleData.getThumbnail(), new VideoShareListener(this));
+                break;
+            case R.id.follow_tv:
+                ApiClient.create(getActivity().getApplication(), CommunityApi.class).follow(articleId)
+                        .a(new FollowCallback(this));
+                break;
+            case R.id.topping_num:
+            case R.id.toping_iv:
+                ApiClient.enqueue(ApiClient.create(getActivity().getApplication(), CommunityApi.class)
+                        .topping(articleId), new ToppingCallback(this));
+                break;
+            case R.id.iv_player_view_left:
+                onBackPressed();
+                break;
+            default:
+
+                break;
+
+        }
+    }
+
+    public static void reload(VideoWorkActivity activity) {
+        activity.loadArticle();
+    }
+
+    public final void loadArticle() {
+        ApiClient.create(getActivity().getApplication(), CommunityApi.class)
+                .getArticle(articleId)
+                .a(new h.d_2<ArticleShow>() {
+                    @Override
+                    public void onResponse(h.b<ArticleShow> call, n<ArticleShow> response) {
+                        hideDialog();
+                        Object body = response.b;
+                        if (body == null) {
+                            try {
+                                String s = response.c.string();
+                                ReqErr reqErr = new i().a(s, ReqErr.class);
+                                AnalyticsManager.getInstance().report(s);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            ArticleShow Resp = (ArticleShow) body;
+
+                            articleData = Resp.getData();
+
+                            if (articleData != null) {
+                                contentTv.setText(articleData.getContent());
+                                ((h_2) c_2.d(MyApplication.getApplication())
+                                        .load(articleData.getThumbnail().trim())
+                                        .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)))
+                                        .into(thumbIv);
+                                if (!playing) {
+                                    playerView.setVideoTitle(articleData.getTitle());
+                                    playerView.setVideoSource(articleData.getVideo().trim());
+                                    playerView.start();
+                                }
+                                lookCountTv.setText("" + articleData.getBrowse());
+                                toppingNumTv.setText("" + articleData.getFabulous());
+                                user = articleData.getUser();
+                                GlideApp.with(getApplicationContext()).load(user.getAvatar())
+                                        .placeholder(getDrawable(R.drawable.default_avatar))
+                                        .error(getDrawable(R.drawable.default_avatar))
+                                        .circleCrop()
+                                        .into(authorIv);
+                                authorTv.setText(user.getNickname());
+                                toppingIv.setImageDrawable(articleData.getIs_fabulous() == 1 ? getDrawable(R.drawable.toping1) : getDrawable(R.drawable.toping_video));
+                                if (articleData.getIs_follow() == 1) {
+                                    followTv.setText("");
+                                    followTv.setBackground(getDrawable(R.drawable.shape_xufei_btn_gray));
+                                } else {
+                                    followTv.setText("");
+                                    followTv.setBackground(getDrawable(R.drawable.shape_xufei_btn));
+                                }
+                                goods = articleData.getGoods();
+                                // 推荐的商品
+                                goodsDialog = new GoodsDialog(VideoWorkActivity.this);
+                                goodsDialog.goodsList = goods;
+                                goodsDialog.adapter.setData(goods);
+                                goodsDialog.adapter.notifyDataSetChanged();
+                                goodsDialog.listener = VideoWorkActivity.this;
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(h.b<ArticleShow> call, Throwable t) {
+                        AnalyticsManager.getInstance().reportFailure(getContext(), "1");
+                        hideDialog();
+                    }
+                });
+
+    }
+
+
+}

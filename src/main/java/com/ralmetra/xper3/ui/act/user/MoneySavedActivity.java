@@ -1,0 +1,156 @@
+package com.ralmetra.xper3.ui.act.user;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.hjq.demo.common.MyActivity;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.MoneySavedResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import d.h.b.i;
+import app.adapter.BalanceIoAdapter;
+import app.api.UserApi;
+import app.misc.ApiClient;
+import app.util.ErrorReporter;
+
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MoneySavedActivity extends MyActivity {
+
+
+    public WrapRecyclerView orderRecyclerView;
+
+    public BalanceIoAdapter orderAdapter;
+    public List<MoneySavedResp.DataBean.ListBean> list;
+    /**
+     * Every resume restarts at page 1 with an empty list, so coming back to the screen reloads
+     * from scratch instead of keeping earlier pages.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        list = new ArrayList<>();
+        loadData();
+    }
+    /**
+     * Fetches one page using the inherited page field and merges it into list. Callers set page
+     * first. Both callbacks hide the dialog shown here.
+     */
+    public final void loadData() {
+        showDialog();
+        // Only relevant for page 1 when list was never set; every caller in this class already
+        // resets list before loading page 1.
+        if(page==1&&list==null)list = new ArrayList<>();
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getMoneySavedList(page).a(new d_2<MoneySavedResp>() {
+            @Override
+            public void onResponse(h.b<MoneySavedResp> call, n<MoneySavedResp> response) {
+                if(response.b!=null) {
+                    if(response.b.getCode()==1){
+                        List<MoneySavedResp.DataBean.ListBean> data = response.b.getData().getList();
+                        // When list is empty it takes the response list itself, so later pages are
+                        // added to that same object.
+                        if(list!=null&&list.size()>0) {
+                            list.addAll(data);
+                        }
+                        else {
+                            list = data;
+                        }
+                        // The load-more handler in initView reads this flag to decide whether to
+                        // ask for page + 1.
+                        nextPage = response.b.getData().isNextpage();
+                        orderAdapter.setData(list);
+                    }
+                }
+                else {
+                    try {
+                        String r = response.c.string();
+                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        ErrorReporter.getInstance().log(r);
+                        if(lastError!=null) {
+                            d.j.f.i.a(lastError.getMsg());
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Runs when response.b is present or absent. A code other than 1 shows no message
+                // and leaves list unchanged.
+                hideDialog();
+
+            }
+
+            @Override
+            public void onFailure(h.b<MoneySavedResp> call, Throwable t) {
+                hideDialog();
+                d.j.f.i.a(t.getLocalizedMessage());
+                ErrorReporter reporter = ErrorReporter.getInstance();
+                Context context = MoneySavedActivity.this.getContext();
+                // Appending "" turns a null message into the text "null" rather than passing null.
+                reporter.report(context, t.getMessage() + "");
+            }
+        });
+    }
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_money_saved;
+    }
+
+    @Override
+    public void initView() {
+        orderRecyclerView = findViewById(R.id.rv_order);
+        orderRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        orderAdapter = new BalanceIoAdapter(this, 2);
+        orderRecyclerView.setAdapter(orderAdapter);
+
+
+        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.a(new ClassicsHeader(getContext()));
+        refreshLayout.a(new ClassicsFooter(getContext()));
+        refreshLayout.c(false);
+        // Pull-down refresh does the same reset as onResume: page 1 and a fresh list.
+        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+            page=1;
+            list = new ArrayList<>();
+            loadData();
+            refreshLayout.b(1000);
+        });
+        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+            // page only advances while nextPage is true. Otherwise the "没有更多了" notice is shown and
+            // nothing is requested.
+            if(nextPage) {
+                page++;
+                loadData();
+            }
+            else
+                d.j.f.i.a("没有更多了");
+            refreshLayout.a(1000);
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+}

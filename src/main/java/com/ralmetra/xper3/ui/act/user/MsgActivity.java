@@ -1,0 +1,154 @@
+package com.ralmetra.xper3.ui.act.user;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.hjq.demo.common.MyActivity;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.MessageResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import d.h.b.i;
+import app.adapter.MessageAdapter;
+import app.api.UserApi;
+import app.misc.ApiClient;
+import app.util.ErrorReporter;
+
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MsgActivity extends MyActivity {
+
+
+    public WrapRecyclerView orderRecyclerView;
+
+    public MessageAdapter adapter;
+    public List<MessageResp.DataBean.ListBean.Content> list;
+    /**
+     * Reloads from page 1 with a new list each time the activity resumes.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        list = new ArrayList<>();
+        loadData();
+    }
+    /**
+     * Same paging flow as the other list screens: one page per call, merged into list, with the
+     * dialog hidden in both callbacks.
+     */
+    public final void loadData() {
+        showDialog();
+        if(page==1&&list==null)list = new ArrayList<>();
+        // page is the only varying argument; the other two are always 0 here.
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getMessageList(page,0,0).a(new d_2<MessageResp>() {
+            @Override
+            public void onResponse(h.b<MessageResp> call, n<MessageResp> response) {
+                if(response.b!=null) {
+                    if(response.b.getCode()==1){
+                        // The items are one level deeper than in the money list: data, then list,
+                        // then data.
+                        List<MessageResp.DataBean.ListBean.Content> data = response.b.getData().getList().getData();
+                        // A non-empty list grows in place. An empty one is replaced by the
+                        // response list, which later pages then extend.
+                        if(list!=null&&list.size()>0) {
+                            list.addAll(data);
+                        }
+                        else {
+                            list = data;
+                        }
+                        nextPage = response.b.getData().isNextpage();
+                        adapter.setData(list);
+                    }
+                }
+                else {
+                    try {
+                        String r = response.c.string();
+                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        ErrorReporter.getInstance().log(r);
+                        if(lastError!=null) {
+                            d.j.f.i.a(lastError.getMsg());
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Reached on every onResponse path, including a code other than 1, which changes
+                // nothing and shows no message.
+                hideDialog();
+
+            }
+
+            @Override
+            public void onFailure(h.b<MessageResp> call, Throwable t) {
+                hideDialog();
+                d.j.f.i.a(t.getLocalizedMessage());
+                ErrorReporter reporter = ErrorReporter.getInstance();
+                Context context = MsgActivity.this.getContext();
+                // Appending "" keeps report from receiving a null message.
+                reporter.report(context, t.getMessage() + "");
+            }
+        });
+    }
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_msg;
+    }
+
+    @Override
+    public void initView() {
+        orderRecyclerView = findViewById(R.id.rv_order);
+        orderRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MessageAdapter(this);
+        orderRecyclerView.setAdapter(adapter);
+
+
+        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.a(new ClassicsHeader(getContext()));
+        refreshLayout.a(new ClassicsFooter(getContext()));
+        refreshLayout.c(false);
+        // Refresh resets to page 1 and clears list before loading. The refresh indicator is
+        // finished after 1000 regardless of the result.
+        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+            page=1;
+            list = new ArrayList<>();
+            loadData();
+            refreshLayout.b(1000);
+        });
+        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+            // Load-more requests the next page only when the last response set nextPage.
+            if(nextPage) {
+                page++;
+                loadData();
+            }
+            else
+                d.j.f.i.a("没有更多了");
+            refreshLayout.a(1000);
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+}

@@ -1,0 +1,173 @@
+package com.ralmetra.xper3.ui.act.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.common.MyActivity;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.NoticeResp;
+import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import d.h.b.i;
+import d.j.b.c_2;
+import app.adapter.NoticeAdapter;
+import app.api.ArticleApi;
+import app.misc.ApiClient;
+import app.util.ErrorReporter;
+
+import h.d_2;
+import h.n;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class NoticeActivity extends MyActivity implements c_2.d_2 {
+
+    public WrapRecyclerView recyclerView;
+
+    public NoticeAdapter adapter;
+    public List<NoticeResp.DataBean.ListBean.DataBean1> list;
+    /**
+     * Default article type. initView overwrites it from the "sizetype" extra and falls back to
+     * this value when that extra is missing.
+     */
+    public String type = "wdgg";
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        list = new ArrayList<>();
+        loadData();
+    }
+    /**
+     * Loads one page of articles for the current type and merges it into list. Both callbacks hide
+     * the dialog.
+     */
+    public final void loadData() {
+        showDialog();
+        if(page==1&&list==null)list = new ArrayList<>();
+        ApiClient.create(getActivity().getApplication(), ArticleApi.class).getArticleList(type, page).a(new d_2<NoticeResp>() {
+            @Override
+            public void onResponse(h.b<NoticeResp> call, n<NoticeResp> response) {
+                if(response.b!=null) {
+                    // Only code 1 updates the list. This handler does not read nextPage from the
+                    // response.
+                    if(response.b.getCode()==1){
+                        List<NoticeResp.DataBean.ListBean.DataBean1> data = response.b.getData().getList().getData();
+                        // Non-empty lists grow in place. An empty list is replaced by the response
+                        // list object.
+                        if(list!=null&&list.size()>0) {
+                            list.addAll(data);
+                        }
+                        else {
+                            list = data;
+                        }
+                        adapter.setData(list);
+                    }
+                }
+                else {
+                    try {
+                        String r = response.c.string();
+                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        ErrorReporter.getInstance().log(r);
+                        if(lastError!=null) {
+                            d.j.f.i.a(lastError.getMsg());
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                hideDialog();
+
+            }
+
+            @Override
+            public void onFailure(h.b<NoticeResp> call, Throwable t) {
+                hideDialog();
+                d.j.f.i.a(t.getLocalizedMessage());
+                ErrorReporter reporter = ErrorReporter.getInstance();
+                Context context = NoticeActivity.this.getContext();
+                reporter.report(context, t.getMessage() + "");
+            }
+        });
+    }
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_notice;
+    }
+
+    @Override
+    public void initView() {
+        type = getIntent().getStringExtra("sizetype");
+        if(type==null)type = "wdgg";
+        // Any type other than "wdgg" gets the second title.
+        setTitle(type.equals("wdgg")?"我的公告":"使用帮助");
+        recyclerView = findViewById(R.id.wrapRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NoticeAdapter(this);
+        // Item clicks come back to onItemClick below through the c_2.d_2 interface.
+        adapter.setOnItemClickListener(this);
+        recyclerView.setAdapter(adapter);
+
+
+        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.a(new ClassicsHeader(getContext()));
+        refreshLayout.a(new ClassicsFooter(getContext()));
+        refreshLayout.c(false);
+        // Refresh starts again at page 1 with an empty list, as onResume does.
+        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+            page=1;
+            list = new ArrayList<>();
+            loadData();
+            refreshLayout.b(1000);
+        });
+        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+            // page is incremented only while nextPage is true. Otherwise a notice is shown and no
+            // request is made.
+            if(nextPage) {
+                page++;
+                loadData();
+            }
+            else
+                d.j.f.i.a("没有更多了");
+            refreshLayout.a(1000);
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    /**
+     * position indexes list, the list last given to adapter.setData. The item id and the current
+     * type are passed on as the "id" and "type" extras.
+     */
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        Intent intent = new Intent(getActivity(), NoticeShowActivity.class);
+        intent.putExtra("id", list.get(position).getId());
+        intent.putExtra("type", type);
+        startActivity(intent);
+    }
+}

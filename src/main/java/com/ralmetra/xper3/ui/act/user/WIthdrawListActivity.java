@@ -1,0 +1,130 @@
+package com.ralmetra.xper3.ui.act.user;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.hjq.demo.common.MyActivity;
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.ralmetra.xper3.R;
+import com.ralmetra.xper3.model.WithdrawListResp;
+
+import app.adapter.WithdrawAdapter;
+import app.api.WithdrawApi;
+import app.misc.ApiClient;
+
+import h.d_2;
+import h.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged withdrawal records. The list reloads from page 1 on every resume.
+ */
+public class WIthdrawListActivity extends MyActivity {
+
+    public WrapRecyclerView recyclerView;
+
+    public WithdrawAdapter adapter;
+
+    public List<WithdrawListResp.DataBean.ListBean> dataList;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_w_ithdraw_list;
+    }
+
+    @Override
+    public void initView() {
+
+        recyclerView = findViewById(R.id.wrapRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new WithdrawAdapter(WIthdrawListActivity.this);
+        recyclerView.setAdapter(adapter);
+
+
+        refreshLayout = findViewById(R.id.refreshLayout);
+        // Pull-to-refresh and load-more both reset to page 1, so load-more never moves on to a
+        // later page.
+        refreshLayout.a((d.n.a.b.j.b) refreshLayout1 ->  {
+            currPage = 1;
+            loadList();
+            refreshLayout1.a(2000);
+        } );
+
+        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout2 ->  {
+            currPage = 1;
+            loadList();
+            refreshLayout2.b(2000);
+        });
+
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        currPage = 1;
+        loadList();
+    }
+
+    public final void loadList() {
+        // Page 1 starts a fresh list and drops earlier pages. Later pages append to the held list.
+        if (currPage == 1 || dataList == null) {
+            dataList = new ArrayList<>();
+        }
+
+        ApiClient.create(getActivity().getApplication(), WithdrawApi.class).
+                getWithdrawLog(currPage).a(new d_2<WithdrawListResp>() {
+            @Override
+            public void onResponse(h.b<WithdrawListResp> call, n<WithdrawListResp> dataApiResponse) {
+                WithdrawListResp data = dataApiResponse.b;
+                // A null body or any code other than 1 leaves the list and the adapter untouched.
+                if (data == null || data.getCode() != 1) {
+                    return;
+                }
+
+                // A count below 1 empties the held list and stops here.
+                if (data.getData().getCount() < 1) {
+                    dataList.clear();
+                    return;
+                }
+
+                List<WithdrawListResp.DataBean.ListBean> list = data.getData().getList();
+                dataList.addAll(list);
+
+
+                // Reached only when the returned page is empty and no earlier items were held.
+                if (dataList.size() == 0) {
+                    toast("数据长度突然为0  处理布局");
+                    dataList.clear();
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
+
+                // On page 1 the adapter receives the page list, not dataList.
+                if (currPage == 1) {
+                    adapter.setData(list);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(h.b<WithdrawListResp> call, Throwable t) {
+                toast(getResources().getString(R.string.request_fail));
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+}
