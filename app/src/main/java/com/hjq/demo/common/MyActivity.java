@@ -14,9 +14,9 @@ import com.hjq.demo.action.ToastAction;
 import com.hjq.demo.ui.dialog.WaitDialog;
 import com.ralmetra.xper3.R;
 
-import d.i.a.g_2;
-import d.j.b.d_2;
-import d.n.a.b.f.i;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.base.BaseDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import okhttp3.Call;
 
@@ -30,7 +30,7 @@ public abstract class MyActivity extends BaseActivity
     public int pageSize = 10;
     public boolean nextPage = false;
     public int currPage = 1;
-    public i refreshLayout;
+    public RefreshLayout refreshLayout;
 
 
     /**
@@ -40,7 +40,7 @@ public abstract class MyActivity extends BaseActivity
     /**
      * 状态栏沉浸
      */
-    public g_2 mImmersionBar;
+    public ImmersionBar mImmersionBar;
 
     /**
      * 是否需要使用沉浸式状态栏
@@ -59,10 +59,10 @@ public abstract class MyActivity extends BaseActivity
     /**
      * 初始化沉浸式状态栏
      */
-    public g_2 createStatusBarConfig() {
-        g_2 statusBarConfig = g_2.b(this);
+    public ImmersionBar createStatusBarConfig() {
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         // 状态栏字体深色模式（默认：深色）
-        statusBarConfig.a(isStatusBarDarkFont(), 0.2f);
+        statusBarConfig.statusBarDarkFont(isStatusBarDarkFont(), 0.2f);
         return statusBarConfig;
     }
 
@@ -73,7 +73,7 @@ public abstract class MyActivity extends BaseActivity
     /**
      * 对话框
      */
-    public d_2 mDialog;
+    public BaseDialog mDialog;
 
     /**
      * 对话框数量
@@ -87,17 +87,17 @@ public abstract class MyActivity extends BaseActivity
         super.initLayout();
         // Screens may have no title bar, so every title bar call is guarded.
         if (getTitleBar() != null) {
-            getTitleBar().a(this);
-            getTitleBar().a(getTitleBar().getContext().getDrawable(R.drawable.arrows_left_ic));
+            getTitleBar().setOnTitleBarListener(this);
+            getTitleBar().setLeftIcon(getTitleBar().getContext().getDrawable(R.drawable.arrows_left_ic));
         }
 
         if (isStatusBarEnabled()) {
             // 初始化沉浸式状态栏
-            getStatusBarConfig().c();
+            getStatusBarConfig().init();
 
             // 设置标题栏沉浸
             if (getTitleBar() != null) {
-                g_2.a(this, new View[]{getTitleBar()});
+                ImmersionBar.setTitleBar(this, new View[]{getTitleBar()});
             }
         }
     }
@@ -113,7 +113,7 @@ public abstract class MyActivity extends BaseActivity
         super.setTitle(title);
         if (getTitleBar() != null) {
             TitleBar titleBar = getTitleBar();
-            titleBar.e.setText(title);
+            titleBar.getTitleView().setText(title);
             // The title bar is itself the Runnable posted here, so it runs after the new text has
             // been set.
             titleBar.post(titleBar);
@@ -121,7 +121,7 @@ public abstract class MyActivity extends BaseActivity
     }
 
     @SuppressWarnings("all")
-    public g_2 getStatusBarConfig() {
+    public ImmersionBar getStatusBarConfig() {
         // Built once. Later changes to isStatusBarDarkFont are not applied to the cached config.
         if (mImmersionBar == null) {
             mImmersionBar = createStatusBarConfig();
@@ -205,7 +205,7 @@ public abstract class MyActivity extends BaseActivity
         // 增加等待框数量
         mDialogTotal++;
 
-        a(() -> {
+        postDelayed(() -> {
             // Checked again when this runs. If hideDialog has brought the count back to zero by
             // then, nothing is shown, so short requests never show the dialog.
             if (mDialogTotal <= 0 || isFinishing()) {
