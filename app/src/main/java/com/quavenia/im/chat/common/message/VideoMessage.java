@@ -1,0 +1,8 @@
+package com.quavenia.im.chat.common.message;
+
+public class VideoMessage extends FileMessage {
+
+    public VideoMessage() {
+        super(Type.VIDEO);
+    }
+}
