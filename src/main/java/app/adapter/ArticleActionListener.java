@@ -11,8 +11,8 @@ import app.ui.fragment.DeleteArticleCallback;
 import app.ui.fragment.DeleteWorkCallback;
 import app.ui.fragment.WorksFragment;
 
-import h.b;
-import h.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Click handler for the delete action of one row. The position is fixed when the listener is
@@ -41,8 +41,8 @@ public class ArticleActionListener implements View.OnClickListener {
                 int id = ((MyArticleResp.DataBean.ListBean) fragment.adapter.data.get(position)).getId();
                 fragment.showLoading();
                 int type = fragment.type;
-                b<ReqErr> call;
-                d_2<ReqErr> requestCallback;
+                Call<ReqErr> call;
+                Callback<ReqErr> requestCallback;
                 // type 为 1、3 与 2 时调用不同接口，其余不处理
                 if (type != 1 && type != 3) {
                     if (type != 2) {
@@ -54,7 +54,7 @@ public class ArticleActionListener implements View.OnClickListener {
                     call = ApiClient.create(fragment.getActivity().getApplication(), FindApi.class).deleteArticle(id);
                     requestCallback = new DeleteArticleCallback(fragment, position);
                 }
-                call.a(requestCallback);
+                call.enqueue(requestCallback);
             }
         }
     }

@@ -11,14 +11,14 @@ import app.util.ErrorReporter;
 
 import common.support.OutlineSupport;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the delete-order response for a single row holder.
  */
-public class DeleteOrderCallback implements d_2<ReqErr> {
+public class DeleteOrderCallback implements Callback<ReqErr> {
     public final OrderListAdapter.OrderViewHolder holder;
 
     public DeleteOrderCallback(OrderListAdapter.OrderViewHolder holder) {
@@ -26,7 +26,7 @@ public class DeleteOrderCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         d.j.f.i.a(holder.adapter.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = holder.adapter.getContext();
@@ -34,17 +34,17 @@ public class DeleteOrderCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         // Returns with no message and no reload when the response or its fields are null.
-        if (response == null || response.b == null || response.b.getMsg() == null) {
+        if (response == null || response.body() == null || response.body().getMsg() == null) {
             return;
         }
 
-        d.j.f.i.a(response.b.getMsg());
+        d.j.f.i.a(response.body().getMsg());
 
         // Code 1 hides the button, then reloads. The cast requires listener to be an
         // OrderListFragment.
-        if (response.b.getCode() == 1) {
+        if (response.body().getCode() == 1) {
             holder.deleteButton.setVisibility(View.GONE);
 
             //refresh order

@@ -138,7 +138,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                     // the list through listener.
                     ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
                             .deleteOrder(orderItem.getId())
-                            .a(new DeleteOrderCallback(this));
+                            .enqueue(new DeleteOrderCallback(this));
                 });
             }
 
@@ -165,7 +165,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                         // This callback receives the adapter rather than the holder.
                         ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
                                 .confirmReceipt(orderItem.getId())
-                                .a(new ConfirmReceiptCallback(adapter));
+                                .enqueue(new ConfirmReceiptCallback(adapter));
                     }
                 });
             }
@@ -219,7 +219,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
 
                     ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
                             .cancelOrder(orderItem.getId())
-                            .a(new CancelOrderCallback(holder));
+                            .enqueue(new CancelOrderCallback(holder));
                 }
 
             }

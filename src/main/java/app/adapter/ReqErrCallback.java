@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import ui.ToastUtils;
 
-public class ReqErrCallback implements d_2<ReqErr> {
+public class ReqErrCallback implements Callback<ReqErr> {
 
     public final GoodsAdapter owner;
 
@@ -19,14 +19,14 @@ public class ReqErrCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         // Any call failure shows the same generic request-failed toast.
         ToastUtils.show(owner.b.getResources().getString(R.string.request_fail));
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        final ReqErr resp = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        final ReqErr resp = response.body();
         // Code 1 counts as success and shows nothing. A null result also shows nothing.
         if(resp != null && resp.getCode() != 1) {
             // 错误信息处理

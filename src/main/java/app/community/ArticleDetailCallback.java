@@ -9,12 +9,15 @@ import java.util.ArrayList;
 
 import app.adapter.BannerImageAdapter;
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the ArticleActivity views from the article detail response; the progress dialog closes on
  * every response.
  */
-public class ArticleDetailCallback implements h.d_2<DesignerArticleResp> {
+public class ArticleDetailCallback implements Callback<DesignerArticleResp> {
     public final ArticleActivity activity;
 
     public ArticleDetailCallback(ArticleActivity activity) {
@@ -22,12 +25,12 @@ public class ArticleDetailCallback implements h.d_2<DesignerArticleResp> {
     }
 
     @Override
-    public void onResponse(h.b<DesignerArticleResp> call, h.n<DesignerArticleResp> response) {
+    public void onResponse(Call<DesignerArticleResp> call, Response<DesignerArticleResp> response) {
         activity.hideDialog();
-        DesignerArticleResp resp = response.b;
+        DesignerArticleResp resp = response.body();
         if(resp == null){
             try {
-                String err = response.c.string();
+                String err = response.errorBody().string();
                 ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
@@ -59,7 +62,7 @@ public class ArticleDetailCallback implements h.d_2<DesignerArticleResp> {
     }
 
     @Override
-    public void onFailure(h.b<DesignerArticleResp> call, Throwable t) {
+    public void onFailure(Call<DesignerArticleResp> call, Throwable t) {
         ErrorReporter.getInstance().log(activity.getContext(), "1");
         activity.hideDialog();
     }

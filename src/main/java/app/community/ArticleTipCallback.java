@@ -8,11 +8,14 @@ import app.dialog2.TipsDialog;
 import app.util.ErrorReporter;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the picker dialog with the article tip list from the server.
  */
-public class ArticleTipCallback implements h.d_2<ArticleTipResp> {
+public class ArticleTipCallback implements Callback<ArticleTipResp> {
     public final PublishActivity activity;
 
     public ArticleTipCallback(PublishActivity activity) {
@@ -20,8 +23,8 @@ public class ArticleTipCallback implements h.d_2<ArticleTipResp> {
     }
 
     @Override
-    public void onResponse(h.b<ArticleTipResp> call, h.n<ArticleTipResp> response) {
-                ArticleTipResp resp = response.b;
+    public void onResponse(Call<ArticleTipResp> call, Response<ArticleTipResp> response) {
+                ArticleTipResp resp = response.body();
                 if (resp == null) {
                     return;
                 }
@@ -39,7 +42,7 @@ public class ArticleTipCallback implements h.d_2<ArticleTipResp> {
     }
 
     @Override
-    public void onFailure(h.b<ArticleTipResp> call, Throwable t) {
+    public void onFailure(Call<ArticleTipResp> call, Throwable t) {
         d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }

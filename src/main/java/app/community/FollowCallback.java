@@ -7,12 +7,15 @@ import com.ralmetra.xper3.ui.act.community.ArticleActivity;
 import java.io.IOException;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the follow toggle for ArticleActivity; the button label and background follow the state
  * the server returns.
  */
-public class FollowCallback implements h.d_2<ReqErr> {
+public class FollowCallback implements Callback<ReqErr> {
     public final ArticleActivity activity;
 
     public FollowCallback(ArticleActivity activity) {
@@ -20,14 +23,14 @@ public class FollowCallback implements h.d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(h.b<ReqErr> call, h.n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         // The dialog is hidden first, so it closes on every response path, including the early
         // returns below.
         activity.hideDialog();
-        ReqErr resp = response.b;
+        ReqErr resp = response.body();
         if(resp == null){
             try {
-                String err = response.c.string();
+                String err = response.errorBody().string();
                 ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
@@ -52,7 +55,7 @@ public class FollowCallback implements h.d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(h.b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().log(activity.getContext(), "1");
         activity.hideDialog();
     }

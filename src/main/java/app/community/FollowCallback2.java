@@ -8,9 +8,9 @@ import app.util.ErrorReporter;
 
 import d.h.b.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import java.io.IOException;
  * Follow-state callback for the video work screen. It sets the follow button text and background
  * from the response data.
  */
-public class FollowCallback2 implements d_2<ReqErr> {
+public class FollowCallback2 implements Callback<ReqErr> {
     public final VideoWorkActivity activity;
 
     public FollowCallback2(VideoWorkActivity activity) {
@@ -26,15 +26,15 @@ public class FollowCallback2 implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         // The dialog is hidden first so that every response path closes it.
         activity.hideDialog();
-        ReqErr reqErr = response.b;
+        ReqErr reqErr = response.body();
         // With no response.b, the raw body from response.c is parsed and logged, and the button is
         // left as it was.
         if (reqErr == null) {
             try {
-                String s = response.c.string();
+                String s = response.errorBody().string();
                 reqErr = new i().a(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
@@ -60,7 +60,7 @@ public class FollowCallback2 implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

@@ -20,6 +20,9 @@ import app.util.ErrorReporter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Uploads each picked image separately; uploadType 1 adds the results to the description grid, and
@@ -43,10 +46,10 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
             // The whole file is sent as the request body with a multipart/form-data media type.
             RequestBody requestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), new File(url));
             CommonApi api = ApiClient.create(activity.getApplication(), CommonApi.class);
-            api.uploadFile(requestBody).a(new h.d_2<UploadResp>(){
+            api.uploadFile(requestBody).enqueue(new Callback<UploadResp>(){
                 @Override
-                public void onResponse(h.b<UploadResp> call, h.n<UploadResp> response) {
-                    UploadResp result = response.b;
+                public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+                    UploadResp result = response.body();
                     if (result == null) {
                         d.j.f.i.a("111");
                         return;
@@ -59,7 +62,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                     String imgPath = dataBean.getUrl();
                     if(uploadType == 1){
                         activity.selectedImages.add(imgPath);
-                        ErrorReporter.getInstance().log(response.a());
+                        ErrorReporter.getInstance().log(response.message());
                         // Over maxImageCount, the grid is left as it is and only the limit message
                         // is shown.
                         if(( activity.selectedImages == null) || ( activity.selectedImages.size() > activity.maxImageCount)){
@@ -92,7 +95,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                 }
 
                 @Override
-                public void onFailure(h.b<UploadResp> call, Throwable t) {
+                public void onFailure(Call<UploadResp> call, Throwable t) {
                     activity.hideDialog();
                     ErrorReporter.getInstance().log(MyApplication.getApplication(), t.getMessage());
                 }

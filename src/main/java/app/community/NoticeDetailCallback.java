@@ -7,22 +7,25 @@ import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
 import java.io.IOException;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a notice in NoticeShowActivity, with the title as text and the content rendered as HTML in
  * the web view.
  */
-public class NoticeDetailCallback implements h.d_2<ArtDetailResp> {
+public class NoticeDetailCallback implements Callback<ArtDetailResp> {
     public final NoticeShowActivity activity;
 
     @Override
-    public void onResponse(h.b<ArtDetailResp> call, h.n<ArtDetailResp> response) {
+    public void onResponse(Call<ArtDetailResp> call, Response<ArtDetailResp> response) {
 
         activity.hideDialog();
-        ArtDetailResp resp = response.b;
+        ArtDetailResp resp = response.body();
         if(resp == null){
             try {
-                String err = response.c.string();
+                String err = response.errorBody().string();
                 ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
@@ -43,7 +46,7 @@ public class NoticeDetailCallback implements h.d_2<ArtDetailResp> {
     }
 
     @Override
-    public void onFailure(h.b<ArtDetailResp> call, Throwable t) {
+    public void onFailure(Call<ArtDetailResp> call, Throwable t) {
         ErrorReporter.getInstance().log(activity.getContext(), "1");
         activity.hideDialog();
     }

@@ -9,11 +9,14 @@ import com.ralmetra.xper3.model.AliOssConfigResp;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds the OSS client for video upload from the STS credentials returned by the server.
  */
-public class OssConfigCallback implements h.d_2<AliOssConfigResp> {
+public class OssConfigCallback implements Callback<AliOssConfigResp> {
     public final PublishActivity activity;
 
     public OssConfigCallback(PublishActivity activity) {
@@ -21,9 +24,9 @@ public class OssConfigCallback implements h.d_2<AliOssConfigResp> {
     }
 
     @Override
-    public void onResponse(h.b<AliOssConfigResp> call, h.n<AliOssConfigResp> response) {
+    public void onResponse(Call<AliOssConfigResp> call, Response<AliOssConfigResp> response) {
 
-            AliOssConfigResp orderResp = response.b;
+            AliOssConfigResp orderResp = response.body();
             // If the body or data is missing, no client is built and any previous ossClient is
             // kept.
             if(orderResp == null || orderResp.getData() == null){
@@ -54,7 +57,7 @@ public class OssConfigCallback implements h.d_2<AliOssConfigResp> {
     }
 
     @Override
-    public void onFailure(h.b<AliOssConfigResp> call, Throwable t) {
+    public void onFailure(Call<AliOssConfigResp> call, Throwable t) {
         d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }

@@ -10,15 +10,15 @@ import app.util.ErrorReporter;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the publish request. Code 1 closes the publish screen; any other code only shows
  * the message.
  */
-public class PublishCallback implements d_2<ReqErr> {
+public class PublishCallback implements Callback<ReqErr> {
     public final PublishActivity activity;
 
     public PublishCallback(PublishActivity activity) {
@@ -26,8 +26,8 @@ public class PublishCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         // A null response.b shows nothing and leaves the screen open.
         if (reqErr != null) {
             i.a(reqErr.getMsg());
@@ -38,7 +38,7 @@ public class PublishCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         // On failure the request_fail text is shown, and the throwable is passed with the activity
         // context to ErrorReporter.
         i.a(activity.getResources().getString(R.string.request_fail));

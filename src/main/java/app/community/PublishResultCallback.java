@@ -5,12 +5,15 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the publish result: the server message is shown whenever a body arrives, and the screen
  * closes only when the code is 1.
  */
-public class PublishResultCallback implements h.d_2<ReqErr> {
+public class PublishResultCallback implements Callback<ReqErr> {
     public final PublishActivity activity;
 
     public PublishResultCallback(PublishActivity activity) {
@@ -18,8 +21,8 @@ public class PublishResultCallback implements h.d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(h.b<ReqErr> call, h.n<ReqErr> response) {
-        ReqErr resp = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr resp = response.body();
         // A missing body leaves the screen open with no message.
         if(resp != null){
             d.j.f.i.a(resp.getMsg());
@@ -33,7 +36,7 @@ public class PublishResultCallback implements h.d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(h.b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }

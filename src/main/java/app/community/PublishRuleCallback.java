@@ -5,12 +5,15 @@ import com.ralmetra.xper3.model.ArticlePubRuleResp;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the publish rules for PublishActivity: the minimum and maximum image counts and the
  * maximum content length.
  */
-public class PublishRuleCallback implements h.d_2<ArticlePubRuleResp> {
+public class PublishRuleCallback implements Callback<ArticlePubRuleResp> {
     public final PublishActivity activity;
 
     public PublishRuleCallback(PublishActivity activity) {
@@ -18,8 +21,8 @@ public class PublishRuleCallback implements h.d_2<ArticlePubRuleResp> {
     }
 
     @Override
-    public void onResponse(h.b<ArticlePubRuleResp> call, h.n<ArticlePubRuleResp> response) {
-        ArticlePubRuleResp orderResp = response.b;
+    public void onResponse(Call<ArticlePubRuleResp> call, Response<ArticlePubRuleResp> response) {
+        ArticlePubRuleResp orderResp = response.body();
         // Without a body or data, the previous limits stay unchanged; a failure only shows a
         // message and logs it.
         if(orderResp == null || orderResp.getData() == null){
@@ -32,7 +35,7 @@ public class PublishRuleCallback implements h.d_2<ArticlePubRuleResp> {
     }
 
     @Override
-    public void onFailure(h.b<ArticlePubRuleResp> call, Throwable t) {
+    public void onFailure(Call<ArticlePubRuleResp> call, Throwable t) {
         d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }

@@ -7,12 +7,15 @@ import com.ralmetra.xper3.ui.act.community.ArticleActivity;
 import java.io.IOException;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the pin response for an article; the floating button icon is set to match the returned
  * state.
  */
-public class TopCallback implements h.d_2<ReqErr> {
+public class TopCallback implements Callback<ReqErr> {
     public final ArticleActivity activity;
 
     public TopCallback(ArticleActivity activity) {
@@ -20,15 +23,15 @@ public class TopCallback implements h.d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(h.b<ReqErr> call, h.n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
         // The article is reloaded before the body is checked, so it refreshes even when the body
         // is null.
         ArticleActivity.refreshArticle(activity);
-        ReqErr resp = response.b;
+        ReqErr resp = response.body();
         if(resp == null){
             try {
-                String err = response.c.string();
+                String err = response.errorBody().string();
                 ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
@@ -51,7 +54,7 @@ public class TopCallback implements h.d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(h.b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().log(activity.getContext(), "1");
         activity.hideDialog();
     }

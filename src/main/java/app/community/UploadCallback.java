@@ -8,16 +8,19 @@ import com.ralmetra.xper3.model.UploadResp;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the uploaded video thumbnail and shows it as the cover in chooseImageView.
  */
-public class UploadCallback implements h.d_2<UploadResp> {
+public class UploadCallback implements Callback<UploadResp> {
     public final PublishActivity activity;
 
     @Override
-    public void onResponse(h.b<UploadResp> call, h.n<UploadResp> response) {
-        UploadResp result = response.b;
+    public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+        UploadResp result = response.body();
         if (result == null) {
             d.j.f.i.a("111");
             return;
@@ -37,7 +40,7 @@ public class UploadCallback implements h.d_2<UploadResp> {
     }
 
     @Override
-    public void onFailure(h.b<UploadResp> call, Throwable t) {
+    public void onFailure(Call<UploadResp> call, Throwable t) {
         activity.hideDialog();
         ErrorReporter.getInstance().log(MyApplication.getApplication(), t.getMessage());
     }

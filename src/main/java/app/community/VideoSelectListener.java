@@ -43,7 +43,7 @@ public class VideoSelectListener implements VideoSelectActivity.OnVideoSelectLis
             activity.mediaFile = ImageSaver.saveBitmapToGallery(activity.getApplicationContext(), bitmap);
             RequestBody requestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), activity.mediaFile);
             CommonApi api = ApiClient.create(activity.getApplication(), CommonApi.class);
-            api.uploadFile(requestBody).a(new UploadCallback(activity));
+            api.uploadFile(requestBody).enqueue(new UploadCallback(activity));
         } catch (IOException e) {
             e.printStackTrace();
         }

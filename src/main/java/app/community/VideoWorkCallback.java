@@ -7,16 +7,16 @@ import app.util.ErrorReporter;
 
 import d.h.b.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Callback for an action on the video work screen. Any non-null data reloads the work detail.
  */
-public class VideoWorkCallback implements d_2<ReqErr> {
+public class VideoWorkCallback implements Callback<ReqErr> {
     public final VideoWorkActivity activity;
 
     public VideoWorkCallback(VideoWorkActivity activity) {
@@ -24,13 +24,13 @@ public class VideoWorkCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr reqErr = response.b;
+        ReqErr reqErr = response.body();
         // On this path the raw body is only logged, so the detail is not reloaded.
         if (reqErr == null) {
             try {
-                String s = response.c.string();
+                String s = response.errorBody().string();
                 reqErr = new i().a(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
@@ -48,7 +48,7 @@ public class VideoWorkCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

@@ -8,15 +8,15 @@ import com.ralmetra.xper3.ui.dialog.SizeActivity;
 
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import d.j.f.i;
 
 import java.util.ArrayList;
 
-public class SpecInfoCallback implements d_2<SpecInfoResp> {
+public class SpecInfoCallback implements Callback<SpecInfoResp> {
     public final SizeActivity activity;
 
     public SpecInfoCallback(SizeActivity activity) {
@@ -24,8 +24,8 @@ public class SpecInfoCallback implements d_2<SpecInfoResp> {
     }
 
     @Override
-    public void onResponse(b<SpecInfoResp> call, n<SpecInfoResp> response) {
-        SpecInfoResp result = response.b;
+    public void onResponse(Call<SpecInfoResp> call, Response<SpecInfoResp> response) {
+        SpecInfoResp result = response.body();
         if (result != null && result.getCode() == 1 && result.getData() != null) {
             SpecInfoResp.DataBean data = result.getData();
             // The image must be non-null here because trim is applied to it.
@@ -49,7 +49,7 @@ public class SpecInfoCallback implements d_2<SpecInfoResp> {
     }
 
     @Override
-    public void onFailure(b<SpecInfoResp> call, Throwable t) {
+    public void onFailure(Call<SpecInfoResp> call, Throwable t) {
         activity.hideDialog();
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log("" + t.getMessage(), activity.getContext());

@@ -6,13 +6,13 @@ import com.ralmetra.xper3.ui.dialog.SizeActivity;
 
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import d.j.f.i;
 
-public class SpecsCallback implements d_2<SpecsResp> {
+public class SpecsCallback implements Callback<SpecsResp> {
     public final SizeActivity activity;
 
     public SpecsCallback(SizeActivity activity) {
@@ -20,8 +20,8 @@ public class SpecsCallback implements d_2<SpecsResp> {
     }
 
     @Override
-    public void onResponse(b<SpecsResp> call, n<SpecsResp> response) {
-        SpecsResp result = response.b;
+    public void onResponse(Call<SpecsResp> call, Response<SpecsResp> response) {
+        SpecsResp result = response.body();
         // Only code 1 with data fills the list. Otherwise requiredSpecCount keeps its previous
         // value.
         if (result != null && result.getCode() == 1 && result.getData() != null) {
@@ -32,7 +32,7 @@ public class SpecsCallback implements d_2<SpecsResp> {
     }
 
     @Override
-    public void onFailure(b<SpecsResp> call, Throwable t) {
+    public void onFailure(Call<SpecsResp> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         // Concatenation turns a null message into the text "null" rather than passing null.
         ErrorReporter.getInstance().log("" + t.getMessage(), activity.getContext());

@@ -11,25 +11,25 @@ import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import d.h.b.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public final class AuthRedirectCallback implements d_2 {
-    public final d_2 delegate;
+public final class AuthRedirectCallback implements Callback {
+    public final Callback delegate;
 
-    public AuthRedirectCallback(d_2 delegate) {
+    public AuthRedirectCallback(Callback delegate) {
         this.delegate = delegate;
     }
 
-    public void onResponse(b call, n response) {
-        if (response.c != null) {
+    public void onResponse(Call call, Response response) {
+        if (response.errorBody() != null) {
             // 鉴权过期
             String json=null;
             try {
-                json=response.c.string();
+                json=response.errorBody().string();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -63,6 +63,6 @@ public final class AuthRedirectCallback implements d_2 {
         }
     }
 
-    public void onFailure(b call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
     }
 }

@@ -14,9 +14,9 @@ import app.util.ErrorReporter;
 
 import d.c.a.a.a;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -48,13 +48,13 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
             // 上传图片
             final RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
             ApiClient.create(activity.getApplication(), CommonApi.class).uploadFile(requestFile)
-            .a(new d_2<UploadResp>() {
+            .enqueue(new Callback<UploadResp>() {
                 @Override
-                public void onResponse(b<UploadResp> call, n<UploadResp> response) {
+                public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
                     final String back;
                     // A null body or null data skips the list and passes a fixed code string to
                     // d.j.f.i.a.
-                    UploadResp resp = response.b;
+                    UploadResp resp = response.body();
                     if (resp == null) {
                         back = "111";
                     } else {
@@ -66,7 +66,7 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
                             // The URL is added before the count check, so the check includes this
                             // upload.
                             activity.images.add(imgUrl);
-                            ErrorReporter.getInstance().log(response.a());
+                            ErrorReporter.getInstance().log(response.message());
 
                             // 显示图片
                             if (activity.images != null && activity.images.size() <= activity.maxImageCount) {
@@ -93,7 +93,7 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
                 }
 
                 @Override
-                public void onFailure(b<UploadResp> call, Throwable t) {
+                public void onFailure(Call<UploadResp> call, Throwable t) {
                     activity.hideDialog();
                     ErrorReporter.getInstance().report(activity.getApplicationContext(), t.getMessage());
                 }

@@ -13,14 +13,14 @@ import app.util.ErrorReporter;
 import d.c.a.a.a;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On success, returns to the order list and closes the comment page.
  */
-public class CommentSubmitCallback implements d_2<ReqErr> {
+public class CommentSubmitCallback implements Callback<ReqErr> {
 
     public final CommentActivity activity;
 
@@ -29,8 +29,8 @@ public class CommentSubmitCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         if (reqErr != null) {
             // Every non-null body passes its message to i.a, whether it succeeded or not.
             i.a(reqErr.getMsg());
@@ -45,7 +45,7 @@ public class CommentSubmitCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();

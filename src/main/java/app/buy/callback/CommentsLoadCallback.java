@@ -11,9 +11,9 @@ import app.util.ErrorReporter;
 import d.c.a.a.a;
 import d.h.b.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Loads one page of comments and appends it to those already shown.
  */
-public class CommentsLoadCallback implements d_2<CommentResp> {
+public class CommentsLoadCallback implements Callback<CommentResp> {
 
     public final CommentsActivity activity;
 
@@ -30,12 +30,12 @@ public class CommentsLoadCallback implements d_2<CommentResp> {
     }
 
     @Override
-    public void onResponse(b<CommentResp> call, n<CommentResp> response) {
-        Object resp = response.b;
+    public void onResponse(Call<CommentResp> call, Response<CommentResp> response) {
+        Object resp = response.body();
         if (resp != null) {
             // A body whose code is not 1 changes nothing, but the dialog still closes below.
             if (((CommentResp)resp).getCode() == 1) {
-                List<CommentResp.DataBean.ListBean> comments = response.b.getData().getList();
+                List<CommentResp.DataBean.ListBean> comments = response.body().getData().getList();
                 // A null or empty list is replaced rather than appended to, so the first page
                 // takes over the list.
                 if (activity.comments != null && activity.comments.size() > 0) {
@@ -44,7 +44,7 @@ public class CommentsLoadCallback implements d_2<CommentResp> {
                     activity.comments = comments;
                 }
                 // 记录是否有下一页
-                activity.nextPage = response.b.getData().isNextpage();
+                activity.nextPage = response.body().getData().isNextpage();
 
                 // 显示一次全部
                 activity.adapter.setData(activity.comments);
@@ -53,7 +53,7 @@ public class CommentsLoadCallback implements d_2<CommentResp> {
             try {
                 // With a null body, the text from response.c is parsed as ReqErr. A read failure
                 // is only printed.
-                String errStr = response.c.string();
+                String errStr = response.errorBody().string();
                 ReqErr reqErr = new i().a(errStr, ReqErr.class);
                 // 输出错误消息
                 ErrorReporter.getInstance().log(errStr);
@@ -69,7 +69,7 @@ public class CommentsLoadCallback implements d_2<CommentResp> {
     }
 
     @Override
-    public void onFailure(b<CommentResp> call, Throwable t) {
+    public void onFailure(Call<CommentResp> call, Throwable t) {
         activity.hideDialog();
         d.j.f.i.a(t.getLocalizedMessage());
         ErrorReporter reporter = ErrorReporter.getInstance();

@@ -11,14 +11,14 @@ import app.util.ErrorReporter;
 import d.c.a.a.a;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reloads the goods detail after a successful request.
  */
-public class GoodDetailCallback implements d_2<ReqErr> {
+public class GoodDetailCallback implements Callback<ReqErr> {
 
     public final GoodDetailActivity activity;
 
@@ -27,8 +27,8 @@ public class GoodDetailCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         if (reqErr != null) {
             // Reloads only when code is 1 and data is present. Other responses are ignored.
             if (reqErr.getCode() == 1 && reqErr.getData() != null) {
@@ -39,7 +39,7 @@ public class GoodDetailCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         activity.hideDialog();
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();

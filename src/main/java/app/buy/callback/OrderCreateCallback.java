@@ -6,14 +6,14 @@ import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the order create result. Only failure messages are passed on here.
  */
-public class OrderCreateCallback implements d_2<ReqErr> {
+public class OrderCreateCallback implements Callback<ReqErr> {
 
     public final OrderCreateActivity activity;
 
@@ -22,8 +22,8 @@ public class OrderCreateCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         if (reqErr != null) {
             // Code 1 does nothing here. Any other code passes its message to i.a.
             if (reqErr.getCode() != 1) {
@@ -33,7 +33,7 @@ public class OrderCreateCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         // Only the failure text goes out. Nothing is reported.
         i.a(activity.getResources().getString(R.string.request_fail));
     }

@@ -13,9 +13,9 @@ import app.util.ErrorReporter;
 
 import d.c.a.a.a;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -47,13 +47,13 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
             // 上传图片
             final RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
             ApiClient.create(activity.getApplication(), CommonApi.class).uploadFile(requestFile)
-            .a(new d_2<UploadResp>() {
+            .enqueue(new Callback<UploadResp>() {
                 @Override
-                public void onResponse(b<UploadResp> call, n<UploadResp> response) {
+                public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
                     final String back;
                     // A null body or null data skips the list and passes a fixed code string to
                     // d.j.f.i.a.
-                    UploadResp resp = response.b;
+                    UploadResp resp = response.body();
                     if (resp == null) {
                         back = "111";
                     } else {
@@ -66,7 +66,7 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
                             // upload.
                             activity.selectedImages.add(imgUrl);
 
-                            ErrorReporter.getInstance().log(response.a());
+                            ErrorReporter.getInstance().log(response.message());
 
                             // 显示图片
                             if (activity.selectedImages != null && activity.selectedImages.size() < activity.maxImageCount) {
@@ -92,7 +92,7 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
                 }
 
                 @Override
-                public void onFailure(b<UploadResp> call, Throwable t) {
+                public void onFailure(Call<UploadResp> call, Throwable t) {
                     activity.hideDialog();
                     ErrorReporter.getInstance().report(activity, t.getMessage());
                 }

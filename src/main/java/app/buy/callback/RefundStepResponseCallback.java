@@ -17,15 +17,15 @@ import app.util.ErrorReporter;
 import d.c.a.a.a;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the refund submit result. On success it opens the after-sale list and closes the refund
  * pages.
  */
-public class RefundStepResponseCallback implements d_2<ReqErr> {
+public class RefundStepResponseCallback implements Callback<ReqErr> {
 
     public final RefundStepActivity activity;
 
@@ -34,8 +34,8 @@ public class RefundStepResponseCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         // A null body does nothing at all.
         if (reqErr != null) {
             i.a(reqErr.getMsg());
@@ -72,7 +72,7 @@ public class RefundStepResponseCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();

@@ -11,16 +11,16 @@ import app.util.ErrorReporter;
 import d.c.a.a.a;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Fills the refund step page with the goods, order and refund amount.
  */
-public class ReturnInfoCallback implements d_2<ReturnInfo> {
+public class ReturnInfoCallback implements Callback<ReturnInfo> {
 
     public final RefundStepActivity activity;
 
@@ -29,8 +29,8 @@ public class ReturnInfoCallback implements d_2<ReturnInfo> {
     }
 
     @Override
-    public void onResponse(b<ReturnInfo> call, n<ReturnInfo> response) {
-        ReturnInfo info = response.b;
+    public void onResponse(Call<ReturnInfo> call, Response<ReturnInfo> response) {
+        ReturnInfo info = response.body();
         if (info != null) {
             if (info.getCode() == 1 && info.getData() != null) {
                 // The single goods object is put in a one-item list for the adapter.
@@ -50,7 +50,7 @@ public class ReturnInfoCallback implements d_2<ReturnInfo> {
     }
 
     @Override
-    public void onFailure(b<ReturnInfo> call, Throwable t) {
+    public void onFailure(Call<ReturnInfo> call, Throwable t) {
         activity.hideDialog();
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();

@@ -11,14 +11,14 @@ import app.util.ErrorReporter;
 import d.c.a.a.a;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the return reasons into the refund step page.
  */
-public class ReturnReasonCallback implements d_2<ReturnReasonResp> {
+public class ReturnReasonCallback implements Callback<ReturnReasonResp> {
 
     public final RefundStepActivity activity;
 
@@ -27,8 +27,8 @@ public class ReturnReasonCallback implements d_2<ReturnReasonResp> {
     }
 
     @Override
-    public void onResponse(b<ReturnReasonResp> call, n<ReturnReasonResp> response) {
-        ReturnReasonResp returnReasonResp = response.b;
+    public void onResponse(Call<ReturnReasonResp> call, Response<ReturnReasonResp> response) {
+        ReturnReasonResp returnReasonResp = response.body();
         if (returnReasonResp != null) {
             // The list is replaced only when code is 1 and data is not null. Otherwise the
             // previous list stays and the user sees nothing.
@@ -41,7 +41,7 @@ public class ReturnReasonCallback implements d_2<ReturnReasonResp> {
     }
 
     @Override
-    public void onFailure(b<ReturnReasonResp> call, Throwable t) {
+    public void onFailure(Call<ReturnReasonResp> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();

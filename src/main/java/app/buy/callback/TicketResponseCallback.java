@@ -6,11 +6,11 @@ import com.ralmetra.xper3.ui.act.buy.TicketActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class TicketResponseCallback implements d_2<ReqErr> {
+public class TicketResponseCallback implements Callback<ReqErr> {
 
     public final TicketActivity activity;
 
@@ -19,8 +19,8 @@ public class TicketResponseCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         if (reqErr != null) {
             if (reqErr.getMsg() != null) {
                 i.a(reqErr.getMsg());
@@ -31,7 +31,7 @@ public class TicketResponseCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         // Only shows the failure text. Nothing is reported.
         activity.toast(activity.getResources().getString(R.string.request_fail));
     }

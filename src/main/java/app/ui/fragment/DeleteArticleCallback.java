@@ -6,12 +6,12 @@ import app.util.ErrorReporter;
 import common.ErrorLogger;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //删除成功后从列表移除对应条目
-public class DeleteArticleCallback implements d_2<ReqErr> {
+public class DeleteArticleCallback implements Callback<ReqErr> {
     /**
      * The callback needs the fragment to reach listAdapter and its loading state.
      */
@@ -28,8 +28,8 @@ public class DeleteArticleCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        final ReqErr body = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        final ReqErr body = response.body();
         // Any other result leaves the list unchanged and only hides loading.
         if (body != null && body.getCode() == 1) {
             fragment.listAdapter.items.remove(position);
@@ -40,7 +40,7 @@ public class DeleteArticleCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         fragment.hideLoading();
         i.a(t.getLocalizedMessage());
         ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), fragment.getContext());

@@ -6,12 +6,12 @@ import app.util.ErrorReporter;
 import common.ErrorLogger;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //删除成功后从列表移除对应条目
-public class DeleteWorkCallback implements d_2<ReqErr> {
+public class DeleteWorkCallback implements Callback<ReqErr> {
     /**
      * The callback needs the fragment to reach its adapter's items and loading state.
      */
@@ -27,8 +27,8 @@ public class DeleteWorkCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        final ReqErr body = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        final ReqErr body = response.body();
         // The item is removed only for a non-null body with code 1; hideLoading runs either way.
         if (body != null && body.getCode() == 1) {
             fragment.listAdapter.items.remove(position);
@@ -40,7 +40,7 @@ public class DeleteWorkCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         fragment.hideLoading();
         i.a(t.getLocalizedMessage());
         ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), fragment.getContext());

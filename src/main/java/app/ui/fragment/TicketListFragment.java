@@ -17,10 +17,12 @@ import app.misc.ApiClient;
 import d.j.b.c_2;
 import d.n.a.b.f.i;
 
-import h.n;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists coupons of one ticketType for MyTicketActivity and reloads from page 1 every time the
@@ -96,10 +98,10 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
         if (page == 1 || tickets == null) {
             tickets = new ArrayList<>();
         }
-        ApiClient.createApi(getActivity().getApplication(), GoodsApi.class).getCoupons(page + "", ticketType).a(new h.d_2<TicketResp>() {
+        ApiClient.createApi(getActivity().getApplication(), GoodsApi.class).getCoupons(page + "", ticketType).enqueue(new Callback<TicketResp>() {
             @Override
-            public void onResponse(h.b<TicketResp> call, n<TicketResp> response) {
-                TicketResp ticketResp = response.b;
+            public void onResponse(Call<TicketResp> call, Response<TicketResp> response) {
+                TicketResp ticketResp = response.body();
                 // A null body, or any code other than 1, is dropped without a message.
                 if (ticketResp != null && ticketResp.getCode() == 1) {
 
@@ -128,7 +130,7 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
             }
 
             @Override
-            public void onFailure(h.b<TicketResp> call, Throwable t) {
+            public void onFailure(Call<TicketResp> call, Throwable t) {
                 toast(getResources().getString(R.string.request_fail));
 
             }

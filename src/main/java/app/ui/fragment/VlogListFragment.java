@@ -27,13 +27,15 @@ import common.ErrorLogger;
 import d.j.b.c_2;
 import d.n.a.b.f.i;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  *  vlog分类管理list
@@ -130,13 +132,13 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
         SharedPreferences.Editor editor = sp.edit();
         String userId = sp.getString("user_id","");
         // page and pageSize come from the base class; the last argument is always "0".
-        ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(type,page,pageSize,"0").a(new h.d_2<ArticleListResp>() {
+        ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(type,page,pageSize,"0").enqueue(new Callback<ArticleListResp>() {
             @Override
-            public void onResponse(h.b<ArticleListResp> call, n<ArticleListResp> response) {
-                ArticleListResp body = response.b;
+            public void onResponse(Call<ArticleListResp> call, Response<ArticleListResp> response) {
+                ArticleListResp body = response.body();
                 if (body != null) {
                     if (body.getCode()==1) {
-                        List<ArticleListResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                        List<ArticleListResp.DataBean.ListBean> articleList = response.body().getData().getList();
                         // An empty list is replaced by the response's list object itself, and
                         // later pages are then added into that object.
                         if(articles != null && articles.size()>0){
@@ -146,13 +148,13 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
                         }
                         // Updated only on code 1, so a failed page leaves the previous value in
                         // place.
-                        hasNextPage = response.b.getData().isNextpage();
+                        hasNextPage = response.body().getData().isNextpage();
                         adapter.setData(articles);
                     }
                 } else {
                     // When there is no body, the error body is parsed as ReqErr, its msg is shown
                     // and the raw text is reported. A body with a code other than 1 shows nothing.
-                    ResponseBody errorInfo = response.c;
+                    ResponseBody errorInfo = response.errorBody();
                     if (errorInfo != null) {
                         try {
                             // An OkHttp ResponseBody can be read only once, so the text is kept in
@@ -174,7 +176,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
             }
 
             @Override
-            public void onFailure(h.b<ArticleListResp> call, Throwable t) {
+            public void onFailure(Call<ArticleListResp> call, Throwable t) {
                 hideLoading();
                 d.j.f.i.a(t.getLocalizedMessage());
                 ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());

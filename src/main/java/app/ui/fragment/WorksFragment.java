@@ -21,13 +21,15 @@ import common.ErrorLogger;
 import d.g.a.i.a;
 import d.n.a.b.f.i;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  *  用户作品
@@ -138,8 +140,8 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
             myArticles = new ArrayList<>();
             articles = new ArrayList<>();
         }
-        h.b call;
-        h.d_2 callback;
+        Call call;
+        Callback callback;
         switch (mode){
             case 1:
             case 3:
@@ -147,13 +149,13 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                 // only when type is not 0.
                 if (type == 0) {
                     call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getFindList(userId, page, pageSize);
-                    callback = new h.d_2<MyArticleResp>() {
+                    callback = new Callback<MyArticleResp>() {
                         @Override
-                        public void onResponse(h.b<MyArticleResp> call, n<MyArticleResp> response) {
-                            MyArticleResp body = response.b;
+                        public void onResponse(Call<MyArticleResp> call, Response<MyArticleResp> response) {
+                            MyArticleResp body = response.body();
                             if (body != null) {
                                 if (body.getCode() == 1) {
-                                    List<MyArticleResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                    List<MyArticleResp.DataBean.ListBean> articleList = response.body().getData().getList();
                                     // An empty list is replaced by the response's list object, and
                                     // later pages are added into it.
                                     if (myArticles != null && myArticles.size() > 0) {
@@ -161,11 +163,11 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                     } else {
                                         myArticles = articleList;
                                     }
-                                    hasNextPage = response.b.getData().isNextpage();
+                                    hasNextPage = response.body().getData().isNextpage();
                                     listAdapter.setItems(myArticles);
                                 }
                             } else {
-                                ResponseBody errorInfo = response.c;
+                                ResponseBody errorInfo = response.errorBody();
                                 if (errorInfo != null) {
                                     try {
                                         String err = errorInfo.string();
@@ -188,7 +190,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                         }
 
                         @Override
-                        public void onFailure(h.b<MyArticleResp> call, Throwable t) {
+                        public void onFailure(Call<MyArticleResp> call, Throwable t) {
                             hideLoading();
                             d.j.f.i.a(t.getLocalizedMessage());
                             ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
@@ -199,20 +201,20 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                 // Sent as text, e.g. type 2 → "2".
                 String type_ = type + "";
                 call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type_);
-                callback = new h.d_2<ArticleListResp>() {
+                callback = new Callback<ArticleListResp>() {
                     @Override
-                    public void onResponse(h.b<ArticleListResp> call, n<ArticleListResp> response) {
-                        ArticleListResp body = response.b;
+                    public void onResponse(Call<ArticleListResp> call, Response<ArticleListResp> response) {
+                        ArticleListResp body = response.body();
                         // On this path a null body only hides loading; no error message is shown.
                         if (body != null) {
                             if (body.getCode() == 1) {
-                                List<ArticleListResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                List<ArticleListResp.DataBean.ListBean> articleList = response.body().getData().getList();
                                 if (articles != null && articles.size() > 0) {
                                     articles.addAll(articleList);
                                 } else {
                                     articles = articleList;
                                 }
-                                hasNextPage = response.b.getData().isNextpage();
+                                hasNextPage = response.body().getData().isNextpage();
                                 listAdapter.setItems(articles);
                             }
                         }
@@ -220,7 +222,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     }
 
                     @Override
-                    public void onFailure(h.b<ArticleListResp> call, Throwable t) {
+                    public void onFailure(Call<ArticleListResp> call, Throwable t) {
                         hideLoading();
                         d.j.f.i.a(t.getLocalizedMessage());
                         ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
@@ -230,23 +232,23 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
             case 2:
                 // Mode 2 ignores both userId and type.
                 call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getDesignerWorks( page, pageSize);
-                callback = new h.d_2<MyArticleResp>() {
+                callback = new Callback<MyArticleResp>() {
                     @Override
-                    public void onResponse(h.b<MyArticleResp> call, n<MyArticleResp> response) {
-                        MyArticleResp body = response.b;
+                    public void onResponse(Call<MyArticleResp> call, Response<MyArticleResp> response) {
+                        MyArticleResp body = response.body();
                         if (body != null) {
                             if (body.getCode() == 1) {
-                                List<MyArticleResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                List<MyArticleResp.DataBean.ListBean> articleList = response.body().getData().getList();
                                 if (myArticles != null && myArticles.size() > 0) {
                                     myArticles.addAll(articleList);
                                 } else {
                                     myArticles = articleList;
                                 }
-                                hasNextPage = response.b.getData().isNextpage();
+                                hasNextPage = response.body().getData().isNextpage();
                                 listAdapter.setItems(myArticles);
                             }
                         } else {
-                            ResponseBody errorInfo = response.c;
+                            ResponseBody errorInfo = response.errorBody();
                             if (errorInfo != null) {
                                 try {
                                     String err = errorInfo.string();
@@ -266,7 +268,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     }
 
                     @Override
-                    public void onFailure(h.b<MyArticleResp> call, Throwable t) {
+                    public void onFailure(Call<MyArticleResp> call, Throwable t) {
                         hideLoading();
                         d.j.f.i.a(t.getLocalizedMessage());
                         ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
@@ -280,7 +282,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
 
 
         // Every branch that reaches here has set both call and callback.
-        call.a(callback);
+        call.enqueue(callback);
     }
 
 

@@ -8,15 +8,15 @@ import common.helper.ErrorLogger;
 import d.j.f.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of deleting an address from the address edit screen. The message is always toasted, and
  * code 1 closes that screen.
  */
-public class AddressDeleteCallback implements d_2<AddressDelResp> {
+public class AddressDeleteCallback implements Callback<AddressDelResp> {
     public final AddressAddActivity activity;
 
     public AddressDeleteCallback(AddressAddActivity activity) {
@@ -24,16 +24,16 @@ public class AddressDeleteCallback implements d_2<AddressDelResp> {
     }
 
     @Override
-    public void onResponse(b<AddressDelResp> call, n<AddressDelResp> response) {
-        response.b.getData();
-        i.a(response.b.getMsg());
-        if(response.b.getCode() == 1){
+    public void onResponse(Call<AddressDelResp> call, Response<AddressDelResp> response) {
+        response.body().getData();
+        i.a(response.body().getMsg());
+        if(response.body().getCode() == 1){
             activity.finish();
         }
     }
 
     @Override
-    public void onFailure(b<AddressDelResp> call, Throwable t) {
+    public void onFailure(Call<AddressDelResp> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         // The generic failure toast is followed by a report of the throwable with an empty prefix.
         ErrorLogger.logThrowable(t, new StringBuilder(), "",

@@ -8,15 +8,15 @@ import common.helper.ErrorLogger;
 import d.j.f.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the address edit form from a stored address and keeps its region ids and name on the
  * activity.
  */
-public class AddressDetailCallback implements d_2<MyAddressDetailResp> {
+public class AddressDetailCallback implements Callback<MyAddressDetailResp> {
     public final AddressAddActivity activity;
 
     public AddressDetailCallback(AddressAddActivity activity) {
@@ -24,8 +24,8 @@ public class AddressDetailCallback implements d_2<MyAddressDetailResp> {
     }
 
     @Override
-    public void onResponse(b<MyAddressDetailResp> call, n<MyAddressDetailResp> response) {
-        activity.addressData = response.b.getData();
+    public void onResponse(Call<MyAddressDetailResp> call, Response<MyAddressDetailResp> response) {
+        activity.addressData = response.body().getData();
         // A null data block changes nothing, so the form keeps whatever it already held.
         if(null != activity.addressData){
             // Displayed text is trimmed, but regionName below keeps the untrimmed area string.
@@ -42,7 +42,7 @@ public class AddressDetailCallback implements d_2<MyAddressDetailResp> {
     }
 
     @Override
-    public void onFailure(b<MyAddressDetailResp> call, Throwable t) {
+    public void onFailure(Call<MyAddressDetailResp> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorLogger.logThrowable(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());

@@ -8,14 +8,14 @@ import common.helper.ErrorLogger;
 import d.j.f.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of saving an address. Every message is toasted, and only code 1 closes the edit screen.
  */
-public class AddressSaveCallback implements d_2<ReqErr> {
+public class AddressSaveCallback implements Callback<ReqErr> {
     public final AddressAddActivity activity;
 
     public AddressSaveCallback(AddressAddActivity activity) {
@@ -23,23 +23,23 @@ public class AddressSaveCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         // A null response or body returns silently, leaving the screen open with no toast.
         if (response == null) {
             return;
         }
-        ReqErr resp = response.b;
+        ReqErr resp = response.body();
         if (resp == null) {
             return;
         }
         i.a(resp.getMsg());
-        if (response.b.getCode() == 1) {
+        if (response.body().getCode() == 1) {
             activity.finish();
         }
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorLogger.logThrowable(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());

@@ -14,16 +14,16 @@ import app.util.ErrorReporter;
 import d.e.a.c_2;
 import d.h.b.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Fills the Group2 article screen with the title bar, abstract, HTML content and banner image.
  */
-public class ArtDetailCallback implements d_2<ArtDetailResp> {
+public class ArtDetailCallback implements Callback<ArtDetailResp> {
 
   public final Group2Activity activity;
 
@@ -32,12 +32,12 @@ public class ArtDetailCallback implements d_2<ArtDetailResp> {
   }
 
   @Override
-  public void onResponse(b<ArtDetailResp> call, n<ArtDetailResp> response) {
-    ArtDetailResp artDetailResp = response.b;
+  public void onResponse(Call<ArtDetailResp> call, Response<ArtDetailResp> response) {
+    ArtDetailResp artDetailResp = response.body();
     // No views are filled on this path; the raw body is only parsed and logged.
     if (artDetailResp == null) {
       try {
-        String s = response.c.string();
+        String s = response.errorBody().string();
         ReqErr reqErr = new i().a(s, ReqErr.class);
         ErrorReporter.getInstance().log(s);
       }
@@ -65,7 +65,7 @@ public class ArtDetailCallback implements d_2<ArtDetailResp> {
   }
 
   @Override
-  public void onFailure(b<ArtDetailResp> call, Throwable t) {
+  public void onFailure(Call<ArtDetailResp> call, Throwable t) {
     ErrorReporter.getInstance().reportError(activity.getContext(), "1");
     activity.hideDialog();
   }

@@ -13,9 +13,9 @@ import common.helper.ErrorLogger;
 import d.j.f.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -51,10 +51,10 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), new File(imgUrl));
         ApiClient.createService(activity.getApplication(), CommonApi.class)
                 .uploadFile(photo)
-                .a(new d_2<UploadResp>() {
+                .enqueue(new Callback<UploadResp>() {
                     @Override
-                    public void onResponse(b<UploadResp> call, n<UploadResp> response) {
-                        UploadResp resp = response.b;
+                    public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+                        UploadResp resp = response.body();
                         // A null body and a null data block toast different fixed strings, which
                         // tells the two upload failures apart.
                         String avatar = "111";
@@ -90,7 +90,7 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
                     }
 
                     @Override
-                    public void onFailure(b<UploadResp> call, Throwable t) {
+                    public void onFailure(Call<UploadResp> call, Throwable t) {
                         // An upload failure only hides the dialog and reports the message. The
                         // avatar and profile are left as they were.
                         activity.hideDialog();

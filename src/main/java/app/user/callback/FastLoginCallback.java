@@ -9,14 +9,14 @@ import app.account.AccountManager;
 import app.misc.ApiClient;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fast login callback. Code 1 saves the login info, resets AccountManager and opens HomeActivity.
  */
-public class FastLoginCallback implements d_2<RegResp> {
+public class FastLoginCallback implements Callback<RegResp> {
     public final LoginFastActivity activity;
 
     public FastLoginCallback(LoginFastActivity activity) {
@@ -24,8 +24,8 @@ public class FastLoginCallback implements d_2<RegResp> {
     }
 
     @Override
-    public void onResponse(b<RegResp> call, n<RegResp> response) {
-        RegResp regResp = response.b;
+    public void onResponse(Call<RegResp> call, Response<RegResp> response) {
+        RegResp regResp = response.body();
         if (regResp != null) {
             i.a(regResp.getMsg());
             if (regResp.getCode() == 1) {
@@ -40,7 +40,7 @@ public class FastLoginCallback implements d_2<RegResp> {
     }
 
     @Override
-    public void onFailure(b<RegResp> call, Throwable t) {
+    public void onFailure(Call<RegResp> call, Throwable t) {
         // Failure only shows the request_fail text; no dialog is hidden here.
         i.a(activity.getResources().getString(R.string.request_fail));
     }

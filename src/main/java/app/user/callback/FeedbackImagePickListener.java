@@ -13,9 +13,9 @@ import common.helper.ErrorLogger;
 import d.j.f.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -51,10 +51,10 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
             RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), new File(imgUrl));
             ApiClient.createService(activity.getApplication(), CommonApi.class)
                     .uploadFile(photo)
-                    .a(new d_2<UploadResp>() {
+                    .enqueue(new Callback<UploadResp>() {
                         @Override
-                        public void onResponse(b<UploadResp> call, n<UploadResp> response) {
-                            UploadResp resp = response.b;
+                        public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+                            UploadResp resp = response.body();
                             // A null body and a null data block toast different fixed strings, so
                             // the two upload failures can be told apart.
                             String imgUrl = "111";
@@ -77,7 +77,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
                                     // the fourth success is still stored, then the limit toast
                                     // shows and the method returns before the list is refreshed.
                                     activity.imagePaths.add(imgUrl);
-                                    ErrorReporter.getInstance().report(response.a());
+                                    ErrorReporter.getInstance().report(response.message());
 
 
                                     if (null != activity.imagePaths && activity.imagePaths.size() > activity.maxImages) {
@@ -106,7 +106,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
                         }
 
                         @Override
-                        public void onFailure(b<UploadResp> call, Throwable t) {
+                        public void onFailure(Call<UploadResp> call, Throwable t) {
                             // A failed upload only hides the dialog and reports the message. Other
                             // uploads in the same batch carry on.
                             activity.hideDialog();

@@ -8,15 +8,15 @@ import common.helper.ErrorLogger;
 import d.j.f.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of submitting feedback. The message is always toasted, and code 1 closes the feedback
  * screen.
  */
-public class FeedbackSubmitCallback implements d_2<ReqErr> {
+public class FeedbackSubmitCallback implements Callback<ReqErr> {
     public final FeedBackActivity activity;
 
     public FeedbackSubmitCallback(FeedBackActivity activity) {
@@ -24,8 +24,8 @@ public class FeedbackSubmitCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr ReqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr ReqErr = response.body();
         // A null body returns without a toast, keeping the feedback screen open.
         if (ReqErr == null) {
             return;
@@ -37,7 +37,7 @@ public class FeedbackSubmitCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         ErrorLogger.logThrowable(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());

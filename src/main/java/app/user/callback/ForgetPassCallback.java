@@ -6,15 +6,15 @@ import com.ralmetra.xper3.ui.act.user.ForgetPassActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for a request sent from ForgetPassActivity. It keeps the activity so the reply can stop
  * its countdown view or close it.
  */
-public class ForgetPassCallback implements d_2<ReqErr> {
+public class ForgetPassCallback implements Callback<ReqErr> {
     public final ForgetPassActivity activity;
 
     public ForgetPassCallback(ForgetPassActivity activity) {
@@ -22,14 +22,14 @@ public class ForgetPassCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         activity.countdownView.stop();
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr result = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr result = response.body();
         // A reply without a body leaves the screen unchanged.
         if (result != null) {
             i.a(result.getMsg());

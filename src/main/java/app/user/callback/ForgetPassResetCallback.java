@@ -6,11 +6,11 @@ import com.ralmetra.xper3.ui.act.user.ForgetPassActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ForgetPassResetCallback implements d_2<ReqErr> {
+public class ForgetPassResetCallback implements Callback<ReqErr> {
     public final ForgetPassActivity activity;
 
     public ForgetPassResetCallback(ForgetPassActivity activity) {
@@ -18,18 +18,18 @@ public class ForgetPassResetCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         activity.countdownView.stop();
         activity.hideDialog();
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         // The dialog is hidden before the body check, so it closes even when the reply has no
         // body.
         activity.hideDialog();
-        ReqErr result = response.b;
+        ReqErr result = response.body();
         if (result == null) {
             return;
         }

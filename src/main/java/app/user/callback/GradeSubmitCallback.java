@@ -5,15 +5,15 @@ import com.ralmetra.xper3.ui.act.user.IdentityActivity;
 
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Grade request submit callback. Response handling is shared with GradeSubmitRetryCallback through
  * IdentityActivity.handleSubmitResponse.
  */
-public class GradeSubmitCallback implements d_2<GradeReqSubmitResp> {
+public class GradeSubmitCallback implements Callback<GradeReqSubmitResp> {
     public final IdentityActivity activity;
 
     public GradeSubmitCallback(IdentityActivity activity) {
@@ -21,13 +21,13 @@ public class GradeSubmitCallback implements d_2<GradeReqSubmitResp> {
     }
 
     @Override
-    public void onFailure(b<GradeReqSubmitResp> call, Throwable t) {
+    public void onFailure(Call<GradeReqSubmitResp> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }
 
     @Override
-    public void onResponse(b<GradeReqSubmitResp> call, n<GradeReqSubmitResp> response) {
+    public void onResponse(Call<GradeReqSubmitResp> call, Response<GradeReqSubmitResp> response) {
         IdentityActivity.handleSubmitResponse(activity, response);
     }
 }

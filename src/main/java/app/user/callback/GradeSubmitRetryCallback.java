@@ -5,15 +5,15 @@ import com.ralmetra.xper3.ui.act.user.IdentityActivity;
 
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retry variant of the grade submit callback. It uses the same
  * IdentityActivity.handleSubmitResponse as GradeSubmitCallback.
  */
-public class GradeSubmitRetryCallback implements d_2<GradeReqSubmitResp> {
+public class GradeSubmitRetryCallback implements Callback<GradeReqSubmitResp> {
     public final IdentityActivity activity;
 
     public GradeSubmitRetryCallback(IdentityActivity activity) {
@@ -21,13 +21,13 @@ public class GradeSubmitRetryCallback implements d_2<GradeReqSubmitResp> {
     }
 
     @Override
-    public void onFailure(b<GradeReqSubmitResp> call, Throwable t) {
+    public void onFailure(Call<GradeReqSubmitResp> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }
 
     @Override
-    public void onResponse(b<GradeReqSubmitResp> call, n<GradeReqSubmitResp> response) {
+    public void onResponse(Call<GradeReqSubmitResp> call, Response<GradeReqSubmitResp> response) {
         IdentityActivity.handleSubmitResponse(activity, response);
     }
 }

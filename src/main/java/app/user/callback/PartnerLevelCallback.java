@@ -5,15 +5,15 @@ import com.ralmetra.xper3.ui.act.user.IdentityActivity;
 
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the partner levels for the identity screen, stores them in activity.levels and builds
  * the level dialog.
  */
-public class PartnerLevelCallback implements d_2<PartnerLevelResp> {
+public class PartnerLevelCallback implements Callback<PartnerLevelResp> {
     public final IdentityActivity activity;
 
     public PartnerLevelCallback(IdentityActivity identityActivity) {
@@ -21,17 +21,17 @@ public class PartnerLevelCallback implements d_2<PartnerLevelResp> {
     }
 
     @Override
-    public void onResponse(b<PartnerLevelResp> call, n<PartnerLevelResp> response) {
+    public void onResponse(Call<PartnerLevelResp> call, Response<PartnerLevelResp> response) {
         activity.hideDialog();
-        if (response.b != null) {
+        if (response.body() != null) {
             // levels must be set before buildLevelDialog, which receives only the activity.
-            activity.levels = response.b.getData();
+            activity.levels = response.body().getData();
             IdentityActivity.buildLevelDialog(activity);
         }
     }
 
     @Override
-    public void onFailure(b<PartnerLevelResp> call, Throwable t) {
+    public void onFailure(Call<PartnerLevelResp> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

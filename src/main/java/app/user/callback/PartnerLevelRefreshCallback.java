@@ -5,15 +5,15 @@ import com.ralmetra.xper3.ui.act.user.IdentityActivity;
 
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Refresh path for the partner levels. It stores a new activity.levels and rebuilds the level
  * dialog.
  */
-public class PartnerLevelRefreshCallback implements d_2<PartnerLevelResp> {
+public class PartnerLevelRefreshCallback implements Callback<PartnerLevelResp> {
     public final IdentityActivity activity;
 
     public PartnerLevelRefreshCallback(IdentityActivity activity) {
@@ -21,17 +21,17 @@ public class PartnerLevelRefreshCallback implements d_2<PartnerLevelResp> {
     }
 
     @Override
-    public void onResponse(b<PartnerLevelResp> call, n<PartnerLevelResp> response) {
+    public void onResponse(Call<PartnerLevelResp> call, Response<PartnerLevelResp> response) {
         activity.hideDialog();
-        if (response.b != null) {
+        if (response.body() != null) {
             // The earlier list is replaced before the dialog is rebuilt from it.
-            activity.levels = response.b.getData();
+            activity.levels = response.body().getData();
             IdentityActivity.buildLevelDialog(activity);
         }
     }
 
     @Override
-    public void onFailure(b<PartnerLevelResp> call, Throwable t) {
+    public void onFailure(Call<PartnerLevelResp> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

@@ -10,9 +10,9 @@ import app.util.ErrorReporter;
 
 import d.h.b.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Password change callback. Code 1 clears the stored login and sends the user to
  * LoginFastActivity.
  */
-public class PasswordChangeCallback implements d_2<PassChangeResp> {
+public class PasswordChangeCallback implements Callback<PassChangeResp> {
     public final PassWordUpdateActivity activity;
 
     public PasswordChangeCallback(PassWordUpdateActivity activity) {
@@ -28,13 +28,13 @@ public class PasswordChangeCallback implements d_2<PassChangeResp> {
     }
 
     @Override
-    public void onResponse(b<PassChangeResp> call, n<PassChangeResp> response) {
+    public void onResponse(Call<PassChangeResp> call, Response<PassChangeResp> response) {
         activity.hideDialog();
-        PassChangeResp passChangeResp = response.b;
+        PassChangeResp passChangeResp = response.body();
         // On this path the raw body is parsed and logged, but no message is shown.
         if (passChangeResp == null) {
             try {
-                String s = response.c.string();
+                String s = response.errorBody().string();
                 passChangeResp = new i().a(s, PassChangeResp.class);
                 ErrorReporter.getInstance().log(s);
             }
@@ -45,7 +45,7 @@ public class PasswordChangeCallback implements d_2<PassChangeResp> {
         else {
             // The message is shown for every parsed response, whether or not it succeeded.
             d.j.f.i.a(passChangeResp.getMsg());
-            if (response.b.getCode() == 1) {
+            if (response.body().getCode() == 1) {
                 // Order: the stored login is cleared, then the account state is reset, and only
                 // then is the login screen opened.
                 MyApplication.clearLoginInfo();
@@ -56,7 +56,7 @@ public class PasswordChangeCallback implements d_2<PassChangeResp> {
     }
 
     @Override
-    public void onFailure(b<PassChangeResp> call, Throwable t) {
+    public void onFailure(Call<PassChangeResp> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

@@ -13,9 +13,9 @@ import app.util.ErrorReporter;
 import d.e.a.c_2;
 import d.h.b.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import java.io.IOException;
  * Loads the promotion image for the popularize screen. The response data becomes activity.link and
  * is drawn into imageView.
  */
-public class PopularizeCallback implements d_2<ReqErr> {
+public class PopularizeCallback implements Callback<ReqErr> {
     public final PopularizesActivity activity;
 
     public PopularizeCallback(PopularizesActivity activity) {
@@ -31,14 +31,14 @@ public class PopularizeCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr reqErr = response.b;
+        ReqErr reqErr = response.body();
         // On this path the raw body is only parsed and logged. lastError, link and the image keep
         // their earlier values.
         if (reqErr == null) {
             try {
-                String s = response.c.string();
+                String s = response.errorBody().string();
                 reqErr = new i().a(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
@@ -57,7 +57,7 @@ public class PopularizeCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

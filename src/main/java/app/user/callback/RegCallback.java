@@ -6,14 +6,14 @@ import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the registration code request, which drives countdownView.
  */
-public class RegCallback implements d_2<ReqErr> {
+public class RegCallback implements Callback<ReqErr> {
     public final RegActivity activity;
 
     public RegCallback(RegActivity activity) {
@@ -21,9 +21,9 @@ public class RegCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr reqErr = response.b;
+        ReqErr reqErr = response.body();
         if (reqErr == null) {
             // A null response.b only hides the dialog and leaves the countdown untouched.
             return;
@@ -36,7 +36,7 @@ public class RegCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         activity.countdownView.e();
         activity.hideDialog();

@@ -7,15 +7,15 @@ import com.ralmetra.xper3.ui.act.user.RegActivity;
 import app.misc.ApiClient;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the registration response. Code 1 stores the returned session the same way the login
  * callback does, then opens the home screen.
  */
-public class RegCallback2 implements d_2<RegResp> {
+public class RegCallback2 implements Callback<RegResp> {
     public final RegActivity activity;
 
     public RegCallback2(RegActivity activity) {
@@ -23,13 +23,13 @@ public class RegCallback2 implements d_2<RegResp> {
     }
 
     @Override
-    public void onResponse(b<RegResp> call, n<RegResp> response) {
+    public void onResponse(Call<RegResp> call, Response<RegResp> response) {
         // Hidden first, so both null exits still clear the progress dialog.
         activity.hideDialog();
         if (response == null) {
             return;
         }
-        RegResp resp = response.b;
+        RegResp resp = response.body();
         if (resp == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class RegCallback2 implements d_2<RegResp> {
     }
 
     @Override
-    public void onFailure(b<RegResp> call, Throwable t) {
+    public void onFailure(Call<RegResp> call, Throwable t) {
         activity.hideDialog();
     }
 }

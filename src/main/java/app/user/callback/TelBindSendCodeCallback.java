@@ -6,14 +6,14 @@ import com.ralmetra.xper3.ui.act.user.TelBindActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of a send-code request on the phone-binding screen.
  */
-public class TelBindSendCodeCallback implements d_2<ReqErr> {
+public class TelBindSendCodeCallback implements Callback<ReqErr> {
     public final TelBindActivity activity;
 
     public TelBindSendCodeCallback(TelBindActivity activity) {
@@ -21,15 +21,15 @@ public class TelBindSendCodeCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         // A network failure also stops the send-code countdown.
         i.a(activity.getResources().getString(R.string.request_fail));
         activity.sendCodeView.stopCountdown();
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr ReqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr ReqErr = response.body();
         if (ReqErr == null) {
             return;
         }

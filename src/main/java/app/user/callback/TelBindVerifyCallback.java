@@ -6,15 +6,15 @@ import com.ralmetra.xper3.ui.act.user.TelBindActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Verify-code result. Unlike the send-code callback, this starts the countdown, and only for code
  * 1.
  */
-public class TelBindVerifyCallback implements d_2<ReqErr> {
+public class TelBindVerifyCallback implements Callback<ReqErr> {
     public final TelBindActivity activity;
 
     public TelBindVerifyCallback(TelBindActivity activity) {
@@ -22,7 +22,7 @@ public class TelBindVerifyCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
         // A failure both stops the countdown and hides the progress dialog.
         activity.sendCodeView.stopCountdown();
@@ -30,9 +30,9 @@ public class TelBindVerifyCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr ReqErr = response.b;
+        ReqErr ReqErr = response.body();
         i.a(ReqErr.getMsg());
         if (ReqErr.getCode() == 1) {
             activity.sendCodeView.startCountdown();

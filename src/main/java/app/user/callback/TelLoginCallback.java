@@ -10,15 +10,15 @@ import com.ralmetra.xper3.ui.act.user.TelLoginActivity;
 import d.j.f.i;
 import app.manager.AccountManager;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Phone-login result. On code 1 it writes the session to the "tyn" preferences, refreshes the
  * account manager and opens the home screen.
  */
-public class TelLoginCallback implements d_2<RegResp> {
+public class TelLoginCallback implements Callback<RegResp> {
     public final TelLoginActivity activity;
 
     public TelLoginCallback(TelLoginActivity activity) {
@@ -26,8 +26,8 @@ public class TelLoginCallback implements d_2<RegResp> {
     }
 
     @Override
-    public void onResponse(b<RegResp> call, n<RegResp> response) {
-        RegResp resp = response.b;
+    public void onResponse(Call<RegResp> call, Response<RegResp> response) {
+        RegResp resp = response.body();
         if (resp == null) {
             return;
         }
@@ -59,7 +59,7 @@ public class TelLoginCallback implements d_2<RegResp> {
     }
 
     @Override
-    public void onFailure(b<RegResp> call, Throwable t) {
+    public void onFailure(Call<RegResp> call, Throwable t) {
         i.a(activity.getResources().getString(R.string.request_fail));
     }
 }

@@ -5,14 +5,14 @@ import com.ralmetra.xper3.ui.act.user.IdentityActivity;
 
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the user profile into the identity screen and keeps it in activity.user.
  */
-public class UserInfoCallback implements d_2<UserCenterResp> {
+public class UserInfoCallback implements Callback<UserCenterResp> {
     public final IdentityActivity activity;
 
     public UserInfoCallback(IdentityActivity activity) {
@@ -20,13 +20,13 @@ public class UserInfoCallback implements d_2<UserCenterResp> {
     }
 
     @Override
-    public void onResponse(b<UserCenterResp> call, n<UserCenterResp> response) {
+    public void onResponse(Call<UserCenterResp> call, Response<UserCenterResp> response) {
         // Hidden before the views are filled, so an exception while filling them still leaves the
         // dialog closed.
         activity.hideDialog();
-        if (response.b != null) {
+        if (response.body() != null) {
             // getData() and getUser() must be non-null; only response.b is checked.
-            activity.user = response.b.getData().getUser();
+            activity.user = response.body().getData().getUser();
             activity.nickView.setText(activity.user.getNickname());
             // bioView shows the birthday field.
             activity.bioView.setText(activity.user.getBirthday());
@@ -38,7 +38,7 @@ public class UserInfoCallback implements d_2<UserCenterResp> {
     }
 
     @Override
-    public void onFailure(b<UserCenterResp> call, Throwable t) {
+    public void onFailure(Call<UserCenterResp> call, Throwable t) {
         activity.hideDialog();
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
     }

@@ -9,16 +9,16 @@ import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 import d.h.b.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * 加载用户信息回调
  */
-public class UserInfoLoadCallback implements d_2<UserCenterResp> {
+public class UserInfoLoadCallback implements Callback<UserCenterResp> {
 
     public final UserInfoActivity activity;
 
@@ -27,16 +27,16 @@ public class UserInfoLoadCallback implements d_2<UserCenterResp> {
     }
 
     @Override
-    public void onResponse(b<UserCenterResp> call, n<UserCenterResp> response) {
+    public void onResponse(Call<UserCenterResp> call, Response<UserCenterResp> response) {
         activity.hideDialog();
         // With no parsed body, the error body in response.c is read as text and reported instead
         // of filling the form.
-        UserCenterResp resp = response.b;
+        UserCenterResp resp = response.body();
         if (resp == null) {
             try {
                 // string() can throw IOException. The exception is only printed, and the form
                 // stays empty.
-                String txt = response.c.string();
+                String txt = response.errorBody().string();
                 i gson = new i();
                 ReqErr myErr = gson.a(txt, ReqErr.class);
                 ErrorReporter.getInstance().report(txt);
@@ -83,7 +83,7 @@ public class UserInfoLoadCallback implements d_2<UserCenterResp> {
                 // The avatar is dereferenced here without a null check, so this branch expects a
                 // non-null value.
                 if (!avatar.contains("http://media.example")) {
-                    avatar = response.b.getMsg() + activity.userInfo.getUser().getAvatar();
+                    avatar = response.body().getMsg() + activity.userInfo.getUser().getAvatar();
                 }
             }
 
@@ -96,7 +96,7 @@ public class UserInfoLoadCallback implements d_2<UserCenterResp> {
     }
 
     @Override
-    public void onFailure(b<UserCenterResp> call, Throwable t) {
+    public void onFailure(Call<UserCenterResp> call, Throwable t) {
         // A network failure reports a fixed marker rather than the throwable, then hides the
         // dialog.
         ErrorReporter.getInstance().report(activity.getContext(), "1");

@@ -18,15 +18,15 @@ import app.util.ErrorReporter;
 import d.e.a.c_2;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the VIP center screen: the profile from the "tyn" preferences, three power banners, and
  * either the purchase card or the member card depending on grade.
  */
-public class VipCenterCallback implements d_2<VipCenterResp> {
+public class VipCenterCallback implements Callback<VipCenterResp> {
     public final Group39Activity activity;
 
     public VipCenterCallback(Group39Activity activity) {
@@ -34,8 +34,8 @@ public class VipCenterCallback implements d_2<VipCenterResp> {
     }
 
     @Override
-    public void onResponse(b<VipCenterResp> call, n<VipCenterResp> response) {
-        VipCenterResp vipResp = response.b;
+    public void onResponse(Call<VipCenterResp> call, Response<VipCenterResp> response) {
+        VipCenterResp vipResp = response.body();
         // Only code 1 updates the screen; any other result just hides the dialog.
         if (vipResp != null && vipResp.getCode() == 1) {
             SharedPreferences preferences = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
@@ -49,9 +49,9 @@ public class VipCenterCallback implements d_2<VipCenterResp> {
             requests.load(avatarPreferences.getString("avatar", ""))
                     .error(R.mipmap.launcher_ic).circleCrop().into(activity.avatarView);
             // goodId takes the openmembership value from this response.
-            activity.goodId = response.b.getData().getOpenmembership();
+            activity.goodId = response.body().getData().getOpenmembership();
 
-            VipCenterResp.DataBean data = response.b.getData();
+            VipCenterResp.DataBean data = response.body().getData();
             // Power must hold at least three entries. With fewer, get throws
             // IndexOutOfBoundsException before the grade branch and before hideDialog.
             activity.banner1Title.setText(data.getPower().get(0).getTitle());
@@ -91,7 +91,7 @@ public class VipCenterCallback implements d_2<VipCenterResp> {
     }
 
     @Override
-    public void onFailure(b<VipCenterResp> call, Throwable t) {
+    public void onFailure(Call<VipCenterResp> call, Throwable t) {
         // Failure hides the dialog, shows the localized message and passes the throwable to
         // ErrorReporter.
         activity.hideDialog();

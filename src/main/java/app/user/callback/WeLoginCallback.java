@@ -8,15 +8,15 @@ import app.misc.ApiClient;
 import app.manager.AccountManager;
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login response on the registration screen. Only code 1 stores the session and moves
  * on to the home screen.
  */
-public class WeLoginCallback implements d_2<WeLoginResp> {
+public class WeLoginCallback implements Callback<WeLoginResp> {
     public final RegActivity activity;
 
     public WeLoginCallback(RegActivity activity) {
@@ -24,14 +24,14 @@ public class WeLoginCallback implements d_2<WeLoginResp> {
     }
 
     @Override
-    public void onResponse(b<WeLoginResp> call, n<WeLoginResp> response) {
+    public void onResponse(Call<WeLoginResp> call, Response<WeLoginResp> response) {
         // Hidden before the null checks, so an early return never leaves the progress dialog
         // showing.
         activity.hideDialog();
         if (response == null) {
             return;
         }
-        WeLoginResp resp = response.b;
+        WeLoginResp resp = response.body();
         if (resp == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class WeLoginCallback implements d_2<WeLoginResp> {
     }
 
     @Override
-    public void onFailure(b<WeLoginResp> call, Throwable t) {
+    public void onFailure(Call<WeLoginResp> call, Throwable t) {
         activity.hideDialog();
     }
 }

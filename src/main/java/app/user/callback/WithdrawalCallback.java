@@ -6,15 +6,15 @@ import com.ralmetra.xper3.ui.act.user.WithdrawalActivity;
 
 import d.j.f.i;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the withdrawal request. On failure it re-enables loginBtn so the request can be
  * sent again.
  */
-public class WithdrawalCallback implements d_2<WithdrawResp> {
+public class WithdrawalCallback implements Callback<WithdrawResp> {
     public final WithdrawalActivity activity;
 
     public WithdrawalCallback(WithdrawalActivity activity) {
@@ -22,14 +22,14 @@ public class WithdrawalCallback implements d_2<WithdrawResp> {
     }
 
     @Override
-    public void onFailure(b<WithdrawResp> call, Throwable t) {
+    public void onFailure(Call<WithdrawResp> call, Throwable t) {
         activity.toast(activity.getResources().getString(R.string.request_fail));
         activity.loginBtn.setEnabled(true);
     }
 
     @Override
-    public void onResponse(b<WithdrawResp> call, n<WithdrawResp> response) {
-        WithdrawResp result = response.b;
+    public void onResponse(Call<WithdrawResp> call, Response<WithdrawResp> response) {
+        WithdrawResp result = response.body();
         if (result != null) {
             i.a(result.getMsg());
             // Only code 1 closes the activity. Other codes and empty bodies leave the screen open.

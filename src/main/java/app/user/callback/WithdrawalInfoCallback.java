@@ -7,14 +7,14 @@ import common.helper.ErrorLogger;
 import d.j.f.i;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 加载提现说明配置回调
  */
-public class WithdrawalInfoCallback implements d_2<SystemConfigResp> {
+public class WithdrawalInfoCallback implements Callback<SystemConfigResp> {
     public final WithdrawalActivity activity;
 
     public WithdrawalInfoCallback(WithdrawalActivity activity) {
@@ -22,11 +22,11 @@ public class WithdrawalInfoCallback implements d_2<SystemConfigResp> {
     }
 
     @Override
-    public void onResponse(b<SystemConfigResp> call, n<SystemConfigResp> response) {
-        SystemConfigResp resp = response.b;
+    public void onResponse(Call<SystemConfigResp> call, Response<SystemConfigResp> response) {
+        SystemConfigResp resp = response.body();
         // Text is set only for a non-null body with code 1. The dialog is hidden in every case.
         if (resp != null && resp.getCode() == 1) {
-            SystemConfigResp.DataBean data = response.b.getData();
+            SystemConfigResp.DataBean data = response.body().getData();
 
 
             // The fee ratio and minimum are shown exactly as the server sends them. The second
@@ -38,7 +38,7 @@ public class WithdrawalInfoCallback implements d_2<SystemConfigResp> {
     }
 
     @Override
-    public void onFailure(b<SystemConfigResp> call, Throwable t) {
+    public void onFailure(Call<SystemConfigResp> call, Throwable t) {
         activity.hideDialog();
         // The toast shows the throwable's localized message, which may be null.
         i.a(t.getLocalizedMessage());

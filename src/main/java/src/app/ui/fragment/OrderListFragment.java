@@ -24,11 +24,13 @@ import app.util.ErrorReporter;
 import app.base.BaseFragment;
 import d.n.a.b.f.i;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * OrderListFragment 用于显示订单列表的片段。
@@ -166,29 +168,29 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
         if (this.pageNumber == 1 && orders == null) orders = new ArrayList<>();
         ApiClient.createService(getActivity().getApplication(), OrderApi.class)
                 .getOrders(orderType, this.pageNumber)
-                .a(new h.d_2<OrderListResp>() {
+                .enqueue(new Callback<OrderListResp>() {
                     @Override
-                    public void onResponse(h.b<OrderListResp> call, n<OrderListResp> response) {
+                    public void onResponse(Call<OrderListResp> call, Response<OrderListResp> response) {
                         // A null parsed body means the error body in response.c is parsed as
                         // ReqErr, reported, and its message shown. A parsed body whose code is not
                         // 1 changes nothing, but loading is still hidden.
-                        if (response.b != null) {
-                            if (response.b.getCode() == 1) {
+                        if (response.body() != null) {
+                            if (response.body().getCode() == 1) {
                                 // 更新订单列表
-                                List<OrderListResp.DataBean.OrdersBean> orders = response.b.getData().getOrders();
+                                List<OrderListResp.DataBean.OrdersBean> orders = response.body().getData().getOrders();
                                 // A list that already has items is appended to. For example, 10
                                 // orders plus a second page of 10 gives 20. A null or empty list
                                 // is replaced by the response list itself.
                                 if (OrderListFragment.this.orders != null && OrderListFragment.this.orders.size() > 0) OrderListFragment.this.orders.addAll(orders);
                                 else OrderListFragment.this.orders = orders;
                                 // 更新是否还有下一页
-                                hasNextPage = response.b.getData().isNextpage();
+                                hasNextPage = response.body().getData().isNextpage();
                                 // 更新UI
                                 orderAdapter.setData(OrderListFragment.this.orders);
                             }
                         } else {
                             try {
-                                String json = response.c.string();
+                                String json = response.errorBody().string();
                                 ReqErr reqErr = new d.h.b.i().a(json, ReqErr.class);
                                 // 收集错误日志
                                 ErrorReporter.getInstance().report(json);
@@ -207,7 +209,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                     // On network failure, loading is hidden first, then the message is shown and
                     // logged.
                     @Override
-                    public void onFailure(h.b<OrderListResp> call, Throwable t) {
+                    public void onFailure(Call<OrderListResp> call, Throwable t) {
                         // 隐藏加载中的状态
                         hideLoading();
                         d.j.f.i.a(t.getLocalizedMessage());

@@ -33,8 +33,8 @@ import app.buy.callback.ReturnInfoCallback;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,6 +42,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import retrofit2.Call;
 
 public
 class RefundStepActivity
@@ -224,13 +225,13 @@ class RefundStepActivity
                             file_path = data.get(index);
 
                             RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(file_path));
-                            ApiClient.create(getApplication(), CommonApi.class).uploadFile(fileBody).a(new d_2<com.ralmetra.xper3.model.UploadResp>() {
+                            ApiClient.create(getApplication(), CommonApi.class).uploadFile(fileBody).enqueue(new Callback<com.ralmetra.xper3.model.UploadResp>() {
                                 @Override
-                                public void onResponse(h.b<com.ralmetra.xper3.model.UploadResp> call, n<com.ralmetra.xper3.model.UploadResp> response) {
+                                public void onResponse(Call<com.ralmetra.xper3.model.UploadResp> call, Response<com.ralmetra.xper3.model.UploadResp> response) {
 
                                     String msg = "";
 
-                                    com.ralmetra.xper3.model.UploadResp res = response.b;
+                                    com.ralmetra.xper3.model.UploadResp res = response.body();
                                     if (res != null) {
                                         UploadResp.DataBean r = res.getData();
 
@@ -242,7 +243,7 @@ class RefundStepActivity
 
 
 
-                                            ErrorReporter.getInstance().log(response.a());
+                                            ErrorReporter.getInstance().log(response.message());
 
                                             if (imageUrls != null && imageUrls.size() < maxImageCount) {
 
@@ -275,7 +276,7 @@ class RefundStepActivity
                                 }
 
                                 @Override
-                                public void onFailure(h.b<com.ralmetra.xper3.model.UploadResp> call, Throwable t) {
+                                public void onFailure(Call<com.ralmetra.xper3.model.UploadResp> call, Throwable t) {
 
                                     hideDialog();
 
@@ -317,7 +318,7 @@ class RefundStepActivity
                     imagesJoined = "";
                 }
 
-                ApiClient.create(getActivity().getApplication(), OrderApi.class).applyReturn(orderId, goodId, this.returnType, imagesJoined, this.reasonId,this.reasonSelected,remark,descText).a(new RefundStepResponseCallback(
+                ApiClient.create(getActivity().getApplication(), OrderApi.class).applyReturn(orderId, goodId, this.returnType, imagesJoined, this.reasonId,this.reasonSelected,remark,descText).enqueue(new RefundStepResponseCallback(
                         this
 
                 ));
@@ -332,8 +333,8 @@ class RefundStepActivity
         super.onResume();
 
         showDialog();
-        ApiClient.create(getActivity().getApplication(), OrderApi.class).getReturnInfo(orderId, goodId,this.returnType).a(new ReturnInfoCallback(this));
-        ApiClient.create(getActivity().getApplication(), OrderApi.class).getReturnReasons(this.returnType,this.reasonId).a(new ReturnReasonCallback(this));
+        ApiClient.create(getActivity().getApplication(), OrderApi.class).getReturnInfo(orderId, goodId,this.returnType).enqueue(new ReturnInfoCallback(this));
+        ApiClient.create(getActivity().getApplication(), OrderApi.class).getReturnReasons(this.returnType,this.reasonId).enqueue(new ReturnReasonCallback(this));
 
     }
 

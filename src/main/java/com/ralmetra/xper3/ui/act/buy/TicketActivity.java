@@ -18,11 +18,12 @@ import app.api.GoodsApi;
 import app.buy.callback.TicketResponseCallback;
 import app.misc.ApiClient;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
 
 public
 class TicketActivity
@@ -79,7 +80,7 @@ class TicketActivity
 
                             @Override
                             public void onConfirm(d.j.b.d_2 dialog) {
-                                 ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ticketAdapter.getData().get(position).getId()).a(new TicketResponseCallback(TicketActivity.this));
+                                 ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ticketAdapter.getData().get(position).getId()).enqueue(new TicketResponseCallback(TicketActivity.this));
                             }  @Override
                             public void onCancel(d.j.b.d_2 dialog) {
 
@@ -152,11 +153,11 @@ class TicketActivity
         }
 
 
-        ApiClient.create(getActivity().getApplication(),GoodsApi.class).getCouponList(""+currPage).a(new d_2<TicketResp>() {
+        ApiClient.create(getActivity().getApplication(),GoodsApi.class).getCouponList(""+currPage).enqueue(new Callback<TicketResp>() {
             @Override
-            public void onResponse(h.b<TicketResp> call, n<TicketResp> response) {
+            public void onResponse(Call<TicketResp> call, Response<TicketResp> response) {
 
-                TicketResp resp = response.b ;
+                TicketResp resp = response.body() ;
 
                 if(resp != null){
                     if(resp.getCode() != 1){
@@ -197,7 +198,7 @@ class TicketActivity
             }
 
             @Override
-            public void onFailure(h.b<TicketResp> call, Throwable t) {
+            public void onFailure(Call<TicketResp> call, Throwable t) {
                 toast(getResources().getString(R.string.request_fail)) ;
             }
         });

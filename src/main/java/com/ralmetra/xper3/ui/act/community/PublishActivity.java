@@ -113,7 +113,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                     publishType = 2;
                     if (ossConfig == null) {
                         ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getOssConfig()
-                                .a(new OssConfigCallback(PublishActivity.this));
+                                .enqueue(new OssConfigCallback(PublishActivity.this));
                     }
                 } else if (checkedId == R.id.pic) {
                     publishType = 1;
@@ -144,9 +144,9 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
     public void initData() {
         //获取提示列表
         ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getTipList()
-                .a(new TipsCallback(this));
+                .enqueue(new TipsCallback(this));
         ApiClient.create(MyApplication.getApplication(), CommonApi.class).getConfig()
-                .a(new PublishConfigCallback(this));
+                .enqueue(new PublishConfigCallback(this));
     }
 
     @Override
@@ -199,12 +199,12 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                             case 3:
                                 ApiClient.create(getActivity().getApplication(), CommunityApi.class)
                                         .publish(publishType, titleText, contentText, coverUrl, imageUrls, videoKey, thumbKey, 0)
-                                        .a(new PublishCallback(this));
+                                        .enqueue(new PublishCallback(this));
                                 break;
                             case 2:
                                 ApiClient.create(getActivity().getApplication(), DesignerApi.class)
                                         .publish(titleText, contentText, coverUrl, imageUrls, 0)
-                                        .a(new DesignPublishCallback(this));
+                                        .enqueue(new DesignPublishCallback(this));
                                 break;
                             default:
                                 break;

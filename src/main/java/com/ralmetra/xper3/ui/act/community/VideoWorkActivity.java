@@ -33,10 +33,12 @@ import d.e.a.h_2;
 import d.h.b.i;
 import d.j.b.d_2;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  *    desc   : 作品详情
@@ -167,7 +169,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                 break;
             case R.id.follow_tv:
                 ApiClient.create(getActivity().getApplication(), CommunityApi.class).follow(articleId)
-                        .a(new FollowCallback(this));
+                        .enqueue(new FollowCallback(this));
                 break;
             case R.id.topping_num:
             case R.id.toping_iv:
@@ -191,14 +193,14 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     public final void loadArticle() {
         ApiClient.create(getActivity().getApplication(), CommunityApi.class)
                 .getArticle(articleId)
-                .a(new h.d_2<ArticleShow>() {
+                .enqueue(new Callback<ArticleShow>() {
                     @Override
-                    public void onResponse(h.b<ArticleShow> call, n<ArticleShow> response) {
+                    public void onResponse(Call<ArticleShow> call, Response<ArticleShow> response) {
                         hideDialog();
-                        Object body = response.b;
+                        Object body = response.body();
                         if (body == null) {
                             try {
-                                String s = response.c.string();
+                                String s = response.errorBody().string();
                                 ReqErr reqErr = new i().a(s, ReqErr.class);
                                 AnalyticsManager.getInstance().report(s);
                             } catch (IOException e) {
@@ -250,7 +252,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                     }
 
                     @Override
-                    public void onFailure(h.b<ArticleShow> call, Throwable t) {
+                    public void onFailure(Call<ArticleShow> call, Throwable t) {
                         AnalyticsManager.getInstance().reportFailure(getContext(), "1");
                         hideDialog();
                     }

@@ -19,12 +19,13 @@ import app.api.UserApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
 
 public class MoneySavedActivity extends MyActivity {
 
@@ -53,12 +54,12 @@ public class MoneySavedActivity extends MyActivity {
         // Only relevant for page 1 when list was never set; every caller in this class already
         // resets list before loading page 1.
         if(page==1&&list==null)list = new ArrayList<>();
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getMoneySavedList(page).a(new d_2<MoneySavedResp>() {
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getMoneySavedList(page).enqueue(new Callback<MoneySavedResp>() {
             @Override
-            public void onResponse(h.b<MoneySavedResp> call, n<MoneySavedResp> response) {
-                if(response.b!=null) {
-                    if(response.b.getCode()==1){
-                        List<MoneySavedResp.DataBean.ListBean> data = response.b.getData().getList();
+            public void onResponse(Call<MoneySavedResp> call, Response<MoneySavedResp> response) {
+                if(response.body()!=null) {
+                    if(response.body().getCode()==1){
+                        List<MoneySavedResp.DataBean.ListBean> data = response.body().getData().getList();
                         // When list is empty it takes the response list itself, so later pages are
                         // added to that same object.
                         if(list!=null&&list.size()>0) {
@@ -69,13 +70,13 @@ public class MoneySavedActivity extends MyActivity {
                         }
                         // The load-more handler in initView reads this flag to decide whether to
                         // ask for page + 1.
-                        nextPage = response.b.getData().isNextpage();
+                        nextPage = response.body().getData().isNextpage();
                         orderAdapter.setData(list);
                     }
                 }
                 else {
                     try {
-                        String r = response.c.string();
+                        String r = response.errorBody().string();
                         ReqErr lastError = new i().a(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
@@ -93,7 +94,7 @@ public class MoneySavedActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(h.b<MoneySavedResp> call, Throwable t) {
+            public void onFailure(Call<MoneySavedResp> call, Throwable t) {
                 hideDialog();
                 d.j.f.i.a(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();

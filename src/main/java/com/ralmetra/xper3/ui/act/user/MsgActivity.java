@@ -19,12 +19,13 @@ import app.api.UserApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
 
 public class MsgActivity extends MyActivity {
 
@@ -51,14 +52,14 @@ public class MsgActivity extends MyActivity {
         showDialog();
         if(page==1&&list==null)list = new ArrayList<>();
         // page is the only varying argument; the other two are always 0 here.
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getMessageList(page,0,0).a(new d_2<MessageResp>() {
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getMessageList(page,0,0).enqueue(new Callback<MessageResp>() {
             @Override
-            public void onResponse(h.b<MessageResp> call, n<MessageResp> response) {
-                if(response.b!=null) {
-                    if(response.b.getCode()==1){
+            public void onResponse(Call<MessageResp> call, Response<MessageResp> response) {
+                if(response.body()!=null) {
+                    if(response.body().getCode()==1){
                         // The items are one level deeper than in the money list: data, then list,
                         // then data.
-                        List<MessageResp.DataBean.ListBean.Content> data = response.b.getData().getList().getData();
+                        List<MessageResp.DataBean.ListBean.Content> data = response.body().getData().getList().getData();
                         // A non-empty list grows in place. An empty one is replaced by the
                         // response list, which later pages then extend.
                         if(list!=null&&list.size()>0) {
@@ -67,13 +68,13 @@ public class MsgActivity extends MyActivity {
                         else {
                             list = data;
                         }
-                        nextPage = response.b.getData().isNextpage();
+                        nextPage = response.body().getData().isNextpage();
                         adapter.setData(list);
                     }
                 }
                 else {
                     try {
-                        String r = response.c.string();
+                        String r = response.errorBody().string();
                         ReqErr lastError = new i().a(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
@@ -91,7 +92,7 @@ public class MsgActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(h.b<MessageResp> call, Throwable t) {
+            public void onFailure(Call<MessageResp> call, Throwable t) {
                 hideDialog();
                 d.j.f.i.a(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();

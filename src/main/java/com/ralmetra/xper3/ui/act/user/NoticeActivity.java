@@ -24,12 +24,13 @@ import app.api.ArticleApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
 
 public class NoticeActivity extends MyActivity implements c_2.d_2 {
 
@@ -56,14 +57,14 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
     public final void loadData() {
         showDialog();
         if(page==1&&list==null)list = new ArrayList<>();
-        ApiClient.create(getActivity().getApplication(), ArticleApi.class).getArticleList(type, page).a(new d_2<NoticeResp>() {
+        ApiClient.create(getActivity().getApplication(), ArticleApi.class).getArticleList(type, page).enqueue(new Callback<NoticeResp>() {
             @Override
-            public void onResponse(h.b<NoticeResp> call, n<NoticeResp> response) {
-                if(response.b!=null) {
+            public void onResponse(Call<NoticeResp> call, Response<NoticeResp> response) {
+                if(response.body()!=null) {
                     // Only code 1 updates the list. This handler does not read nextPage from the
                     // response.
-                    if(response.b.getCode()==1){
-                        List<NoticeResp.DataBean.ListBean.DataBean1> data = response.b.getData().getList().getData();
+                    if(response.body().getCode()==1){
+                        List<NoticeResp.DataBean.ListBean.DataBean1> data = response.body().getData().getList().getData();
                         // Non-empty lists grow in place. An empty list is replaced by the response
                         // list object.
                         if(list!=null&&list.size()>0) {
@@ -77,7 +78,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
                 }
                 else {
                     try {
-                        String r = response.c.string();
+                        String r = response.errorBody().string();
                         ReqErr lastError = new i().a(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
@@ -93,7 +94,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
             }
 
             @Override
-            public void onFailure(h.b<NoticeResp> call, Throwable t) {
+            public void onFailure(Call<NoticeResp> call, Throwable t) {
                 hideDialog();
                 d.j.f.i.a(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();

@@ -68,7 +68,7 @@ public class TelLoginActivity extends MyActivity {
                 }
                 // The request goes out only after both fields are non-empty. Its result is handled
                 // by TelLoginCallback with this activity.
-                ApiClient.create(getApplication(), UserApi.class).login(tel, pass).a(new TelLoginCallback(this));
+                ApiClient.create(getApplication(), UserApi.class).login(tel, pass).enqueue(new TelLoginCallback(this));
                 break;
         }
     }

@@ -29,11 +29,12 @@ import app.user.callback.UserInfoLoadCallback;
 import app.dialog2.DatePickerDialog;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import retrofit2.Call;
 
 /**
  * Profile editor. Each edit is stored in a field, and updateUserInfo then resends all stored
@@ -97,7 +98,7 @@ public class UserInfoActivity extends MyActivity {
 
     @Override
     public void initData() {
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getUserCenter().a(new UserInfoLoadCallback(this));
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getUserCenter().enqueue(new UserInfoLoadCallback(this));
     }
 
     @Override
@@ -203,16 +204,16 @@ public class UserInfoActivity extends MyActivity {
                 null,
                 size,
                 color
-        ).a(new d_2<ReqErr>() {
+        ).enqueue(new Callback<ReqErr>() {
             @Override
-            public void onResponse(h.b<ReqErr> call, n<ReqErr> response) {
+            public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                 // Called first so the dialog closes on every response, whatever the body holds.
                 hideDialog();
-                ReqErr data = response.b;
+                ReqErr data = response.body();
                 // When there is no parsed body, the raw error text is read once and reported.
                 if(data == null){
                     try {
-                        String errData = response.c.string();
+                        String errData = response.errorBody().string();
                         ReqErr errs = new i().a(errData, ReqErr.class);
                         ErrorReporter.getInstance().report(errData);
                     } catch (IOException e) {
@@ -225,7 +226,7 @@ public class UserInfoActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(h.b<ReqErr> call, Throwable e) {
+            public void onFailure(Call<ReqErr> call, Throwable e) {
                 ErrorReporter.getInstance().report(getContext(),"1");
                 hideDialog();
             }

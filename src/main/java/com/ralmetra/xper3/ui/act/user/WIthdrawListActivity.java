@@ -13,11 +13,12 @@ import app.adapter.WithdrawAdapter;
 import app.api.WithdrawApi;
 import app.misc.ApiClient;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
 
 /**
  * Paged withdrawal records. The list reloads from page 1 on every resume.
@@ -81,10 +82,10 @@ public class WIthdrawListActivity extends MyActivity {
         }
 
         ApiClient.create(getActivity().getApplication(), WithdrawApi.class).
-                getWithdrawLog(currPage).a(new d_2<WithdrawListResp>() {
+                getWithdrawLog(currPage).enqueue(new Callback<WithdrawListResp>() {
             @Override
-            public void onResponse(h.b<WithdrawListResp> call, n<WithdrawListResp> dataApiResponse) {
-                WithdrawListResp data = dataApiResponse.b;
+            public void onResponse(Call<WithdrawListResp> call, Response<WithdrawListResp> dataApiResponse) {
+                WithdrawListResp data = dataApiResponse.body();
                 // A null body or any code other than 1 leaves the list and the adapter untouched.
                 if (data == null || data.getCode() != 1) {
                     return;
@@ -117,7 +118,7 @@ public class WIthdrawListActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(h.b<WithdrawListResp> call, Throwable t) {
+            public void onFailure(Call<WithdrawListResp> call, Throwable t) {
                 toast(getResources().getString(R.string.request_fail));
             }
         });

@@ -61,7 +61,7 @@ public class WithdrawalActivity extends MyActivity {
     public void initData() {
         // Three config keys are requested together in one comma-separated string.
         ApiClient.create(getActivity().getApplication(), CommonApi.class).
-                getSystemConfig("Openmembership,withdrawalServiceCharge,withdrawalminimum").a(new WithdrawalInfoCallback(this));
+                getSystemConfig("Openmembership,withdrawalServiceCharge,withdrawalminimum").enqueue(new WithdrawalInfoCallback(this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class WithdrawalActivity extends MyActivity {
                 // fixed arguments.
                 ApiClient.create(getActivity().getApplication(), WithdrawApi.class).
                         applyWithdraw(2,inputMoney,"","","","","")
-                        .a(new WithdrawalCallback(this));
+                        .enqueue(new WithdrawalCallback(this));
 
                 break;
         }
