@@ -14,6 +14,7 @@ import common.support.OutlineSupport;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Handles the cancel-order response for a single row holder.
@@ -28,7 +29,7 @@ public class CancelOrderCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        d.j.f.i.a(holder.adapter.getResources().getString(R.string.request_fail));
+        ToastUtils.show(holder.adapter.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = holder.adapter.getContext();
         OutlineSupport.logThrowable(t, new StringBuilder(), "", reporter, context);
@@ -41,7 +42,7 @@ public class CancelOrderCallback implements Callback<ReqErr> {
             return;
         }
 
-        d.j.f.i.a(response.body().getMsg());
+        ToastUtils.show(response.body().getMsg());
 
         // Code 1 hides the cancel button, then reloads. The cast requires listener to be an
         // OrderListFragment.

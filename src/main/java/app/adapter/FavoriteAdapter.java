@@ -23,6 +23,7 @@ import app.misc.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Adapter for the favorites list. Each row's cart icon adds that item to the cart straight away.
@@ -84,10 +85,10 @@ public final class FavoriteAdapter extends BaseRecyclerAdapter {
                         public void onResponse(Call<CartAddResp> call, Response<CartAddResp> response) {
                             // Retrofit gives a null body for unsuccessful HTTP responses, and then
                             // nothing happens. Otherwise the server's message is passed to
-                            // d.j.f.i.a whatever the code is.
+                            // ToastUtils.show whatever the code is.
                             CartAddResp carResp = response.body();
                             if (carResp != null) {
-                                d.j.f.i.a(carResp.getMsg());
+                                ToastUtils.show(carResp.getMsg());
 
                                 int code = carResp.getCode();
                                 if (code == 1) {

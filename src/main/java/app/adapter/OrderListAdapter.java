@@ -24,6 +24,7 @@ import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
 import java.util.List;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Adapter for the order list. Each row shows the order number, the status, a nested goods list,
@@ -253,7 +254,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                             return false;
                         })
                         .setOnClickListener(R.id.btn_dialog_custom_ok, (d.j.b.d_2.i<Button>) (dialog, button) -> {
-                            d.j.f.i.a("已复制");
+                            ToastUtils.show("已复制");
                             //copy
                             ApiClient.copyToClipboard(getContext(), "" + order.getDelivery_number());
 

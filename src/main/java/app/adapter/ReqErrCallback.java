@@ -8,7 +8,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 public class ReqErrCallback implements Callback<ReqErr> {
 

@@ -3,7 +3,7 @@ package app.adapter;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 
-import lib.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;

@@ -11,6 +11,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Fills the picker dialog with the article tip list from the server.
@@ -43,7 +44,7 @@ public class ArticleTipCallback implements Callback<ArticleTipResp> {
 
     @Override
     public void onFailure(Call<ArticleTipResp> call, Throwable t) {
-        d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }
 }

@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Uploads each picked image separately; uploadType 1 adds the results to the description grid, and
@@ -51,12 +52,12 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                 public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
                     UploadResp result = response.body();
                     if (result == null) {
-                        d.j.f.i.a("111");
+                        ToastUtils.show("111");
                         return;
                     }
                     UploadResp.DataBean dataBean = result.getData();
                     if (dataBean == null) {
-                        d.j.f.i.a("222");
+                        ToastUtils.show("222");
                         return;
                     }
                     String imgPath = dataBean.getUrl();
@@ -66,7 +67,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                         // Over maxImageCount, the grid is left as it is and only the limit message
                         // is shown.
                         if(( activity.selectedImages == null) || ( activity.selectedImages.size() > activity.maxImageCount)){
-                            d.j.f.i.a(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
+                            ToastUtils.show(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
                         }else{
                             // The first accepted image builds a three-column grid and its adapter
                             // over selectedImages; later images only notify the existing adapter.

@@ -12,6 +12,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Builds the OSS client for video upload from the STS credentials returned by the server.
@@ -49,7 +50,7 @@ public class OssConfigCallback implements Callback<AliOssConfigResp> {
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
             activity.ossClient = new OSSClient(activity.getActivity(), activity.ossConfig.getEndpoint(), credentialProvider, conf);
             if(activity.ossClient == null) {
-                d.j.f.i.a("云储初始化失败，本次您将无法上传视频");
+                ToastUtils.show("云储初始化失败，本次您将无法上传视频");
                 ErrorReporter.getInstance().log(new StringBuilder("阿里云OSS存储初始化失败").append(activity.mediaKey).toString());
                 return;
             }
@@ -58,7 +59,7 @@ public class OssConfigCallback implements Callback<AliOssConfigResp> {
 
     @Override
     public void onFailure(Call<AliOssConfigResp> call, Throwable t) {
-        d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }
 }

@@ -3,6 +3,7 @@ package app.community;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Closes the dialog and reports completion once the uploaded byte count reaches the total.
@@ -19,7 +20,7 @@ public class OssProgressCallback implements OSSProgressCallback<PutObjectRequest
         // Using >= rather than == also covers a final report that goes past the total.
         if(currentSize >= totalSize){
             activity.hideDialog();
-            d.j.f.i.a("上传完成");
+            ToastUtils.show("上传完成");
         }
 
 

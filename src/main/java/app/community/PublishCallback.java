@@ -8,7 +8,7 @@ import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ public class PublishCallback implements Callback<ReqErr> {
         ReqErr reqErr = response.body();
         // A null response.b shows nothing and leaves the screen open.
         if (reqErr != null) {
-            i.a(reqErr.getMsg());
+            ToastUtils.show(reqErr.getMsg());
             if (reqErr.getCode() == 1) {
                 activity.finish();
             }
@@ -41,7 +41,7 @@ public class PublishCallback implements Callback<ReqErr> {
     public void onFailure(Call<ReqErr> call, Throwable t) {
         // On failure the request_fail text is shown, and the throwable is passed with the activity
         // context to ErrorReporter.
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         d.c.a.a.a.b(t, new StringBuilder(), "", reporter, context);

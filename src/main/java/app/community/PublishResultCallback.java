@@ -8,6 +8,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Handles the publish result: the server message is shown whenever a body arrives, and the screen
@@ -25,7 +26,7 @@ public class PublishResultCallback implements Callback<ReqErr> {
         ReqErr resp = response.body();
         // A missing body leaves the screen open with no message.
         if(resp != null){
-            d.j.f.i.a(resp.getMsg());
+            ToastUtils.show(resp.getMsg());
             if(resp.getCode() == 1){
                 activity.finish();
             }
@@ -37,7 +38,7 @@ public class PublishResultCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }
 }

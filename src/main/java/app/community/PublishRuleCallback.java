@@ -8,6 +8,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Loads the publish rules for PublishActivity: the minimum and maximum image counts and the
@@ -36,7 +37,7 @@ public class PublishRuleCallback implements Callback<ArticlePubRuleResp> {
 
     @Override
     public void onFailure(Call<ArticlePubRuleResp> call, Throwable t) {
-        d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }
 }

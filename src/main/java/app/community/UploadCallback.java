@@ -11,6 +11,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Receives the uploaded video thumbnail and shows it as the cover in chooseImageView.
@@ -22,12 +23,12 @@ public class UploadCallback implements Callback<UploadResp> {
     public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
         UploadResp result = response.body();
         if (result == null) {
-            d.j.f.i.a("111");
+            ToastUtils.show("111");
             return;
         }
         UploadResp.DataBean dataBean = result.getData();
         if (dataBean == null) {
-            d.j.f.i.a("222");
+            ToastUtils.show("222");
             return;
         }
         String imgPath = dataBean.getUrl();

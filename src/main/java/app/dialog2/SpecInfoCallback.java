@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class SpecInfoCallback implements Callback<SpecInfoResp> {
     @Override
     public void onFailure(Call<SpecInfoResp> call, Throwable t) {
         activity.hideDialog();
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log("" + t.getMessage(), activity.getContext());
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 public class SpecsCallback implements Callback<SpecsResp> {
     public final SizeActivity activity;
@@ -33,7 +33,7 @@ public class SpecsCallback implements Callback<SpecsResp> {
 
     @Override
     public void onFailure(Call<SpecsResp> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         // Concatenation turns a null message into the text "null" rather than passing null.
         ErrorReporter.getInstance().log("" + t.getMessage(), activity.getContext());
     }

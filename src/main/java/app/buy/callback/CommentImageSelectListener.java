@@ -23,6 +23,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Uploads each picked image for a comment and adds its URL to the activity's list.
@@ -53,7 +54,7 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
                 public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
                     final String back;
                     // A null body or null data skips the list and passes a fixed code string to
-                    // d.j.f.i.a.
+                    // ToastUtils.show.
                     UploadResp resp = response.body();
                     if (resp == null) {
                         back = "111";
@@ -83,13 +84,13 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
                                     adapter.notifyDataSetChanged();
                                 }
                                 activity.hideDialog();
-                                // Returning here skips the d.j.f.i.a call meant for failure text.
+                                // Returning here skips the ToastUtils.show call meant for failure text.
                                 return;
                             }
                             back = a.b("限制上传").append(activity.maxImageCount).append("张").toString();
                         }
                     }
-                    d.j.f.i.a(back);
+                    ToastUtils.show(back);
                 }
 
                 @Override

@@ -11,7 +11,7 @@ import com.ralmetra.xper3.ui.act.buy.OrderCenterActivity;
 import app.util.ErrorReporter;
 
 import d.c.a.a.a;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public class CommentSubmitCallback implements Callback<ReqErr> {
         ReqErr reqErr = response.body();
         if (reqErr != null) {
             // Every non-null body passes its message to i.a, whether it succeeded or not.
-            i.a(reqErr.getMsg());
+            ToastUtils.show(reqErr.getMsg());
             // 提交成功，跳回订单列表
             if (reqErr.getCode() == 1) {
                 // Started from the application context. This page finishes right after.
@@ -46,7 +46,7 @@ public class CommentSubmitCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         a.b(t, new StringBuilder(), "", reporter, context);

@@ -17,6 +17,7 @@ import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Loads one page of comments and appends it to those already shown.
@@ -58,7 +59,7 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
                 // 输出错误消息
                 ErrorReporter.getInstance().log(errStr);
                 if (reqErr != null) {
-                    d.j.f.i.a(reqErr.getMsg());
+                    ToastUtils.show(reqErr.getMsg());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -71,7 +72,7 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
     @Override
     public void onFailure(Call<CommentResp> call, Throwable t) {
         activity.hideDialog();
-        d.j.f.i.a(t.getLocalizedMessage());
+        ToastUtils.show(t.getLocalizedMessage());
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         a.a(t, new StringBuilder(), "", reporter, context);

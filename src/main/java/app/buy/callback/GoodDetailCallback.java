@@ -9,7 +9,7 @@ import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import app.util.ErrorReporter;
 
 import d.c.a.a.a;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +41,7 @@ public class GoodDetailCallback implements Callback<ReqErr> {
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         activity.hideDialog();
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         a.b(t, new StringBuilder(), "", reporter, context);

@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public class OrderCreateCallback implements Callback<ReqErr> {
         if (reqErr != null) {
             // Code 1 does nothing here. Any other code passes its message to i.a.
             if (reqErr.getCode() != 1) {
-                i.a(reqErr.getMsg());
+                ToastUtils.show(reqErr.getMsg());
             }
         }
     }
@@ -35,6 +35,6 @@ public class OrderCreateCallback implements Callback<ReqErr> {
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         // Only the failure text goes out. Nothing is reported.
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
     }
 }

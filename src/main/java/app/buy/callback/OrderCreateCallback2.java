@@ -8,7 +8,7 @@ import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
 import com.ralmetra.xper3.ui.act.buy.PaymentActivity;
 
 import common.helper.ErrorLogger;
-import common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.util.ErrorReporter;
 

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.RefundDetailActivity;
 
 import common.helper.ErrorLogger;
-import common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.util.ErrorReporter;
 

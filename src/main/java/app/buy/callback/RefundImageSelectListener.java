@@ -22,6 +22,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Uploads each picked image for a refund and adds its URL to the activity's list.
@@ -52,7 +53,7 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
                 public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
                     final String back;
                     // A null body or null data skips the list and passes a fixed code string to
-                    // d.j.f.i.a.
+                    // ToastUtils.show.
                     UploadResp resp = response.body();
                     if (resp == null) {
                         back = "111";
@@ -82,13 +83,13 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
                                     activity.imageAdapter.notifyDataSetChanged();
                                 }
                                activity.hideDialog();
-                                // Returning here skips the d.j.f.i.a call meant for failure text.
+                                // Returning here skips the ToastUtils.show call meant for failure text.
                                 return;
                             }
                             back = a.b("限制上传").append(activity.maxImageCount).append("张").toString();
                         }
                     }
-                    d.j.f.i.a(back);
+                    ToastUtils.show(back);
                 }
 
                 @Override

@@ -15,7 +15,7 @@ import app.account.AccountManager;
 import app.util.ErrorReporter;
 
 import d.c.a.a.a;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public class RefundStepResponseCallback implements Callback<ReqErr> {
         ReqErr reqErr = response.body();
         // A null body does nothing at all.
         if (reqErr != null) {
-            i.a(reqErr.getMsg());
+            ToastUtils.show(reqErr.getMsg());
             // 提交成功
             if (reqErr.getCode() == 1) {
                 // 跳转到退款列表
@@ -73,7 +73,7 @@ public class RefundStepResponseCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         a.b(t, new StringBuilder(), "", reporter, context);

@@ -7,7 +7,7 @@ import com.ralmetra.xper3.model.RefundTypeResp;
 import com.ralmetra.xper3.ui.act.buy.RefundActivity;
 
 import common.helper.ErrorLogger;
-import common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.util.ErrorReporter;
 

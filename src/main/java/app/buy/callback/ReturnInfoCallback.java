@@ -9,7 +9,7 @@ import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 import app.util.ErrorReporter;
 
 import d.c.a.a.a;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public class ReturnInfoCallback implements Callback<ReturnInfo> {
                 activity.remark = "" + info.getData().getReturn_amount();
                 activity.returnMoneyTv.setText(a.b("￥ ").append(activity.remark).toString());
             } else {
-                i.a(a.b("").append(info.getMsg()).toString());
+                ToastUtils.show(a.b("").append(info.getMsg()).toString());
             }
         }
         // Runs for every response, including a null body, so the dialog always closes.
@@ -52,7 +52,7 @@ public class ReturnInfoCallback implements Callback<ReturnInfo> {
     @Override
     public void onFailure(Call<ReturnInfo> call, Throwable t) {
         activity.hideDialog();
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         a.b(t, new StringBuilder(), "", reporter, context);

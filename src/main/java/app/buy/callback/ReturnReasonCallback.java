@@ -9,7 +9,7 @@ import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 import app.util.ErrorReporter;
 
 import d.c.a.a.a;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public class ReturnReasonCallback implements Callback<ReturnReasonResp> {
 
     @Override
     public void onFailure(Call<ReturnReasonResp> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         a.b(t, new StringBuilder(), "", reporter, context);

@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.TicketActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class TicketResponseCallback implements Callback<ReqErr> {
         ReqErr reqErr = response.body();
         if (reqErr != null) {
             if (reqErr.getMsg() != null) {
-                i.a(reqErr.getMsg());
+                ToastUtils.show(reqErr.getMsg());
                 // 刷新
                 TicketActivity.reloadTickets(activity);
             }

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import common.helper.ErrorLogger;
-import common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.util.ErrorReporter;
 

@@ -3,7 +3,7 @@ package app.ui.fragment;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class CartDeleteCallback implements Callback<ReqErr> {
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         ReqErr errResp = response.body();
         if (errResp != null) {
-            i.a(errResp.getMsg());
+            ToastUtils.show(errResp.getMsg());
             if (errResp.getCode() == 1) {
                 fragment.page = 1;
                 fragment.loadCartData();
@@ -33,6 +33,6 @@ public class CartDeleteCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(fragment.getResources().getString(R.string.request_fail));
+        ToastUtils.show(fragment.getResources().getString(R.string.request_fail));
     }
 }

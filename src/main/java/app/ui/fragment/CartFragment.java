@@ -36,6 +36,7 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Cart screen. It flattens listData into a single ShopBean row of item type 1, followed by one
@@ -209,7 +210,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
 
                     @Override
                     public void onFailure(Call<CardResp> call, Throwable t) {
-                        d.j.f.i.a(getResources().getString(R.string.request_fail));
+                        ToastUtils.show(getResources().getString(R.string.request_fail));
                     }
                 });
     }

@@ -3,7 +3,7 @@ package app.ui.fragment;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.GoodCateBean;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,6 +31,6 @@ public class CateChildCallback implements Callback<GoodCateBean> {
 
     @Override
     public void onFailure(Call<GoodCateBean> call, Throwable t) {
-        i.a(fragment.getResources().getString(R.string.request_fail));
+        ToastUtils.show(fragment.getResources().getString(R.string.request_fail));
     }
 }

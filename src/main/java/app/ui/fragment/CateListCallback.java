@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.GoodCateBean;
 
 import d.j.b.f_2;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +49,7 @@ public class CateListCallback implements Callback<GoodCateBean> {
 
     @Override
     public void onFailure(Call<GoodCateBean> call, Throwable t) {
-        i.a(category.getResources().getString(R.string.request_fail));
+        ToastUtils.show(category.getResources().getString(R.string.request_fail));
         category.hideLoading();
     }
 }

@@ -4,7 +4,7 @@ import com.ralmetra.xper3.model.ReqErr;
 
 import app.util.ErrorReporter;
 import common.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public class DeleteArticleCallback implements Callback<ReqErr> {
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         fragment.hideLoading();
-        i.a(t.getLocalizedMessage());
+        ToastUtils.show(t.getLocalizedMessage());
         ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), fragment.getContext());
     }
 }

@@ -20,7 +20,7 @@ import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import app.adapter.TabPagerAdapter;
 import app.base.BaseFragment;
 import app.manager.AccountManager;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class FinderFragment extends BaseFragment<HomeActivity> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 2) {
-                    i.a("开发中");
+                    ToastUtils.show("开发中");
                 }
             }
 

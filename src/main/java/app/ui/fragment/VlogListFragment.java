@@ -36,6 +36,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import com.hjq.toast.ToastUtils;
 
 /**
  *  vlog分类管理list
@@ -107,7 +108,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
                 page++;
                 loadArticles();
             }else{
-               d.j.f.i.a("没有更多了");
+               ToastUtils.show("没有更多了");
             }
             refreshLayout.a(1000);
         });
@@ -165,7 +166,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
                             if (body2 != null) {
                                 ErrorReporter.getInstance().report(err);
                                 String msg = body2.getMsg();
-                                d.j.f.i.a(msg);
+                                ToastUtils.show(msg);
                             }
                         } catch (IOException exception) {
                             exception.printStackTrace();
@@ -178,7 +179,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
             @Override
             public void onFailure(Call<ArticleListResp> call, Throwable t) {
                 hideLoading();
-                d.j.f.i.a(t.getLocalizedMessage());
+                ToastUtils.show(t.getLocalizedMessage());
                 ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
             }
         });;

@@ -30,6 +30,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import com.hjq.toast.ToastUtils;
 
 /**
  *  用户作品
@@ -106,7 +107,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                 page++;
                 loadWorks();
             } else {
-                d.j.f.i.a("没有更多了");
+                ToastUtils.show("没有更多了");
             }
             layout.a(1000);
         });
@@ -179,7 +180,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                         ErrorReporter.getInstance().report(err);
                                         if (body2 != null) {
                                             String msg = body2.getMsg();
-                                            d.j.f.i.a(msg);
+                                            ToastUtils.show(msg);
                                         }
                                     } catch (IOException exception) {
                                         exception.printStackTrace();
@@ -192,7 +193,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                         @Override
                         public void onFailure(Call<MyArticleResp> call, Throwable t) {
                             hideLoading();
-                            d.j.f.i.a(t.getLocalizedMessage());
+                            ToastUtils.show(t.getLocalizedMessage());
                             ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                         }
                     };
@@ -224,7 +225,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     @Override
                     public void onFailure(Call<ArticleListResp> call, Throwable t) {
                         hideLoading();
-                        d.j.f.i.a(t.getLocalizedMessage());
+                        ToastUtils.show(t.getLocalizedMessage());
                         ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 };
@@ -257,7 +258,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                     ErrorReporter.getInstance().report(err);
                                     if (body2 != null) {
                                         String msg = body2.getMsg();
-                                        d.j.f.i.a(msg);
+                                        ToastUtils.show(msg);
                                     }
                                 } catch (IOException exception) {
                                     exception.printStackTrace();
@@ -270,7 +271,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     @Override
                     public void onFailure(Call<MyArticleResp> call, Throwable t) {
                         hideLoading();
-                        d.j.f.i.a(t.getLocalizedMessage());
+                        ToastUtils.show(t.getLocalizedMessage());
                         ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 };

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.AddressDelResp;
 import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
 
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -26,7 +26,7 @@ public class AddressDeleteCallback implements Callback<AddressDelResp> {
     @Override
     public void onResponse(Call<AddressDelResp> call, Response<AddressDelResp> response) {
         response.body().getData();
-        i.a(response.body().getMsg());
+        ToastUtils.show(response.body().getMsg());
         if(response.body().getCode() == 1){
             activity.finish();
         }
@@ -34,7 +34,7 @@ public class AddressDeleteCallback implements Callback<AddressDelResp> {
 
     @Override
     public void onFailure(Call<AddressDelResp> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         // The generic failure toast is followed by a report of the throwable with an empty prefix.
         ErrorLogger.logThrowable(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());

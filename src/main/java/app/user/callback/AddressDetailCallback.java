@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.MyAddressDetailResp;
 import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
 
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -43,7 +43,7 @@ public class AddressDetailCallback implements Callback<MyAddressDetailResp> {
 
     @Override
     public void onFailure(Call<MyAddressDetailResp> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorLogger.logThrowable(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }

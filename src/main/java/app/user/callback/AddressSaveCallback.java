@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
 
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -32,7 +32,7 @@ public class AddressSaveCallback implements Callback<ReqErr> {
         if (resp == null) {
             return;
         }
-        i.a(resp.getMsg());
+        ToastUtils.show(resp.getMsg());
         if (response.body().getCode() == 1) {
             activity.finish();
         }
@@ -40,7 +40,7 @@ public class AddressSaveCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorLogger.logThrowable(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }

@@ -10,7 +10,7 @@ import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 import app.api.CommonApi;
 import app.misc.ApiClient;
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -60,13 +60,13 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
                         String avatar = "111";
                         if (resp == null) {
                             //上传失败
-                            i.a(avatar);
+                            ToastUtils.show(avatar);
                         } else {
                             UploadResp.DataBean data = resp.getData();
                             if (data == null) {
                                 //上传失败
                                 avatar = "222";
-                                i.a(avatar);
+                                ToastUtils.show(avatar);
                             } else {
                                 avatar = data.getUrl();
                                 // avatarUrl keeps the server's raw value. Only the displayed URL

@@ -7,7 +7,7 @@ import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
 import app.account.AccountManager;
 import app.misc.ApiClient;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public class FastLoginCallback implements Callback<RegResp> {
     public void onResponse(Call<RegResp> call, Response<RegResp> response) {
         RegResp regResp = response.body();
         if (regResp != null) {
-            i.a(regResp.getMsg());
+            ToastUtils.show(regResp.getMsg());
             if (regResp.getCode() == 1) {
                 RegResp.DataBean.UserinfoBean userinfo = regResp.getData().getUserinfo();
                 ApiClient
@@ -42,6 +42,6 @@ public class FastLoginCallback implements Callback<RegResp> {
     @Override
     public void onFailure(Call<RegResp> call, Throwable t) {
         // Failure only shows the request_fail text; no dialog is hidden here.
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
     }
 }

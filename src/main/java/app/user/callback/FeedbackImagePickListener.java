@@ -10,7 +10,7 @@ import app.adapter.DescImageAdapter;
 import app.api.CommonApi;
 import app.misc.ApiClient;
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -60,14 +60,14 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
                             String imgUrl = "111";
                             if (resp == null) {
                                 //上传失败
-                                d.j.f.i.a(imgUrl);
+                                ToastUtils.show(imgUrl);
                             } else {
                                 UploadResp.DataBean data = resp.getData();
                                 if (data == null)
                                 {
                                     //上传失败
                                     imgUrl = "222";
-                                    d.j.f.i.a(imgUrl);
+                                    ToastUtils.show(imgUrl);
                                 }
                                 else {
                                     //上传成功
@@ -81,7 +81,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
 
 
                                     if (null != activity.imagePaths && activity.imagePaths.size() > activity.maxImages) {
-                                        d.j.f.i.a(ErrorLogger.buildMessage("限制上传")
+                                        ToastUtils.show(ErrorLogger.buildMessage("限制上传")
                                                 .append(activity.maxImages)
                                                 .append("张")
                                                 .toString());

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.FeedBackActivity;
 
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -30,7 +30,7 @@ public class FeedbackSubmitCallback implements Callback<ReqErr> {
         if (ReqErr == null) {
             return;
         }
-        i.a(ReqErr.getMsg());
+        ToastUtils.show(ReqErr.getMsg());
         if (ReqErr.getCode() == 1) {
             activity.finish();
         }
@@ -38,7 +38,7 @@ public class FeedbackSubmitCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorLogger.logThrowable(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }

@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.ForgetPassActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class ForgetPassCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         activity.countdownView.stop();
     }
 
@@ -32,7 +32,7 @@ public class ForgetPassCallback implements Callback<ReqErr> {
         ReqErr result = response.body();
         // A reply without a body leaves the screen unchanged.
         if (result != null) {
-            i.a(result.getMsg());
+            ToastUtils.show(result.getMsg());
             // Only code 0 stops the countdown. Any other code closes the activity.
             if (result.getCode() == 0) {
                 activity.countdownView.stop();

@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.ForgetPassActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ public class ForgetPassResetCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         activity.countdownView.stop();
         activity.hideDialog();
     }
@@ -33,7 +33,7 @@ public class ForgetPassResetCallback implements Callback<ReqErr> {
         if (result == null) {
             return;
         }
-        i.a(result.getMsg());
+        ToastUtils.show(result.getMsg());
         // Only code 1 starts the countdown. onFailure instead stops it and also hides the dialog.
         if (result.getCode() == 1) {
             activity.countdownView.start();

@@ -15,6 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.io.IOException;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Password change callback. Code 1 clears the stored login and sends the user to
@@ -44,7 +45,7 @@ public class PasswordChangeCallback implements Callback<PassChangeResp> {
         }
         else {
             // The message is shown for every parsed response, whether or not it succeeded.
-            d.j.f.i.a(passChangeResp.getMsg());
+            ToastUtils.show(passChangeResp.getMsg());
             if (response.body().getCode() == 1) {
                 // Order: the stored login is cleared, then the account state is reset, and only
                 // then is the login screen opened.

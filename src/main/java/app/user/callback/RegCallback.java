@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ public class RegCallback implements Callback<ReqErr> {
             // A null response.b only hides the dialog and leaves the countdown untouched.
             return;
         }
-        i.a(reqErr.getMsg());
+        ToastUtils.show(reqErr.getMsg());
         if (reqErr.getCode() == 1) {
             // Only code 1 calls countdownView.d(); a failed request calls e() instead.
             activity.countdownView.d();
@@ -37,7 +37,7 @@ public class RegCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         activity.countdownView.e();
         activity.hideDialog();
     }

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.RegResp;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import app.misc.ApiClient;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public class RegCallback2 implements Callback<RegResp> {
         if (resp == null) {
             return;
         }
-        i.a(resp.getMsg());
+        ToastUtils.show(resp.getMsg());
         if (resp.getCode() == 1) {
             ApiClient.saveLoginInfo(resp.getData().getUserinfo().getMobile(),
                     "" + resp.getData().getUserinfo().getUser_id(),

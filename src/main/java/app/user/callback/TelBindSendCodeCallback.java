@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.TelBindActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class TelBindSendCodeCallback implements Callback<ReqErr> {
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         // A network failure also stops the send-code countdown.
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         activity.sendCodeView.stopCountdown();
     }
 
@@ -33,7 +33,7 @@ public class TelBindSendCodeCallback implements Callback<ReqErr> {
         if (ReqErr == null) {
             return;
         }
-        i.a(ReqErr.getMsg());
+        ToastUtils.show(ReqErr.getMsg());
         // Code 0 stops the countdown. Every other code, 1 included, finishes the activity.
         if (ReqErr.getCode() == 0) {
             activity.sendCodeView.stopCountdown();

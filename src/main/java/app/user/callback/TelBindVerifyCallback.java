@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.TelBindActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class TelBindVerifyCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         // A failure both stops the countdown and hides the progress dialog.
         activity.sendCodeView.stopCountdown();
         activity.hideDialog();
@@ -33,7 +33,7 @@ public class TelBindVerifyCallback implements Callback<ReqErr> {
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
         ReqErr ReqErr = response.body();
-        i.a(ReqErr.getMsg());
+        ToastUtils.show(ReqErr.getMsg());
         if (ReqErr.getCode() == 1) {
             activity.sendCodeView.startCountdown();
         }

@@ -7,7 +7,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.RegResp;
 import com.ralmetra.xper3.ui.act.user.TelLoginActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.manager.AccountManager;
 
 import retrofit2.Call;
@@ -31,7 +31,7 @@ public class TelLoginCallback implements Callback<RegResp> {
         if (resp == null) {
             return;
         }
-        i.a(resp.getMsg());
+        ToastUtils.show(resp.getMsg());
         if (resp.getCode() == 1) {
             RegResp.DataBean.UserinfoBean regUser = resp.getData().getUserinfo();
             // Mode 0 is MODE_PRIVATE. Each key gets its own editor and a synchronous commit, so
@@ -60,6 +60,6 @@ public class TelLoginCallback implements Callback<RegResp> {
 
     @Override
     public void onFailure(Call<RegResp> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
     }
 }

@@ -16,7 +16,7 @@ import com.ralmetra.xper3.ui.act.user.Group39Activity;
 import app.util.ErrorReporter;
 
 import d.e.a.c_2;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -95,7 +95,7 @@ public class VipCenterCallback implements Callback<VipCenterResp> {
         // Failure hides the dialog, shows the localized message and passes the throwable to
         // ErrorReporter.
         activity.hideDialog();
-        i.a(t.getLocalizedMessage());
+        ToastUtils.show(t.getLocalizedMessage());
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
         d.c.a.a.a.a(t, new StringBuilder(), "", reporter, context);

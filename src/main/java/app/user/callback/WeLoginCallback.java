@@ -6,7 +6,7 @@ import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import app.misc.ApiClient;
 import app.manager.AccountManager;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ public class WeLoginCallback implements Callback<WeLoginResp> {
             return;
         }
         // The server message is toasted for every code, not only for success.
-        i.a(resp.getMsg());
+        ToastUtils.show(resp.getMsg());
         if (resp.getCode() == 1) {
             // Id, token and unionid are joined with "", so a null value is stored as the text
             // "null".

@@ -4,7 +4,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.WithdrawResp;
 import com.ralmetra.xper3.ui.act.user.WithdrawalActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public class WithdrawalCallback implements Callback<WithdrawResp> {
     public void onResponse(Call<WithdrawResp> call, Response<WithdrawResp> response) {
         WithdrawResp result = response.body();
         if (result != null) {
-            i.a(result.getMsg());
+            ToastUtils.show(result.getMsg());
             // Only code 1 closes the activity. Other codes and empty bodies leave the screen open.
             if (result.getCode() == 1) {
                 activity.finish();

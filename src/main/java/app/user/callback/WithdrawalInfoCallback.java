@@ -4,7 +4,7 @@ import com.ralmetra.xper3.model.SystemConfigResp;
 import com.ralmetra.xper3.ui.act.user.WithdrawalActivity;
 
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -41,7 +41,7 @@ public class WithdrawalInfoCallback implements Callback<SystemConfigResp> {
     public void onFailure(Call<SystemConfigResp> call, Throwable t) {
         activity.hideDialog();
         // The toast shows the throwable's localized message, which may be null.
-        i.a(t.getLocalizedMessage());
+        ToastUtils.show(t.getLocalizedMessage());
         ErrorLogger.logError(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }

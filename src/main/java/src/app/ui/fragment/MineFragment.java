@@ -40,7 +40,7 @@ import com.quavenia.im.chat.manager.JXImManager;
 import com.quavenia.ui.view.JXInitActivity;
 
 import d.j.b.c_2;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.adapter.OrderUnreadAdapter;
 import app.adapter.EnterAdapter;
 import app.api.UserApi;
@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2
             // This reads the invite code from userInfo, which is filled from the user-center
             // response.
             ApiClient.copyToClipboard(getContext(), userInfo.getUser().getTuiguangma());
-            i.a("已复制");
+            ToastUtils.show("已复制");
         } else if (id == R.id.iv_set) {
             startActivity(SetListActivity.class);
         } else if (id == R.id.iv_sign) {
@@ -296,7 +296,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2
                     intent.putExtra("type",2);
                     startActivity(intent);
                 }else {
-                    i.a("您需要先成为设计师~");
+                    ToastUtils.show("您需要先成为设计师~");
                 }
                 break;
             case 3:

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
+import com.hjq.toast.ToastUtils;
 
 /**
  * OrderListFragment 用于显示订单列表的片段。
@@ -131,7 +132,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
             if (hasNextPage) {
                 pageNumber++;
                 loadOrders();
-            } else d.j.f.i.a("没有更多了");
+            } else ToastUtils.show("没有更多了");
             refreshLayout.a(1000);
         });
     }
@@ -195,7 +196,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                                 // 收集错误日志
                                 ErrorReporter.getInstance().report(json);
                                 // 告知错误
-                                d.j.f.i.a(reqErr.getMsg());
+                                ToastUtils.show(reqErr.getMsg());
                             } catch (IOException e) {
                                 // A failure while reading the error body is only printed, and
                                 // hideLoading still runs after it.
@@ -212,7 +213,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                     public void onFailure(Call<OrderListResp> call, Throwable t) {
                         // 隐藏加载中的状态
                         hideLoading();
-                        d.j.f.i.a(t.getLocalizedMessage());
+                        ToastUtils.show(t.getLocalizedMessage());
                         // 收集错误日志
                         ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }

@@ -22,7 +22,7 @@ import com.ralmetra.xper3.model.SpecsResp;
 import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
 
 import lib.core.base.BaseRecyclerAdapter;
-import lib.core.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import app.adapter.SpecGroupAdapter;
 import app.api.CartApi;
 import app.api.GoodsApi;

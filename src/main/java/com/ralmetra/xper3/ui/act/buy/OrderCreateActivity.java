@@ -36,7 +36,7 @@ import app.buy.callback.RealtimePriceCallback;
 import app.dialog2.TicketDialog;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -175,7 +175,7 @@ public class OrderCreateActivity extends MyActivity {
                     reductionUse = isChecked ? 2 : 1;
                     refreshPrice(OrderCreateActivity.this);
                 }else{
-                    i.a("不满足立减条件");
+                    ToastUtils.show("不满足立减条件");
                     reductionCheck.setChecked(false);
                 }
             }
@@ -247,7 +247,7 @@ public class OrderCreateActivity extends MyActivity {
                     couponDialog.show();
                 }else{
 
-                    i.a("本次下单暂无优惠券");
+                    ToastUtils.show("本次下单暂无优惠券");
                 }
                 break;
             case R.id.order_sub_btn:
@@ -264,7 +264,7 @@ public class OrderCreateActivity extends MyActivity {
                 Gson gson = new Gson();
                 // The empty check runs before serializing and before the dialog is shown.
                 if (cartIds.equals("")){
-                    i.a("订单信息不完整");
+                    ToastUtils.show("订单信息不完整");
                     return;
                 }
                 Type type = items.getClass();
@@ -282,7 +282,7 @@ public class OrderCreateActivity extends MyActivity {
                     }
                 }
                 if(addressId < 1){
-                    i.a(getString(R.string.noaddress));
+                    ToastUtils.show(getString(R.string.noaddress));
                 }
 
 
@@ -376,7 +376,7 @@ public class OrderCreateActivity extends MyActivity {
             @Override
             public void onFailure(Call<FreightResp> call, Throwable t) {
                 hideDialog();
-                i.a(getResources().getString(R.string.request_fail));
+                ToastUtils.show(getResources().getString(R.string.request_fail));
                 ErrorReporter.getInstance().log(t.getMessage() + "", getContext());
             }
         }));

@@ -22,7 +22,7 @@ import com.ralmetra.xper3.model.RefundDetailResp;
 import com.quavenia.ui.view.JXInitActivity;
 
 import app.common.base.BaseAdapter;
-import app.common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import app.adapter.DescImageAdapter;
 import app.api.OrderApi;
 import app.misc.ApiClient;

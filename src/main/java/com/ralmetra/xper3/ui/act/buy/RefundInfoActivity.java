@@ -15,7 +15,7 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 
 import app.common.base.BaseAdapter;
-import app.common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import app.adapter.DescImageAdapter;
 import app.api.OrderApi;
 import app.misc.ApiClient;

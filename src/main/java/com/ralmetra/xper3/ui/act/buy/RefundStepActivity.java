@@ -21,7 +21,7 @@ import com.ralmetra.xper3.model.ReturnReasonResp;
 import com.ralmetra.xper3.model.UploadResp;
 
 import d.j.b.c_2;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.adapter.DescImageAdapter;
 import app.adapter.OrderGoodsAdapter2;
 import app.api.CommonApi;
@@ -264,7 +264,7 @@ class RefundStepActivity
 
                                             } else {
                                                 msg = "" + maxImageCount + "";
-                                                i.a(msg);
+                                                ToastUtils.show(msg);
                                             }
                                             return;
                                         }
@@ -272,7 +272,7 @@ class RefundStepActivity
                                     }else{
                                         msg = "111";
                                     }
-                                    i.a(msg);
+                                    ToastUtils.show(msg);
                                 }
 
                                 @Override
@@ -305,7 +305,7 @@ class RefundStepActivity
                 if(this.reasonSelected < 1 ||  descText.equals("")
                || (this.returnType == 2 && this.reasonId < 1)){
 
-                    i.a("");
+                    ToastUtils.show("");
                     return ;
                 }
 
@@ -343,7 +343,7 @@ class RefundStepActivity
 
     public
     void onItemClick(RecyclerView recyclerView , View itemView, int position){
-        i.a(""+position);
+        ToastUtils.show(""+position);
     }
 
 

@@ -46,6 +46,7 @@ import d.j.b.c_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.toast.ToastUtils;
 
 public class PublishActivity extends MyActivity implements TipsDialog.OnTipsListener, c_2.d_2 {
 
@@ -162,7 +163,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                 break;
             case R.id.web_menu:
                 if (!privacyCheck.isChecked()) {
-                    d.j.f.i.a(getString(R.string.readprivacy));
+                    ToastUtils.show(getString(R.string.readprivacy));
                     break;
                 }
                 titleText = titleEt.getText().toString();
@@ -178,7 +179,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                         if (publishType == 1 && minImages > 0) {
                             if (images == null || images.size() < minImages) {
                                 tips = "您至少需要上传" + minImages + "";
-                                d.j.f.i.a(tips);
+                                ToastUtils.show(tips);
                                 break;
                             }
                         }
@@ -214,7 +215,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                         tips = "" + maxContentLength + "" + lack;
                     }
                 }
-                d.j.f.i.a(tips);
+                ToastUtils.show(tips);
                 break;
             case R.id.choose_pic_iv:
                 if (publishType == 1) {

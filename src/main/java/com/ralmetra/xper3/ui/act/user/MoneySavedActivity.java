@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
 public class MoneySavedActivity extends MyActivity {
 
@@ -80,7 +81,7 @@ public class MoneySavedActivity extends MyActivity {
                         ReqErr lastError = new i().a(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
-                            d.j.f.i.a(lastError.getMsg());
+                            ToastUtils.show(lastError.getMsg());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -96,7 +97,7 @@ public class MoneySavedActivity extends MyActivity {
             @Override
             public void onFailure(Call<MoneySavedResp> call, Throwable t) {
                 hideDialog();
-                d.j.f.i.a(t.getLocalizedMessage());
+                ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = MoneySavedActivity.this.getContext();
                 // Appending "" turns a null message into the text "null" rather than passing null.
@@ -139,7 +140,7 @@ public class MoneySavedActivity extends MyActivity {
                 loadData();
             }
             else
-                d.j.f.i.a("没有更多了");
+                ToastUtils.show("没有更多了");
             refreshLayout.a(1000);
         });
     }

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
 public class MsgActivity extends MyActivity {
 
@@ -78,7 +79,7 @@ public class MsgActivity extends MyActivity {
                         ReqErr lastError = new i().a(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
-                            d.j.f.i.a(lastError.getMsg());
+                            ToastUtils.show(lastError.getMsg());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -94,7 +95,7 @@ public class MsgActivity extends MyActivity {
             @Override
             public void onFailure(Call<MessageResp> call, Throwable t) {
                 hideDialog();
-                d.j.f.i.a(t.getLocalizedMessage());
+                ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = MsgActivity.this.getContext();
                 // Appending "" keeps report from receiving a null message.
@@ -137,7 +138,7 @@ public class MsgActivity extends MyActivity {
                 loadData();
             }
             else
-                d.j.f.i.a("没有更多了");
+                ToastUtils.show("没有更多了");
             refreshLayout.a(1000);
         });
     }

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
 public class NoticeActivity extends MyActivity implements c_2.d_2 {
 
@@ -82,7 +83,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
                         ReqErr lastError = new i().a(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
-                            d.j.f.i.a(lastError.getMsg());
+                            ToastUtils.show(lastError.getMsg());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -96,7 +97,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
             @Override
             public void onFailure(Call<NoticeResp> call, Throwable t) {
                 hideDialog();
-                d.j.f.i.a(t.getLocalizedMessage());
+                ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = NoticeActivity.this.getContext();
                 reporter.report(context, t.getMessage() + "");
@@ -144,7 +145,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
                 loadData();
             }
             else
-                d.j.f.i.a("没有更多了");
+                ToastUtils.show("没有更多了");
             refreshLayout.a(1000);
         });
     }

@@ -18,7 +18,7 @@ import com.hjq.widget.view.CountdownView;
 import com.ralmetra.xper3.R;
 
 import d.j.b.d_2;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
@@ -111,7 +111,7 @@ public class RegActivity extends MyActivity {
                             .enqueue(new RegCallback(this));
 
                 } else {
-                    i.a("");
+                    ToastUtils.show("");
                 }
                 break;
             case R.id.gender_tv: {
@@ -144,7 +144,7 @@ public class RegActivity extends MyActivity {
             break;
             case R.id.login_btn: {
                 if (!privacyCheck.isChecked()) {
-                    i.a(getString(R.string.readprivacy));
+                    ToastUtils.show(getString(R.string.readprivacy));
                 } else {
 
                     showDialog();
@@ -166,7 +166,7 @@ public class RegActivity extends MyActivity {
                     } else {
                         ok = false;
                         hideDialog();
-                        i.a("");
+                        ToastUtils.show("");
                     }
                     if (ok) {
 

@@ -18,7 +18,7 @@ import com.ralmetra.xper3.model.TeamUsersResp;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.adapter.TeamMemberAdapter;
 import app.api.PartnerApi;
 import app.misc.ApiClient;
@@ -75,7 +75,7 @@ public class TeamActivity extends MyActivity {
                 page++;
                 loadTeamUsers();
             } else {
-                i.a("");
+                ToastUtils.show("");
             }
             refreshLayout.a(1000);
         });
@@ -140,7 +140,7 @@ public class TeamActivity extends MyActivity {
                                 ReqErr reqErr = new Gson().fromJson(rspBody, ReqErr.class);
                                 ErrorReporter.getInstance().log(rspBody);
                                 if (reqErr != null) {
-                                    i.a(reqErr.getMsg());
+                                    ToastUtils.show(reqErr.getMsg());
                                 }
                             } catch (IOException iOException) {
                                 iOException.printStackTrace();
@@ -167,7 +167,7 @@ public class TeamActivity extends MyActivity {
                     @Override
                     public void onFailure(final Call<TeamUsersResp> call, final Throwable t) {
                         hideDialog();
-                        i.a(t.getLocalizedMessage());
+                        ToastUtils.show(t.getLocalizedMessage());
                         ErrorReporter.getInstance().log(getContext(), "" + t.getLocalizedMessage());
                     }
                 });

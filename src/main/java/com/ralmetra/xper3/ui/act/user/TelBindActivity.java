@@ -11,7 +11,7 @@ import com.hjq.widget.view.CountdownView;
 import com.ralmetra.xper3.R;
 
 import app.support.util.text.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.TelBindSendCodeCallback;
@@ -55,7 +55,7 @@ public class TelBindActivity extends MyActivity {
                 phone = ErrorLogger.getText(telEt);
                 // Only empty input is rejected. Any non-empty text is sent as the number.
                 if(phone.equals("")){
-                    i.a("请填写正确手机号码");
+                    ToastUtils.show("请填写正确手机号码");
                     return;
                 }
                 showDialog();
@@ -71,7 +71,7 @@ public class TelBindActivity extends MyActivity {
                 if(!tel.equals("") && !smsCode.equals("")){
                     ApiClient.create(getApplication(), UserApi.class).updateMobile(tel,smsCode).enqueue(new TelBindSendCodeCallback(this));
                 } else {
-                    i.a(getString(R.string.input_full));
+                    ToastUtils.show(getString(R.string.input_full));
                 }
                 break;
         }

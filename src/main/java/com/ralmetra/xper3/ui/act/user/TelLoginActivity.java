@@ -11,7 +11,7 @@ import com.hjq.demo.common.MyActivity;
 import com.ralmetra.xper3.R;
 
 import app.support.util.text.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.TelLoginCallback;
@@ -59,11 +59,11 @@ public class TelLoginActivity extends MyActivity {
                 // The checks run in order, so an empty number is reported before an empty
                 // password. Each tap shows at most one message.
                 if(tel.equals("")){
-                    i.a("请填写手机号");
+                    ToastUtils.show("请填写手机号");
                     return;
                 }
                 if(pass.equals("")){
-                    i.a("请输入密码");
+                    ToastUtils.show("请输入密码");
                     return;
                 }
                 // The request goes out only after both fields are non-empty. Its result is handled

@@ -35,6 +35,7 @@ import retrofit2.Response;
 import java.io.IOException;
 import java.util.ArrayList;
 import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Profile editor. Each edit is stored in a field, and updateUserInfo then resends all stored
@@ -221,7 +222,7 @@ public class UserInfoActivity extends MyActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    d.j.f.i.a(data.getMsg());
+                    ToastUtils.show(data.getMsg());
                 }
             }
 

@@ -11,7 +11,7 @@ import com.hjq.demo.common.MyActivity;
 import com.ralmetra.xper3.R;
 
 import app.support.util.text.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.api.CommonApi;
 import app.api.WithdrawApi;
 import app.misc.ApiClient;
@@ -84,7 +84,7 @@ public class WithdrawalActivity extends MyActivity {
                 // Valid amounts run from 0 to maxMoney inclusive. With maxMoney 100, "0" and "100"
                 // pass, while "100.01" and "abc" fail.
                 if(input < 0 || input > maxMoney){
-                    i.a("金额不正确");
+                    ToastUtils.show("金额不正确");
                     loginBtn.setEnabled(true);
                     return;
                 }
