@@ -21,8 +21,8 @@ import com.ralmetra.xper3.model.GoodsBean;
 import com.ralmetra.xper3.model.ShopBean;
 import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
 import com.ocnyang.cartlayout.RecyclerViewWithContextMenu;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.GoodsAdapter;
 import app.api.CartApi;
@@ -37,6 +37,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 import com.hjq.toast.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Cart screen. It flattens listData into a single ShopBean row of item type 1, followed by one
@@ -77,25 +78,25 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         payButton.setText(getString(R.string.go_settle_X, 0));
         totalPriceText.setText(getString(R.string.rmb_X, 0.0));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        d.n.a.b.f.i refreshLayout = (d.n.a.b.f.i) getActivity().findViewById(R.id.refreshLayout1111);
+        RefreshLayout refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout1111);
         ClassicsHeader classicsHeader = new ClassicsHeader(getActivity());
-        refreshLayout.a(classicsHeader);
+        refreshLayout.setRefreshHeader(classicsHeader);
         ClassicsFooter classicsFooter = new ClassicsFooter(getActivity());
-        refreshLayout.a(classicsFooter);//添加footer
-        refreshLayout.c(false);
+        refreshLayout.setRefreshFooter(classicsFooter);//添加footer
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull-to-refresh goes back to page 1, so loadCartData starts a fresh listData instead of
         // appending to it.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             page = 1;
             loadCartData();
 
-            refreshLayout1.b(1000);
+            refreshLayout1.finishRefresh(1000);
         });
         // Load-more raises the page, and loadCartData appends that page to listData.
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
             page++;
             loadCartData();
-            refreshLayout12.a(1000);
+            refreshLayout12.finishLoadMore(1000);
         });
         getTitleBar().b(getString(R.string.manager));
         getTitleBar().setOnTitleBarListener(new OnTitleBarListener() {

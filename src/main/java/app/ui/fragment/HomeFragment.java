@@ -24,10 +24,10 @@ import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodListActivity;
 import com.ralmetra.xper3.ui.act.buy.TicketActivity;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 
 import app.adapter.BannerRecommendAdapter;

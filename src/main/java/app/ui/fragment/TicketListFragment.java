@@ -15,7 +15,7 @@ import app.api.GoodsApi;
 import app.base.BaseFragment;
 import app.misc.ApiClient;
 import d.j.b.c_2;
-import d.n.a.b.f.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -59,7 +59,7 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
     @Override
     public void initView() {
         recyclerView = (WrapRecyclerView) findViewById(R.id.rv_tickets);
-        pageRefreshLayout = (i) findViewById(R.id.refreshLayout);
+        pageRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TicketAdapter(getActivity(), 2);
@@ -72,15 +72,15 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
         recyclerView.setAdapter(adapter);
         // Both listeners restart from page 1, so either gesture replaces the list rather than
         // adding a page.
-        pageRefreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        pageRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page=1;
             loadTickets();
-            refreshLayout.a(2000);
+            refreshLayout.finishLoadMore(2000);
         });
-        pageRefreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        pageRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             loadTickets();
-            refreshLayout.b(2000);
+            refreshLayout.finishRefresh(2000);
         });
 
     }

@@ -15,8 +15,8 @@ import com.ralmetra.xper3.model.ArticleListResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.ArticleActivity;
 import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.ArticleListAdapter;
 import app.api.FindApi;
@@ -25,7 +25,7 @@ import app.misc.ApiClient;
 import app.util.ErrorReporter;
 import common.ErrorLogger;
 import d.j.b.c_2;
-import d.n.a.b.f.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -57,7 +57,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
      */
     public int type;
 
-    public i refreshLayout;
+    public RefreshLayout refreshLayout;
 
 
     public VlogListFragment(int type) {
@@ -90,27 +90,27 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
         adapter.actionListener = this;
         recyclerView.setAdapter(adapter);
 
-        refreshLayout = (i) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         // This listener always restarts from page 1 through refreshArticles.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshArticles();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
         // page only advances while the last successful response reported a next page; otherwise
         // page stays unchanged and the notice is shown.
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if(hasNextPage){
                 page++;
                 loadArticles();
             }else{
                ToastUtils.show("没有更多了");
             }
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
         });
 
 

@@ -8,8 +8,8 @@ import com.ralmetra.xper3.model.ArticleListResp;
 import com.ralmetra.xper3.model.MyArticleResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.WorksActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.GoodsListAdapter;
 import app.api.FindApi;
@@ -19,7 +19,7 @@ import app.callback.EmptyMarker;
 import app.util.ErrorReporter;
 import common.ErrorLogger;
 import d.g.a.i.a;
-import d.n.a.b.f.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -87,29 +87,29 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
         listAdapter.listener = this;
         recyclerView.setAdapter(adapter);
 
-        i refreshLayout = (i) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
+        RefreshLayout refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         // Both lists are cleared, because which one is filled depends on mode and type.
-        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             page = 1;
             myArticles = new ArrayList<>();
             articles = new ArrayList<>();
             loadWorks();
-            layout.b(1000);
+            layout.finishRefresh(1000);
         });
         // page only advances while the last successful response reported a next page.
-        refreshLayout.a((d.n.a.b.j.b) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (hasNextPage) {
                 page++;
                 loadWorks();
             } else {
                 ToastUtils.show("没有更多了");
             }
-            layout.a(1000);
+            layout.finishLoadMore(1000);
         });
     }
 

@@ -12,8 +12,8 @@ import com.ralmetra.xper3.model.OrderListResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.OrderCenterActivity;
 import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import common.logging.ErrorLogger;
 import d.j.b.c_2;
@@ -22,7 +22,7 @@ import app.api.OrderApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 import app.base.BaseFragment;
-import d.n.a.b.f.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -64,7 +64,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
     public WrapRecyclerView orderRecycler;
 
     //刷新布局
-    public i refreshLayout;
+    public RefreshLayout refreshLayout;
     // 定义订单适配器
     public OrderListAdapter orderAdapter;
 
@@ -111,29 +111,29 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
         orderAdapter.orderActionListener = this;
         orderRecycler.setAdapter(orderAdapter);
         // 根据订单类型设置刷新布局
-        if (this.orderType == ORDER_TYPE_ALL) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout);
-        else if (this.orderType == ORDER_TYPE_PAID) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout2);
-        else if (this.orderType == ORDER_TYPE_SHIPPED) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout3);
-        else if (this.orderType == ORDER_TYPE_COMPLETED) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout4);
-        else if (this.orderType == ORDER_TYPE_PENDING) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout1);
+        if (this.orderType == ORDER_TYPE_ALL) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout);
+        else if (this.orderType == ORDER_TYPE_PAID) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout2);
+        else if (this.orderType == ORDER_TYPE_SHIPPED) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout3);
+        else if (this.orderType == ORDER_TYPE_COMPLETED) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout4);
+        else if (this.orderType == ORDER_TYPE_PENDING) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout1);
 
         // 设置刷新布局的监听器
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull-to-refresh restarts from page 1 with a new list.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadOrders();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more advances the page only while the last successful response reported a next
             // page. Otherwise it only shows a notice.
             if (hasNextPage) {
                 pageNumber++;
                 loadOrders();
             } else ToastUtils.show("没有更多了");
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

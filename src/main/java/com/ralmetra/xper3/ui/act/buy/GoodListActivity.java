@@ -19,8 +19,8 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.GoodListResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.SearchActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.GoodAdapter;
 import app.api.GoodsApi;
@@ -34,6 +34,7 @@ import retrofit2.Response;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Two-column list of goods, filtered by category ids and a title, sorted by recommendation, sales
@@ -85,26 +86,26 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
         goodAdapter.setOnItemClickListener(this);
         goodList.setAdapter(goodAdapter);
 
-        d.n.a.b.f.i refreshLayout = (d.n.a.b.f.i) getActivity().findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
+        RefreshLayout refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         //刷新
-        refreshLayout.a((d.n.a.b.j.d_2) refreshjl -> {
+        refreshLayout.setOnRefreshListener(refreshjl -> {
             //刷新请求
             page = 1;
             goods  = new ArrayList<>();
             loadGoods();
-            refreshjl.b(1000);
+            refreshjl.finishRefresh(1000);
         });
         //加载
-        refreshLayout.a((d.n.a.b.j.b) refreshItem -> {
+        refreshLayout.setOnLoadMoreListener(refreshItem -> {
             //加载请求
             page++;
             loadGoods();
-            refreshItem.a(1000);
+            refreshItem.finishLoadMore(1000);
         });
         setOnClickListener(recommendTab, salesTab, priceTab, searchBar);
 

@@ -92,22 +92,22 @@ class TicketActivity
         ticketList.setAdapter(ticketAdapter);
 
         // Load more: next page
-        refreshLayout.a((d.n.a.b.j.b) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
 
                 currPage++ ;
 
                 loadTickets();
 
-                layout.a(2000);
+                layout.finishLoadMore(2000);
 
             } );
         // Pull to refresh: back to the first page
-        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
                 currPage = 1 ;
 
                 loadTickets();
 
-                layout.b(2000);
+                layout.finishRefresh(2000);
 
             } );
 

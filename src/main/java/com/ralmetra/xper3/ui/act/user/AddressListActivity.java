@@ -16,8 +16,8 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MyAddressListResp;
 import com.ralmetra.xper3.model.ReqErr;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.AddressManageAdapter;
 import app.api.UserApi;
@@ -31,6 +31,7 @@ import support.ErrorLogger;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class AddressListActivity extends MyActivity implements BaseAdapter.OnItemClickListener {
 
@@ -109,25 +110,25 @@ public class AddressListActivity extends MyActivity implements BaseAdapter.OnIte
 
         setOnClickListener(addButton);
 
-        d.n.a.b.f.i refreshLayout = (d.n.a.b.f.i) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
-        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+        RefreshLayout refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setOnRefreshListener(layout -> {
                 page = 1;
                 addresses = new ArrayList<>();
                 loadAddresses();
-                layout.b(1000);
+                layout.finishRefresh(1000);
         });
 
-        refreshLayout.a((d.n.a.b.j.b) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (nextPage) {
                 page++;
                 loadAddresses();
             } else {
                 ToastUtils.show("");
             }
-            layout.a(1000);
+            layout.finishLoadMore(1000);
         });
 
         getTitleBar().getRightView().setOnClickListener(new View.OnClickListener() {

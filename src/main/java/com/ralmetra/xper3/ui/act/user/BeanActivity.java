@@ -21,6 +21,7 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 // 零钱明细
 public class BeanActivity extends MyActivity {
@@ -55,19 +56,19 @@ public class BeanActivity extends MyActivity {
         historyAdapter = new BalanceIoAdapter(this);
         historyRecycler.setAdapter(historyAdapter);
 
-        refreshLayout = (d.n.a.b.f.i) findViewById(R.id.refreshLayout);
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (hasNextPage) {
                 currPage++;
                 loadBalanceList();
-                refreshLayout.a(3000);
+                refreshLayout.finishLoadMore(3000);
             }
         });
 
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
                 currPage = 1;
                 loadBalanceList();
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
 
         });
 

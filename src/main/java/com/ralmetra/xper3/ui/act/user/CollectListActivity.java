@@ -16,8 +16,8 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.CollectListResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.FavoriteAdapter;
 import app.api.GoodsApi;
@@ -31,6 +31,7 @@ import support.ErrorLogger;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 // 收藏列表
 public class CollectListActivity extends MyActivity implements BaseAdapter.OnItemClickListener {
@@ -51,25 +52,25 @@ public class CollectListActivity extends MyActivity implements BaseAdapter.OnIte
         collectAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(collectAdapter);
 
-        refreshLayout = (d.n.a.b.f.i) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
-        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setOnRefreshListener(layout -> {
                 page = 1;
                 collectList = new ArrayList<>();
                 loadCollects();
-                layout.b(1000);
+                layout.finishRefresh(1000);
         });
 
-        refreshLayout.a((d.n.a.b.j.b) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (nextPage) {
                 page++;
                 loadCollects();
             } else {
                 ToastUtils.show("");
             }
-            layout.a(1000);
+            layout.finishLoadMore(1000);
         });
 
     }

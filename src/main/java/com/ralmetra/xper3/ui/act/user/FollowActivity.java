@@ -17,8 +17,8 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.FollowResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.WorksActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.FollowAdapter;
 import app.api.UserApi;
@@ -56,17 +56,17 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
         wrapRecyclerView.setAdapter(adapter);
 
         refreshLayout=findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
-        refreshLayout.a((d.n.a.b.j.d) refreshLayout -> {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             followList=new ArrayList<>();
             loadFollows();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
 
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if(nextPage){
                 page++;
                 loadFollows();
@@ -74,7 +74,7 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
             else{
                 ToastUtils.show("没有更多了");
             }
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
 
         });
     }

@@ -10,8 +10,8 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MoneySavedResp;
 import com.ralmetra.xper3.model.ReqErr;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import d.h.b.i;
 import app.adapter.BalanceIoAdapter;
@@ -122,17 +122,17 @@ public class MoneySavedActivity extends MyActivity {
 
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull-down refresh does the same reset as onResume: page 1 and a fresh list.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             list = new ArrayList<>();
             loadData();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page only advances while nextPage is true. Otherwise the "没有更多了" notice is shown and
             // nothing is requested.
             if(nextPage) {
@@ -141,7 +141,7 @@ public class MoneySavedActivity extends MyActivity {
             }
             else
                 ToastUtils.show("没有更多了");
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

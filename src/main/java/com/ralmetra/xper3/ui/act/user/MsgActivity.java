@@ -10,8 +10,8 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MessageResp;
 import com.ralmetra.xper3.model.ReqErr;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import d.h.b.i;
 import app.adapter.MessageAdapter;
@@ -120,18 +120,18 @@ public class MsgActivity extends MyActivity {
 
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Refresh resets to page 1 and clears list before loading. The refresh indicator is
         // finished after 1000 regardless of the result.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             list = new ArrayList<>();
             loadData();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more requests the next page only when the last response set nextPage.
             if(nextPage) {
                 page++;
@@ -139,7 +139,7 @@ public class MsgActivity extends MyActivity {
             }
             else
                 ToastUtils.show("没有更多了");
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

@@ -14,8 +14,8 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.NoticeResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import d.h.b.i;
 import d.j.b.c_2;
@@ -127,17 +127,17 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
 
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Refresh starts again at page 1 with an empty list, as onResume does.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             list = new ArrayList<>();
             loadData();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page is incremented only while nextPage is true. Otherwise a notice is shown and no
             // request is made.
             if(nextPage) {
@@ -146,7 +146,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
             }
             else
                 ToastUtils.show("没有更多了");
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

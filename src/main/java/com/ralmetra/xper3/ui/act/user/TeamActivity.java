@@ -15,8 +15,8 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MyTeamResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.model.TeamUsersResp;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.hjq.toast.ToastUtils;
 import app.adapter.TeamMemberAdapter;
@@ -60,24 +60,24 @@ public class TeamActivity extends MyActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TeamMemberAdapter(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             teamUsers = new ArrayList<>();
             loadMyTeam();
             loadTeamUsers();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (nextPage) {
                 page++;
                 loadTeamUsers();
             } else {
                 ToastUtils.show("");
             }
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

@@ -48,16 +48,16 @@ public class WIthdrawListActivity extends MyActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         // Pull-to-refresh and load-more both reset to page 1, so load-more never moves on to a
         // later page.
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout1 ->  {
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 ->  {
             currPage = 1;
             loadList();
-            refreshLayout1.a(2000);
+            refreshLayout1.finishLoadMore(2000);
         } );
 
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout2 ->  {
+        refreshLayout.setOnRefreshListener(refreshLayout2 ->  {
             currPage = 1;
             loadList();
-            refreshLayout2.b(2000);
+            refreshLayout2.finishRefresh(2000);
         });
 
 
