@@ -10,6 +10,7 @@ import com.hjq.demo.common.MyApplication;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Banner pages built from image URLs, with one full-size ImageView per page.
@@ -32,7 +33,7 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
 
     @Override
     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-        d.e.a.c_2.d(MyApplication.getApplication())
+        Glide.with(MyApplication.getApplication())
                 .load(data)
                 .into(holder.imageView);
     }

@@ -17,9 +17,9 @@ import com.ralmetra.xper3.model.ArticleListResp;
 import com.ralmetra.xper3.model.MyArticleResp;
 import com.ralmetra.xper3.widget.SwipeMenuView;
 
-import d.e.a.c_2;
-import d.e.a.m.l.c.w;
-import d.e.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public abstract class BaseArticleAdapter<T> extends RecyclerView.Adapter<SparseV
             }
 
             // 加载图片
-            c_2.d(MyApplication.getApplication()).load(list.get(position).getThumbnail()).into(thumbIv);
+            Glide.with(MyApplication.getApplication()).load(list.get(position).getThumbnail()).into(thumbIv);
         } else {
             // This branch turns swiping off for the row and does not touch rightMenuEnabled.
             SwipeMenuView swipeMenuView = (SwipeMenuView)holder.itemView;
@@ -108,7 +108,7 @@ public abstract class BaseArticleAdapter<T> extends RecyclerView.Adapter<SparseV
             titleTv.setText(list.get(position).getTitle());
 
             // 加载图片
-            c_2.d(MyApplication.getApplication()).load(list.get(position).getThumbnail()).apply(g_2.bitmapTransform(new w(30))).into(thumbIv);
+            Glide.with(MyApplication.getApplication()).load(list.get(position).getThumbnail()).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(thumbIv);
         }
 
         // The read button is hidden in both modes.

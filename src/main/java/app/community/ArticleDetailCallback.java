@@ -12,6 +12,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Fills the ArticleActivity views from the article detail response; the progress dialog closes on
@@ -31,7 +32,7 @@ public class ArticleDetailCallback implements Callback<DesignerArticleResp> {
         if(resp == null){
             try {
                 String err = response.errorBody().string();
-                ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
+                ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -10,6 +10,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Handles the follow toggle for ArticleActivity; the button label and background follow the state
@@ -31,7 +32,7 @@ public class FollowCallback implements Callback<ReqErr> {
         if(resp == null){
             try {
                 String err = response.errorBody().string();
-                ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
+                ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
                 e.printStackTrace();

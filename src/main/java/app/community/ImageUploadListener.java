@@ -24,6 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.hjq.toast.ToastUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Uploads each picked image separately; uploadType 1 adds the results to the description grid, and
@@ -88,7 +89,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                         // The cover keeps the server path, and loading prefixes the media host;
                         // the placeholder -1 is 0xFFFFFFFF, opaque white.
                         activity.coverImagePath = imgPath;
-                        d.e.a.c_2.d(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbImage);
+                        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbImage);
                     }
                     // This is reached for every response that passes the null checks, whatever the
                     // uploadType.

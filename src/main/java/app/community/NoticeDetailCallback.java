@@ -10,6 +10,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Shows a notice in NoticeShowActivity, with the title as text and the content rendered as HTML in
@@ -26,7 +27,7 @@ public class NoticeDetailCallback implements Callback<ArtDetailResp> {
         if(resp == null){
             try {
                 String err = response.errorBody().string();
-                ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
+                ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
                 e.printStackTrace();

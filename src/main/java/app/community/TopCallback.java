@@ -10,6 +10,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Handles the pin response for an article; the floating button icon is set to match the returned
@@ -32,7 +33,7 @@ public class TopCallback implements Callback<ReqErr> {
         if(resp == null){
             try {
                 String err = response.errorBody().string();
-                ReqErr reqwe = new d.h.b.i().a(err,ReqErr.class);
+                ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -12,6 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.hjq.toast.ToastUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Receives the uploaded video thumbnail and shows it as the cover in chooseImageView.
@@ -35,7 +36,7 @@ public class UploadCallback implements Callback<UploadResp> {
         // The server path is stored as the cover. Loading prefixes the media host, with an opaque
         // white placeholder and a fallback drawable on error.
         activity.coverImagePath = imgPath;
-        d.e.a.c_2.d(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.chooseImageView);
+        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.chooseImageView);
 
         activity.hideDialog();
     }

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
 
 import app.util.ErrorReporter;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ public class VideoWorkCallback implements Callback<ReqErr> {
         if (reqErr == null) {
             try {
                 String s = response.errorBody().string();
-                reqErr = new i().a(s, ReqErr.class);
+                reqErr = new Gson().fromJson(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
             catch (IOException e) {

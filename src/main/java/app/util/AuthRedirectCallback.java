@@ -9,7 +9,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public final class AuthRedirectCallback implements Callback {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ReqErr errResp = new i().a(json, ReqErr.class);
+            ReqErr errResp = new Gson().fromJson(json, ReqErr.class);
             ErrorReporter.getInstance().report(json);
             if (errResp==null) {
                 return;

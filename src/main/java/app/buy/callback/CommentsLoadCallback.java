@@ -9,7 +9,7 @@ import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
 import app.util.ErrorReporter;
 
 import d.c.a.a.a;
-import d.h.b.i;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +55,7 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
                 // With a null body, the text from response.c is parsed as ReqErr. A read failure
                 // is only printed.
                 String errStr = response.errorBody().string();
-                ReqErr reqErr = new i().a(errStr, ReqErr.class);
+                ReqErr reqErr = new Gson().fromJson(errStr, ReqErr.class);
                 // 输出错误消息
                 ErrorReporter.getInstance().log(errStr);
                 if (reqErr != null) {

@@ -37,6 +37,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import com.hjq.toast.ToastUtils;
+import com.google.gson.Gson;
 
 /**
  *  vlog分类管理list
@@ -161,8 +162,8 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
                             // An OkHttp ResponseBody can be read only once, so the text is kept in
                             // err for both parsing and reporting.
                             String err = errorInfo.string();
-                            d.h.b.i gson = new d.h.b.i();
-                            ReqErr body2 = gson.a(err, ReqErr.class);
+                            Gson gson = new Gson();
+                            ReqErr body2 = gson.fromJson(err, ReqErr.class);
                             if (body2 != null) {
                                 ErrorReporter.getInstance().report(err);
                                 String msg = body2.getMsg();

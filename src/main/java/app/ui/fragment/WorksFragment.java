@@ -31,6 +31,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import com.hjq.toast.ToastUtils;
+import com.google.gson.Gson;
 
 /**
  *  用户作品
@@ -172,8 +173,8 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                 if (errorInfo != null) {
                                     try {
                                         String err = errorInfo.string();
-                                        d.h.b.i gson = new d.h.b.i();
-                                        ReqErr body2 = gson.a(err, ReqErr.class);
+                                        Gson gson = new Gson();
+                                        ReqErr body2 = gson.fromJson(err, ReqErr.class);
                                         // The raw error text is reported before the parse result
                                         // is checked, so it is sent even when no ReqErr comes
                                         // back.
@@ -253,8 +254,8 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                             if (errorInfo != null) {
                                 try {
                                     String err = errorInfo.string();
-                                    d.h.b.i gson = new d.h.b.i();
-                                    ReqErr body2 = gson.a(err, ReqErr.class);
+                                    Gson gson = new Gson();
+                                    ReqErr body2 = gson.fromJson(err, ReqErr.class);
                                     ErrorReporter.getInstance().report(err);
                                     if (body2 != null) {
                                         String msg = body2.getMsg();

@@ -11,8 +11,8 @@ import com.ralmetra.xper3.ui.act.user.Group2Activity;
 
 import app.util.ErrorReporter;
 
-import d.e.a.c_2;
-import d.h.b.i;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public class ArtDetailCallback implements Callback<ArtDetailResp> {
     if (artDetailResp == null) {
       try {
         String s = response.errorBody().string();
-        ReqErr reqErr = new i().a(s, ReqErr.class);
+        ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
         ErrorReporter.getInstance().log(s);
       }
       catch (IOException e) {
@@ -56,7 +56,7 @@ public class ArtDetailCallback implements Callback<ArtDetailResp> {
         activity.descView.loadDataWithBaseURL("",data.getContent(),"text/html","utf-8",null);
         // The banner loads through the application context, shows white while loading and falls
         // back to launcher_ic on error.
-        c_2.d(MyApplication.getApplication()).load(data.getImage())
+        Glide.with(MyApplication.getApplication()).load(data.getImage())
                 .error(R.mipmap.launcher_ic).placeholder(new ColorDrawable(Color.WHITE)).into(activity.bannerView);
       }
     }

@@ -8,7 +8,7 @@ import com.ralmetra.xper3.ui.act.user.PassWordUpdateActivity;
 import app.account.AccountManager;
 import app.util.ErrorReporter;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ public class PasswordChangeCallback implements Callback<PassChangeResp> {
         if (passChangeResp == null) {
             try {
                 String s = response.errorBody().string();
-                passChangeResp = new i().a(s, PassChangeResp.class);
+                passChangeResp = new Gson().fromJson(s, PassChangeResp.class);
                 ErrorReporter.getInstance().log(s);
             }
             catch (IOException e) {

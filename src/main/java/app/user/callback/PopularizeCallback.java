@@ -10,8 +10,8 @@ import com.ralmetra.xper3.ui.act.user.PopularizesActivity;
 
 import app.util.ErrorReporter;
 
-import d.e.a.c_2;
-import d.h.b.i;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,7 +39,7 @@ public class PopularizeCallback implements Callback<ReqErr> {
         if (reqErr == null) {
             try {
                 String s = response.errorBody().string();
-                reqErr = new i().a(s, ReqErr.class);
+                reqErr = new Gson().fromJson(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
             catch (IOException e) {
@@ -51,7 +51,7 @@ public class PopularizeCallback implements Callback<ReqErr> {
             activity.lastError = reqErr;
             activity.link = reqErr.getData();
             // Shows white while loading and falls back to shape_home_good on error.
-            c_2.d(MyApplication.getApplication()).load(activity.link)
+            Glide.with(MyApplication.getApplication()).load(activity.link)
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.imageView);
         }
     }

@@ -6,7 +6,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.model.UserCenterResp;
 import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -37,8 +37,8 @@ public class UserInfoLoadCallback implements Callback<UserCenterResp> {
                 // string() can throw IOException. The exception is only printed, and the form
                 // stays empty.
                 String txt = response.errorBody().string();
-                i gson = new i();
-                ReqErr myErr = gson.a(txt, ReqErr.class);
+                Gson gson = new Gson();
+                ReqErr myErr = gson.fromJson(txt, ReqErr.class);
                 ErrorReporter.getInstance().report(txt);
 
             } catch (IOException e) {

@@ -15,7 +15,7 @@ import com.ralmetra.xper3.ui.act.user.Group39Activity;
 
 import app.util.ErrorReporter;
 
-import d.e.a.c_2;
+import com.bumptech.glide.Glide;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -60,11 +60,11 @@ public class VipCenterCallback implements Callback<VipCenterResp> {
             activity.banner2Subtitle.setText(data.getPower().get(1).getAbstractX());
             activity.banner3Title.setText(data.getPower().get(2).getTitle());
             activity.banner3Subtitle.setText(data.getPower().get(2).getAbstractX());
-            c_2.d(MyApplication.getApplication()).load(data.getPower().get(0).getImage())
+            Glide.with(MyApplication.getApplication()).load(data.getPower().get(0).getImage())
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.banner1Icon);
-            c_2.d(MyApplication.getApplication()).load(data.getPower().get(1).getImage())
+            Glide.with(MyApplication.getApplication()).load(data.getPower().get(1).getImage())
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.banner2Icon);
-            c_2.d(MyApplication.getApplication()).load(data.getPower().get(2).getImage())
+            Glide.with(MyApplication.getApplication()).load(data.getPower().get(2).getImage())
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.banner3Icon);
 
             // Grade 1 shows the purchase card, the pay button and the saving amount. Any other

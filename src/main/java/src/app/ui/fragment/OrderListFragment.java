@@ -32,6 +32,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import com.hjq.toast.ToastUtils;
+import com.google.gson.Gson;
 
 /**
  * OrderListFragment 用于显示订单列表的片段。
@@ -192,7 +193,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                         } else {
                             try {
                                 String json = response.errorBody().string();
-                                ReqErr reqErr = new d.h.b.i().a(json, ReqErr.class);
+                                ReqErr reqErr = new Gson().fromJson(json, ReqErr.class);
                                 // 收集错误日志
                                 ErrorReporter.getInstance().report(json);
                                 // 告知错误

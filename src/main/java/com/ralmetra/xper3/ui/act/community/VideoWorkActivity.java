@@ -28,9 +28,9 @@ import app.xper.base.ui.act.community.VideoShareListener;
 import app.xper.base.ui.dialog.GoodsDialog;
 import app.xper.base.util.AnalyticsManager;
 import app.xper.base.util.ShareUtils;
-import d.e.a.c_2;
-import d.e.a.h_2;
-import d.h.b.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.Gson;
 import d.j.b.d_2;
 
 import retrofit2.Response;
@@ -201,7 +201,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                         if (body == null) {
                             try {
                                 String s = response.errorBody().string();
-                                ReqErr reqErr = new i().a(s, ReqErr.class);
+                                ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
                                 AnalyticsManager.getInstance().report(s);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -213,7 +213,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
 
                             if (articleData != null) {
                                 contentTv.setText(articleData.getContent());
-                                ((h_2) c_2.d(MyApplication.getApplication())
+                                ((RequestBuilder) Glide.with(MyApplication.getApplication())
                                         .load(articleData.getThumbnail().trim())
                                         .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)))
                                         .into(thumbIv);

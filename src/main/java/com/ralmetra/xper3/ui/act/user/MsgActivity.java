@@ -13,7 +13,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 import app.adapter.MessageAdapter;
 import app.api.UserApi;
 import app.misc.ApiClient;
@@ -76,7 +76,7 @@ public class MsgActivity extends MyActivity {
                 else {
                     try {
                         String r = response.errorBody().string();
-                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        ReqErr lastError = new Gson().fromJson(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
                             ToastUtils.show(lastError.getMsg());

@@ -17,7 +17,7 @@ import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 import d.j.b.c_2;
 import app.adapter.NoticeAdapter;
 import app.api.ArticleApi;
@@ -80,7 +80,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
                 else {
                     try {
                         String r = response.errorBody().string();
-                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        ReqErr lastError = new Gson().fromJson(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
                             ToastUtils.show(lastError.getMsg());

@@ -19,7 +19,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.model.UserCenterResp;
 import com.ralmetra.xper3.ui.act.InputActivity;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.AvatarPickListener;
@@ -215,7 +215,7 @@ public class UserInfoActivity extends MyActivity {
                 if(data == null){
                     try {
                         String errData = response.errorBody().string();
-                        ReqErr errs = new i().a(errData, ReqErr.class);
+                        ReqErr errs = new Gson().fromJson(errData, ReqErr.class);
                         ErrorReporter.getInstance().report(errData);
                     } catch (IOException e) {
                         // A failed read only prints the stack trace. No message is shown.
