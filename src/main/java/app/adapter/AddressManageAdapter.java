@@ -13,7 +13,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MyAddressListResp;
 import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
 
-import lib.base.BaseAdapter.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.hjq.demo.common.MyApplication;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ArticleListResp;
 
-import lib.base.BaseAdapter.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
 import app.image.RoundedCornersTransform;
 import app.misc.ApiClient;

@@ -14,6 +14,7 @@ import com.ralmetra.xper3.model.MoneySavedResp;
 import app.base.BaseRecyclerAdapter;
 
 import java.util.List;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Lists money records. Type 1 expects BalanceIOResp items, and any other value expects
@@ -42,10 +43,10 @@ public final class BalanceIoAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
-        super.onBindViewHolder((d.j.b.c_2.h_2) holder, position, payloads);
+        super.onBindViewHolder((BaseAdapter.BaseViewHolder) holder, position, payloads);
     }
 
-    public final class BalanceIoViewHolder extends d.j.b.c_2.h_2 {
+    public final class BalanceIoViewHolder extends BaseAdapter.BaseViewHolder {
         public TextView descView;
         public TextView numView;
         public TextView timeView;
@@ -79,9 +80,9 @@ public final class BalanceIoAdapter extends BaseRecyclerAdapter {
 
                 //color
                 if (!money.contains("-")) {
-                    numView.setTextColor(BalanceIoAdapter.this.b(R.color.text_red));
+                    numView.setTextColor(BalanceIoAdapter.this.getColor(R.color.text_red));
                 } else {
-                    numView.setTextColor(BalanceIoAdapter.this.b(R.color.text_gray));
+                    numView.setTextColor(BalanceIoAdapter.this.getColor(R.color.text_gray));
                 }
 
 
@@ -98,9 +99,9 @@ public final class BalanceIoAdapter extends BaseRecyclerAdapter {
 
                 //color
                 if (!money.contains("-")) {
-                    numView.setTextColor(BalanceIoAdapter.this.b(R.color.text_red));
+                    numView.setTextColor(BalanceIoAdapter.this.getColor(R.color.text_red));
                 } else {
-                    numView.setTextColor(BalanceIoAdapter.this.b(R.color.textColorHint));
+                    numView.setTextColor(BalanceIoAdapter.this.getColor(R.color.textColorHint));
                 }
             }
 

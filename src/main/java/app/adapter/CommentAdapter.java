@@ -19,6 +19,7 @@ import app.base.BaseRecyclerAdapter;
 import app.util.UrlUtil;
 
 import java.util.List;
+import com.hjq.base.BaseAdapter;
 
 /**
  * commentType picks the item model: 1 = GoodResp comments, 2 = CommentResp list entries. Any other
@@ -36,7 +37,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
         return new CommentHolder();
     }
 
-    public final class CommentHolder extends d.j.b.c_2.h_2 {
+    public final class CommentHolder extends BaseAdapter.BaseViewHolder {
         public TextView   nickView;
         public ImageView  avatarView;
         public TextView   dateView;
@@ -65,8 +66,8 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                     Glide.with(MyApplication.getApplication())
                             .load(UrlUtil.getImageUrl(item.getAvatar()))
                             .circleCrop()
-                            .error(CommentAdapter.this.a(R.drawable.default_avatar))
-                            .placeholder(CommentAdapter.this.a(R.drawable.default_avatar))
+                            .error(CommentAdapter.this.getDrawable(R.drawable.default_avatar))
+                            .placeholder(CommentAdapter.this.getDrawable(R.drawable.default_avatar))
                             .into(avatarView);
                     List<String> imageList = item.getImages();
                     // A null image list returns early, but only after the text and avatar are
@@ -90,8 +91,8 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                     Glide.with(MyApplication.getApplication())
                             .load(UrlUtil.getImageUrl(item_my.getAvatar()))
                             .circleCrop()
-                            .error(CommentAdapter.this.a(R.drawable.default_avatar))
-                            .placeholder(CommentAdapter.this.a(R.drawable.default_avatar))
+                            .error(CommentAdapter.this.getDrawable(R.drawable.default_avatar))
+                            .placeholder(CommentAdapter.this.getDrawable(R.drawable.default_avatar))
                             .into(avatarView);
                     List<String> imageList1 = item_my.getImages();
                     // Same rule as type 1: a null list returns after the text and avatar are set.

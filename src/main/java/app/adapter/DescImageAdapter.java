@@ -14,7 +14,7 @@ import com.ralmetra.xper3.R;
 import java.util.List;
 
 import app.base.BaseRecyclerAdapter;
-import lib.base.RecyclerHelper.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 
 /**
  * Vertical list of detail images. Items must be non-null Strings.

@@ -2,9 +2,9 @@ package app.adapter;
 
 import android.view.View;
 
-import ui.base.BaseDialog;
+import com.hjq.base.BaseDialog;
 
-public final class DismissOnClick implements BaseDialog.OnDialogClickListener {
+public final class DismissOnClick implements BaseDialog.OnClickListener {
     /**
      * The class holds no state, so one shared instance serves every dialog. A click dismisses the
      * dialog it came from.

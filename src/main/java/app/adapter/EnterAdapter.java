@@ -13,6 +13,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.OrderEnter;
 
 import app.base.BaseRecyclerAdapter;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Adapter for entry tiles that show a name, an icon resource and an unread count.
@@ -28,7 +29,7 @@ public final class EnterAdapter extends BaseRecyclerAdapter {
         return new EnterHolder();
     }
 
-    public final class EnterHolder extends d.j.b.c_2.h_2 {
+    public final class EnterHolder extends BaseAdapter.BaseViewHolder {
 
         public TextView nameView;
         public TextView unreadView;

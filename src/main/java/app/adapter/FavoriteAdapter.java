@@ -24,6 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.hjq.toast.ToastUtils;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Adapter for the favorites list. Each row's cart icon adds that item to the cart straight away.
@@ -39,7 +40,7 @@ public final class FavoriteAdapter extends BaseRecyclerAdapter {
         return new FavoriteHolder();
     }
 
-    public final class FavoriteHolder extends d.j.b.c_2.h_2 {
+    public final class FavoriteHolder extends BaseAdapter.BaseViewHolder {
         public TextView titleView;
         public TextView moneyView;
         public ImageView thumbView;

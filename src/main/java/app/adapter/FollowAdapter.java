@@ -16,6 +16,7 @@ import com.ralmetra.xper3.model.FollowResp;
 
 import app.base.BaseRecyclerAdapter;
 import app.util.UrlUtil;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Adapter for the follow list, showing each user's nickname and a circular avatar.
@@ -31,7 +32,7 @@ public final class FollowAdapter extends BaseRecyclerAdapter {
         return new FollowHolder();
     }
 
-    public final class FollowHolder extends d.j.b.c_2.h_2 {
+    public final class FollowHolder extends BaseAdapter.BaseViewHolder {
         public TextView nickView;
         public ImageView avatarView;
 

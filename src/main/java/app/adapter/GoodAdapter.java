@@ -15,7 +15,7 @@ import com.ralmetra.xper3.model.GoodListResp;
 import com.ralmetra.xper3.model.GoodOfDesignResp;
 
 import app.base.BaseRecyclerAdapter;
-import lib.base.RecyclerHelper.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 
 /**
  * Goods cells for two response types. goodsType decides which bean class getItem is cast to.

@@ -18,6 +18,7 @@ import com.ralmetra.xper3.ui.act.buy.GoodListActivity;
 import app.base.BaseRecyclerAdapter;
 
 import java.util.List;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Second-level categories, each with a grid of its third-level categories. Tapping a grid cell
@@ -34,7 +35,7 @@ public final class GoodCateAdapter extends BaseRecyclerAdapter {
         return new GoodCateViewHolder();
     }
 
-    public final class GoodCateViewHolder extends d.j.b.c_2.h_2 {
+    public final class GoodCateViewHolder extends BaseAdapter.BaseViewHolder {
         public TextView statusView;
         public WrapRecyclerView thirdCateList;
 
@@ -60,7 +61,7 @@ public final class GoodCateAdapter extends BaseRecyclerAdapter {
             // A new child adapter is created per bind, so a recycled row never shows another
             // category's children.
             GoodCategoryAdapter cateAdapter = new GoodCategoryAdapter(getContext());
-            cateAdapter.setOnItemClickListener(new d.j.b.c_2.d_2() {
+            cateAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                     // This position is the index within levels, not the outer row position. levels

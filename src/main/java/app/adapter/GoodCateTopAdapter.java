@@ -13,6 +13,7 @@ import com.ralmetra.xper3.model.GoodCateBean;
 import app.base.BaseRecyclerAdapter;
 
 import java.util.List;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Top category tabs. Selection lives in each item's isSelected flag, not in the adapter.
@@ -30,7 +31,7 @@ public final class GoodCateTopAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
-        final d.j.b.c_2.h_2 viewHolder = (d.j.b.c_2.h_2) holder;
+        final BaseAdapter.BaseViewHolder viewHolder = (BaseAdapter.BaseViewHolder) holder;
 
         // Set in both directions because recycled item views keep their earlier selected state.
         if (((GoodCateBean.DataBean) getItem(position)).isSelected()) {
@@ -42,7 +43,7 @@ public final class GoodCateTopAdapter extends BaseRecyclerAdapter {
         super.onBindViewHolder(viewHolder, position, payloads);
     }
 
-    public final class GoodCateTopViewHolder extends d.j.b.c_2.h_2 {
+    public final class GoodCateTopViewHolder extends BaseAdapter.BaseViewHolder {
         public TextView statusView;
 
         public GoodCateTopViewHolder() {

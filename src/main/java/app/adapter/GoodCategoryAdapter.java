@@ -13,7 +13,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.GoodCateBean;
 
 import app.base.BaseRecyclerAdapter;
-import ui.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 /**
  * 商品分类适配器

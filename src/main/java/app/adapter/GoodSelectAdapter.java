@@ -18,7 +18,7 @@ import com.ralmetra.xper3.model.ArticleTipResp;
 import app.base.BaseRecyclerAdapter;
 import app.dialog2.TipsDialog;
 import app.util.ErrorReporter;
-import ui.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 

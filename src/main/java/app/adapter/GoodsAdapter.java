@@ -32,7 +32,7 @@ public class GoodsAdapter extends a<d.m.a.d.a> implements CallbackMarker {
             cartItemHolder.numView.setText(String.valueOf(((GoodsBean)a.get(position)).getGoods_amount()));
             // String.valueOf turns a null reference into the text "null", which the next line
             // shows as empty.
-            String type = String.valueOf(((GoodsBean)a.get(position)).getType());
+            String type = String.valueOf(((GoodsBean)data.get(position)).getType());
             if("null".equals(type)) type = "";
             cartItemHolder.typeView.setText(type);
             cartItemHolder.numView.setText(String.valueOf(((GoodsBean)a.get(position)).getGoods_amount()));

@@ -13,7 +13,7 @@ import com.hjq.demo.http.glide.GlideApp;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ArticleShow;
 
-import lib.base.BaseAdapter.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
 
 /**

@@ -12,7 +12,7 @@ import com.ralmetra.xper3.R;
 import java.util.List;
 
 import app.base.BaseRecyclerAdapter;
-import lib.base.RecyclerHelper.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 
 /**
  * List of search history keywords.

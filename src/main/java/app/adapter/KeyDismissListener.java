@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import ui.base.BaseDialog;
 
-public final class KeyDismissListener implements BaseDialog.OnDialogKeyListener {
+public final class KeyDismissListener implements BaseDialog.OnKeyListener {
     /**
      * The class holds no state, so one shared instance serves every dialog.
      */

@@ -11,7 +11,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MessageResp;
 
 import app.base.BaseRecyclerAdapter;
-import ui.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.NoticeResp;
 
-import lib.base.BaseAdapter.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.OrderEnter;
 
 import app.base.BaseRecyclerAdapter;
-import ui.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 /**
  * 订单入口适配器

@@ -17,6 +17,7 @@ import app.base.BaseRecyclerAdapter;
 import app.misc.ApiClient;
 
 import java.util.List;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Goods rows on order confirmation: title, spec, split unit price, quantity and thumbnail.
@@ -34,10 +35,10 @@ public final class OrderGoodsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
-        super.onBindViewHolder((d.j.b.c_2.h_2) holder, position, payloads);
+        super.onBindViewHolder((BaseAdapter.BaseViewHolder) holder, position, payloads);
     }
 
-    public final class OrderGoodsViewHolder extends d.j.b.c_2.h_2 {
+    public final class OrderGoodsViewHolder extends BaseAdapter.BaseViewHolder {
         public TextView titleView, sizeView;
         public TextView unitPriceView;
         public TextView dotPriceView;

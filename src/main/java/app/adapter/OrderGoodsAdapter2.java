@@ -22,6 +22,7 @@ import com.ralmetra.xper3.ui.act.buy.RefundActivity;
 
 import app.base.BaseRecyclerAdapter;
 import app.misc.ApiClient;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Adapter for the goods rows of one order. The mode picks which response model each item is cast
@@ -49,7 +50,7 @@ public final class OrderGoodsAdapter2 extends BaseRecyclerAdapter {
         return new OrderGoodsHolder();
     }
 
-    public final class OrderGoodsHolder extends d.j.b.c_2.h_2 {
+    public final class OrderGoodsHolder extends BaseAdapter.BaseViewHolder {
         public TextView titleView;
         public TextView commentButton;
         public TextView specView;

@@ -62,13 +62,13 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Every holder created by this adapter extends the type cast to, so the cast holds.
-        super.onBindViewHolder((d.j.b.c_2.h_2) holder, position, payloads);
+        super.onBindViewHolder((BaseAdapter.BaseViewHolder) holder, position, payloads);
     }
 
     public interface OrderActionListener {
     }
 
-    public final class OrderViewHolder extends d.j.b.c_2.h_2 {
+    public final class OrderViewHolder extends BaseAdapter.BaseViewHolder {
         public final OrderListAdapter adapter;
         public TextView orderNumView;
         public TextView statusView;
@@ -212,7 +212,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                 }
 
                 @Override
-                public void onConfirm(d.j.b.d_2 dialog) {
+                public void onConfirm(BaseDialog dialog) {
                     OrderViewHolder holder = clickListener.holder;
                     // The order is looked up by the stored position when the dialog is confirmed,
                     // not when it was opened.

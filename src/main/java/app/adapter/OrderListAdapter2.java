@@ -19,6 +19,7 @@ import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
 
 import app.base.BaseRecyclerAdapter;
 import app.misc.ApiClient;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Adapter for goods inside an order-list entry. Tapping a row opens that order's detail screen.
@@ -34,7 +35,7 @@ public final class OrderListAdapter2 extends BaseRecyclerAdapter {
                 return new OrderListHolder();
     }
 
-    public final class OrderListHolder extends d.j.b.c_2.h_2 {
+    public final class OrderListHolder extends BaseAdapter.BaseViewHolder {
         public TextView titleView;
         public TextView priceIntView;
         public TextView priceFloatView;

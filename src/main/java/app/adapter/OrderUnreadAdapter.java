@@ -14,7 +14,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.OrderEnter;
 
 import app.base.BaseRecyclerAdapter;
-import ui.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 
 public final class OrderUnreadAdapter extends BaseRecyclerAdapter {
 

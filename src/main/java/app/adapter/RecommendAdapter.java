@@ -14,7 +14,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.HomeBean;
 
 import app.base.BaseRecyclerAdapter;
-import lib.base.RecyclerHelper.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 
 /**
  * Recommended goods cells built from HomeBean Goods3Bean items.

@@ -19,7 +19,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.model.ReturnOrderList;
 import com.ralmetra.xper3.ui.act.buy.RefundDetailActivity;
 
-import lib.base.BaseAdapter.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 import app.base.BaseRecyclerAdapter;
 import app.api.OrderApi;
 import app.callback.FinishCallback;

@@ -10,6 +10,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.OrderEnter;
 
 import app.base.BaseRecyclerAdapter;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Adapter for settings rows. It reuses OrderEnter items, showing only the name and the second
@@ -26,7 +27,7 @@ public final class SetupAdapter extends BaseRecyclerAdapter {
         return new SetupHolder();
     }
 
-    public final class SetupHolder extends d.j.b.c_2.h_2 {
+    public final class SetupHolder extends BaseAdapter.BaseViewHolder {
 
         public TextView nameView;
         public TextView title2View;

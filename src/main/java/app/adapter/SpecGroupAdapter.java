@@ -19,8 +19,8 @@ import java.util.List;
 
 import app.base.BaseRecyclerAdapter;
 import app.callback.SpecItemSelectListener;
-import lib.base.RecyclerHelper.BaseViewHolder;
-import lib.base.RecyclerHelper.OnItemClickListener;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
+import com.hjq.base.BaseAdapter.OnItemClickListener;
 
 /**
  * Adapter for spec groups. Each row shows a group name above its own grid of values, and the

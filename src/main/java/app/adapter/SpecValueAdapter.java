@@ -13,7 +13,7 @@ import com.ralmetra.xper3.model.SpecsResp;
 import java.util.List;
 
 import app.base.BaseRecyclerAdapter;
-import lib.base.RecyclerHelper.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 
 /**
  * Grid of values inside one spec group. Items must be ItemsBean, and the sele flag drives the

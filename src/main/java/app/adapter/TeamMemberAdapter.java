@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.base.BaseRecyclerAdapter;
 import app.util.UrlUtil;
-import lib.base.RecyclerHelper.BaseViewHolder;
+import com.hjq.base.BaseAdapter.BaseViewHolder;
 
 /**
  * List of team members with masked or full phone numbers.

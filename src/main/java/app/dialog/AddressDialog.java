@@ -13,10 +13,10 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.AddressResp;
 
 import app.adapter.AddressAdapter;
-import ui.base.BaseAdapter;
-import ui.base.BaseDialog;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
 
-public final class AddressDialog extends BaseDialog.LoadingDialog<BaseDialog.LoadingDialog> implements BaseAdapter.OnItemClickListener {
+public final class AddressDialog extends BaseDialog.Builder<BaseDialog.Builder> implements BaseAdapter.OnItemClickListener {
 
     public TextView provinceTv;
     public TextView cityTv;

@@ -14,7 +14,7 @@ import app.base.BaseRecyclerAdapter;
 import com.hjq.demo.http.glide.GlideApp;
 import com.ralmetra.xper3.R;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 
 /**
  *    desc   : 专辑选择 Adapter
@@ -26,12 +26,12 @@ public final class AlbumAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder gets null options, and AlbumHolder never reads them.
         return new AlbumHolder(null);
     }
 
-    public final class AlbumHolder extends c_2.h_2 {
+    public final class AlbumHolder extends BaseAdapter.BaseViewHolder {
 
         public final ImageView coverView;
         public final TextView nameView;

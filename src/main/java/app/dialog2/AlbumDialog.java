@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmetra.xper3.R;
 
-import d.j.b.c_2;
-import d.j.b.d_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
 
 import java.util.List;
 
 /**
  *    desc   : 专辑选择对话框
  */
-public final class AlbumDialog extends d_2.b<AlbumDialog> implements c_2.d_2 {
+public final class AlbumDialog extends BaseDialog.Builder<AlbumDialog> implements BaseAdapter.OnItemClickListener {
 
     public final AlbumAdapter adapter;
     public final RecyclerView recyclerView;

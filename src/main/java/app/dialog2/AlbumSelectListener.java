@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Receives the picked album and its dialog before that dialog is dismissed.
@@ -9,5 +9,5 @@ public interface AlbumSelectListener {
     /**
      * 专辑被选择
      */
-    void onAlbumSelected(d_2 dialog, int position, AlbumItem item);
+    void onAlbumSelected(BaseDialog dialog, int position, AlbumItem item);
 }

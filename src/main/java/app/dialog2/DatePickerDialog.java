@@ -14,7 +14,7 @@ import com.hjq.demo.aop.SingleClick;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.other.PickerLayoutManager;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -183,11 +183,11 @@ public final class DatePickerDialog extends UiDialogBuilder<DatePickerDialog> im
         }
 
         @Override
-        public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new PickerHolder();
         }
 
-        public final class PickerHolder extends c_2.h_2 {
+        public final class PickerHolder extends BaseAdapter.BaseViewHolder {
 
             public final TextView nameView;
 

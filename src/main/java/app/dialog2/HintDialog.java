@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.ralmetra.xper3.R;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  *    desc   : 提示对话框
  */
-public final class HintDialog extends d_2.b<HintDialog> implements Runnable, d_2.l {
+public final class HintDialog extends BaseDialog.Builder<HintDialog> implements Runnable, BaseDialog.OnShowListener {
 
     public final TextView messageView;
     public final ImageView iconView;
@@ -41,7 +41,7 @@ public final class HintDialog extends d_2.b<HintDialog> implements Runnable, d_2
      * Refuses to build unless an icon and a non-empty message were both set first.
      */
     @Override
-    public d_2 create() {
+    public BaseDialog create() {
         if (iconView.getDrawable() == null) {
             throw new IllegalArgumentException("The display type must be specified");
         }
@@ -52,7 +52,7 @@ public final class HintDialog extends d_2.b<HintDialog> implements Runnable, d_2
     }
 
     @Override
-    public void onShow(d_2 dialog) {
+    public void onShow(BaseDialog dialog) {
         postDelayed(this, delayMillis);
     }
 

@@ -13,8 +13,8 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.OrderConfirm;
 import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
 
-import d.j.b.c_2;
-import d.j.b.d_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
 import app.adapter.CouponAdapter;
 import app.buy.callback.TicketSelectHandler;
 
@@ -24,7 +24,7 @@ import java.util.List;
  *    desc   : 优惠券选择对话框
  *    group  : 订单
  */
-public final class TicketDialog extends d_2.b<Object> implements c_2.d_2, CouponAdapter.CouponListener {
+public final class TicketDialog extends BaseDialog.Builder<Object> implements BaseAdapter.OnItemClickListener, CouponAdapter.CouponListener {
 
     // 优惠券选择监听
     public TicketSelectListener listener;

@@ -12,8 +12,8 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ArticleTipResp;
 
-import d.j.b.c_2;
-import d.j.b.d_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
 import app.adapter.GoodSelectAdapter;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  *    desc   : 备注选择对话框
  */
-public final class TipsDialog extends d_2.b<d_2.b> implements c_2.d_2, GoodSelectAdapter.GoodSelectionListener {
+public final class TipsDialog extends BaseDialog.Builder<BaseDialog.Builder> implements BaseAdapter.OnItemClickListener, GoodSelectAdapter.GoodSelectionListener {
 
     public WrapRecyclerView tipList;
     public Button           confirmButton;
@@ -95,7 +95,7 @@ public final class TipsDialog extends d_2.b<d_2.b> implements c_2.d_2, GoodSelec
     }
 
     @Override
-    public d_2 show() {
+    public BaseDialog show() {
         return super.show();
     }
 

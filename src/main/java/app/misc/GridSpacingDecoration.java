@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Leaves a spacing gap on every side of each grid cell without doubling gaps between cells.
  */
-public final class GridSpacingDecoration extends RecyclerView.n {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -19,11 +19,11 @@ public final class GridSpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final int position = parent.getChildAdapterPosition(view);
         // The layout manager must be a GridLayoutManager, or the cast throws. A span count of 0
         // makes the modulo below throw.
-        final int spanCount = ((GridLayoutManager) parent.getLayoutManager()).b_3;
+        final int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         // 最右侧item加入right
         if ((position + 1) % spanCount == 0) {
             outRect.right = spacing;
@@ -37,11 +37,11 @@ public final class GridSpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 
 }

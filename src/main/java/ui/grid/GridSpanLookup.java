@@ -3,7 +3,12 @@ package ui.grid;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Declares no members, so it behaves exactly as its superclass.
+ * One span per item, as GridLayoutManager's default lookup.
  */
-public class GridSpanLookup extends GridLayoutManager.c_2 {
+public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
+
+    @Override
+    public int getSpanSize(int position) {
+        return 1;
+    }
 }

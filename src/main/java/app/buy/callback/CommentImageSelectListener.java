@@ -71,7 +71,7 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
 
                             // 显示图片
                             if (activity.images != null && activity.images.size() <= activity.maxImageCount) {
-                                RecyclerView.g_2 adapter = activity.imageAdapter;
+                                RecyclerView.Adapter adapter = activity.imageAdapter;
                                 // The adapter and the 3-column grid are made on the first success
                                 // only. Later successes just refresh the adapter.
                                 if (adapter == null) {

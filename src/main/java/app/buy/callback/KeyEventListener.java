@@ -4,12 +4,12 @@ import android.view.KeyEvent;
 
 import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * One shared, stateless instance is enough.
  */
-public final class KeyEventListener implements d_2.k {
+public final class KeyEventListener implements BaseDialog.OnKeyListener {
 
     public static final KeyEventListener instance = new KeyEventListener();
 

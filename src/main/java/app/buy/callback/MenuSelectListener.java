@@ -3,7 +3,7 @@ package app.buy.callback;
 import com.hjq.demo.ui.dialog.MenuDialog;
 import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Writes a menu choice into the refund step page. type picks which field is set.
@@ -19,7 +19,7 @@ public class MenuSelectListener implements MenuDialog.OnListener {
     }
 
     @Override
-    public void onSelected(d_2 dialog, int position, Object data) {
+    public void onSelected(BaseDialog dialog, int position, Object data) {
         // data must be a String, or the cast throws.
         String text = (String) data;
         if (type == 1) {
@@ -34,7 +34,7 @@ public class MenuSelectListener implements MenuDialog.OnListener {
     }
 
     @Override
-    public void onCancel(d_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

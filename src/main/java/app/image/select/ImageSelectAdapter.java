@@ -13,7 +13,7 @@ import app.base.BaseRecyclerAdapter;
 import com.hjq.demo.http.glide.GlideApp;
 import com.ralmetra.xper3.R;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public final class ImageSelectAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ImageSelectHolder();
     }
 
-    public final class ImageSelectHolder extends c_2.h_2 {
+    public final class ImageSelectHolder extends BaseAdapter.BaseViewHolder {
 
         public ImageView imageView;
         public CheckBox checkBox;

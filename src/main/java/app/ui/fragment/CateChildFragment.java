@@ -15,11 +15,11 @@ import app.api.GoodsApi;
 import app.base.BaseFragment;
 import app.misc.ApiClient;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 
-public class CateChildFragment extends BaseFragment implements c_2.d_2 {
+public class CateChildFragment extends BaseFragment implements BaseAdapter.OnItemClickListener {
     public RecyclerView recyclerView;
     public int cateId;
     public GoodCateAdapter cateAdapter;
@@ -37,15 +37,15 @@ public class CateChildFragment extends BaseFragment implements c_2.d_2 {
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-        SharedPreferences sharedPreferences_shop_id = this.activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences_shop_id = this.attachActivity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences_shop_id.edit();
         if (sharedPreferences_shop_id.getInt("shop_id_callback", 0) > 0) {
 
-            SharedPreferences sharedPreferences_sort = this.activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences_sort = this.attachActivity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor_sort = sharedPreferences_sort.edit();
             sharedPreferences_sort.getString("sort", "");
 
-            SharedPreferences sharedPreferences_page = this.activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences_page = this.attachActivity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor_page = sharedPreferences_page.edit();
             sharedPreferences_page.getString("page", "");
         }//清除选择的商铺记录
@@ -54,13 +54,13 @@ public class CateChildFragment extends BaseFragment implements c_2.d_2 {
         // starts.
         editor.commit();
         // 清除排序记录
-        SharedPreferences sharedPreferences_sort = this.activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences_sort = this.attachActivity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_sort = sharedPreferences_sort.edit();
         editor_sort.putString("sort", "");
         editor_sort.commit();
 
         // 清除页码记录
-        SharedPreferences sharedPreferences_page = this.activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences_page = this.attachActivity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_page = sharedPreferences_page.edit();
         // page is stored as a String. Readers must use getString, because getInt on this key
         // throws ClassCastException.

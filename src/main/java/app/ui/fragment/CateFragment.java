@@ -23,7 +23,7 @@ import java.util.List;
  * A category list beside a pager of child pages. The pager is filled only once CateListCallback
  * receives code 1.
  */
-public class CateFragment extends BaseFragment implements c_2.d_2 {
+public class CateFragment extends BaseFragment implements BaseAdapter.OnItemClickListener {
     public RecyclerView tabList;
     public int selectedIndex = 0;
     public NoScrollViewPager pager;

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.adapter.GoodAdapter;
 import app.api.PartnerApi;
-import app.common.BaseFragment;
+import app.base.BaseFragment;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 

@@ -34,7 +34,7 @@ import app.adapter.BannerRecommendAdapter;
 import app.adapter.RecommendAdapter;
 import app.api.CommonApi;
 import app.api.UserApi;
-import app.common.BaseFragment;
+import app.base.BaseFragment;
 import app.misc.ApiClient;
 
 import retrofit2.Call;
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
     }
 
     @Override
-    public boolean usesTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 

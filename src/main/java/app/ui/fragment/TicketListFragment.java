@@ -14,7 +14,7 @@ import app.adapter.TicketAdapter;
 import app.api.GoodsApi;
 import app.base.BaseFragment;
 import app.misc.ApiClient;
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
@@ -63,7 +63,7 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TicketAdapter(getActivity(), 2);
-        adapter.setOnItemClickListener(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 

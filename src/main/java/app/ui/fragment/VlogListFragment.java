@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 /**
  *  vlog分类管理list
  */
-public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.d_2,
+public class VlogListFragment extends BaseFragment<HomeActivity> implements BaseAdapter.OnItemClickListener,
         ArticleListAdapter.ArticleActionListener {
 
     /**

@@ -2,7 +2,7 @@ package app.user.callback;
 
 import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 import app.dialog2.DatePickerListener;
 
 import java.util.Calendar;
@@ -18,7 +18,7 @@ public class BirthdayPickerListener implements DatePickerListener {
     }
 
     @Override
-    public void onDateConfirmed(d_2 dialog, int year, int month, int day) {
+    public void onDateConfirmed(BaseDialog dialog, int year, int month, int day) {
         // The month arrives 1-based and unpadded, so 1990, 3, 7 gives "1990-3-7".
         activity.bio = year + "-" + month + "-" + day;
 
@@ -34,7 +34,7 @@ public class BirthdayPickerListener implements DatePickerListener {
     }
 
     @Override
-    public void onCancel(d_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
 
     }
 }

@@ -3,7 +3,7 @@ package app.user.callback;
 import com.hjq.demo.ui.dialog.MenuDialog;
 import com.ralmetra.xper3.ui.act.user.IdentityActivity;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Level picker listener. position indexes activity.levels, so the menu must list the levels in
@@ -17,14 +17,14 @@ public class IdentityMenuListener implements MenuDialog.OnListener<String> {
     }
 
     @Override
-    public void onSelected(d_2 dialog, int position, String data) {
+    public void onSelected(BaseDialog dialog, int position, String data) {
         // Keeps the selected level id and shows its name.
         activity.selectedLevel = activity.levels.get(position).getId();
         activity.levelView.setText(activity.levels.get(position).getName());
     }
 
     @Override
-    public void onCancel(d_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

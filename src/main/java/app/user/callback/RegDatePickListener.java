@@ -3,7 +3,7 @@ package app.user.callback;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import app.dialog2.DatePickerListener;
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 import java.util.Calendar;
 
@@ -20,11 +20,11 @@ public class RegDatePickListener implements DatePickerListener {
     }
 
     @Override
-    public void onCancel(d_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
     }
 
     @Override
-    public void onDateConfirmed(final d_2 dialog, int year, int month, int day) {
+    public void onDateConfirmed(final BaseDialog dialog, int year, int month, int day) {
         // Stored as year-month-day with no zero padding, so a single-digit month or day stays one
         // digit.
         activity.referCode = year + "-" + month + "-" + day;

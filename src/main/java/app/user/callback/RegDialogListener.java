@@ -3,7 +3,7 @@ package app.user.callback;
 import com.hjq.demo.ui.dialog.MenuDialog;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * Forwards menu-dialog selections to the registration screen's gender handler, passing the dialog,
@@ -16,7 +16,7 @@ public final class RegDialogListener implements MenuDialog.OnListener {
         this.activity = activity;
     }
     @Override
-    public final void onSelected(d_2 dialog, int position, Object text) {
+    public final void onSelected(BaseDialog dialog, int position, Object text) {
         activity.onGenderSelected(dialog, position, text);
     }
 }

@@ -12,8 +12,8 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ArticleShow;
 
-import d.j.b.c_2;
-import d.j.b.d_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
 import app.adapter.GoodsAdapter2;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ import java.util.List;
 
 /**
  * VideoGoodsDialog 是一个显示视频商品的弹窗组件。
- * 它实现了 c_2.d_2 接口用于处理商品点击事件。
+ * 它实现了 BaseAdapter.OnItemClickListener 接口用于处理商品点击事件。
  */
-public final class VideoGoodsDialog extends d_2.b<d_2.b> implements c_2.d_2 {
+public final class VideoGoodsDialog extends BaseDialog.Builder<BaseDialog.Builder> implements BaseAdapter.OnItemClickListener {
 
     // 定义一个监听器接口，用于商品选择操作的回调
     public interface OnGoodsSelectedListener {
@@ -119,7 +119,7 @@ public final class VideoGoodsDialog extends d_2.b<d_2.b> implements c_2.d_2 {
      * showing carries over.
      */
     @Override
-    public d_2 show() {
+    public BaseDialog show() {
         // 初始化已选商品列表
         this.checkedGoods = new ArrayList<>();
         // 调用父类的 show() 方法展示弹窗

@@ -39,7 +39,7 @@ import com.quavenia.im.chat.common.entity.JXCustomerConfig;
 import com.quavenia.im.chat.manager.JXImManager;
 import com.quavenia.ui.view.JXInitActivity;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 import com.hjq.toast.ToastUtils;
 import app.adapter.OrderUnreadAdapter;
 import app.adapter.EnterAdapter;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * This is the profile tab. Plain view clicks and item clicks from both grids all arrive at this
  * one object. onItemClick tells the two grids apart by their RecyclerView id.
  */
-public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2{
+public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAdapter.OnItemClickListener{
     public WrapRecyclerView orderRecycler;
     public WrapRecyclerView toolRecycler;
     public EnterAdapter orderAdapter;
@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2
     public UserCenterResp.DataBean userInfo;
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return R.layout.frag_mine;
     }
 

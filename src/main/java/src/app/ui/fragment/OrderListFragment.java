@@ -36,10 +36,10 @@ import com.google.gson.Gson;
 
 /**
  * OrderListFragment 用于显示订单列表的片段。
- * 实现了 c_2.d_2 接口以处理项目点击事件。
+ * 实现了 BaseAdapter.OnItemClickListener 接口以处理项目点击事件。
  * 实现了 OrderListAdapter.OrderActionListener 接口以处理订单操作事件。
  */
-public class OrderListFragment extends BaseFragment<OrderCenterActivity> implements c_2.d_2, OrderListAdapter.OrderActionListener {
+public class OrderListFragment extends BaseFragment<OrderCenterActivity> implements BaseAdapter.OnItemClickListener, OrderListAdapter.OrderActionListener {
     // 定义订单类型常量
     public static final int ORDER_TYPE_ALL = 0;
     /**
@@ -87,7 +87,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
      * @return 布局文件ID
      */
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         // 如果orderType和各个常量相等，返回对应的布局ID
         if (this.orderType == ORDER_TYPE_ALL) return LAYOUT_ALL;
         else if (this.orderType == ORDER_TYPE_PENDING) return LAYOUT_PENDING;
@@ -131,7 +131,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
             // Load-more advances the page only while the last successful response reported a next
             // page. Otherwise it only shows a notice.
             if (hasNextPage) {
-                pageNumber++;
+                page++;
                 loadOrders();
             } else ToastUtils.show("没有更多了");
             refreshLayout.finishLoadMore(1000);
@@ -154,7 +154,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
     public final void reloadOrders() {
         // Going back to page 1 with a new empty list makes the next response replace the list
         // instead of appending to it.
-        pageNumber = 1;
+        page = 1;
         orders = new ArrayList<>();
         loadOrders();
     }

@@ -21,7 +21,7 @@ import com.ralmetra.xper3.model.CartAddResp;
 import com.ralmetra.xper3.model.SpecsResp;
 import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
 
-import lib.core.base.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import com.hjq.toast.ToastUtils;
 import app.adapter.SpecGroupAdapter;
 import app.api.CartApi;

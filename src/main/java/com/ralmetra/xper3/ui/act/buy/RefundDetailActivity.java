@@ -21,7 +21,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.RefundDetailResp;
 import com.quavenia.ui.view.JXInitActivity;
 
-import app.common.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 import com.hjq.toast.ToastUtils;
 import app.adapter.DescImageAdapter;
 import app.api.OrderApi;

@@ -14,7 +14,7 @@ import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 
-import app.common.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 import com.hjq.toast.ToastUtils;
 import app.adapter.DescImageAdapter;
 import app.api.OrderApi;

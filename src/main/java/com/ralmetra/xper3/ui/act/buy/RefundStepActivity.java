@@ -20,7 +20,7 @@ import com.ralmetra.xper3.model.ReturnInfo;
 import com.ralmetra.xper3.model.ReturnReasonResp;
 import com.ralmetra.xper3.model.UploadResp;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 import com.hjq.toast.ToastUtils;
 import app.adapter.DescImageAdapter;
 import app.adapter.OrderGoodsAdapter2;
@@ -51,7 +51,7 @@ class RefundStepActivity
 
         implements
 
-            c_2.d_2
+            BaseAdapter.OnItemClickListener
 
 {
 

@@ -12,7 +12,7 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.TicketResp;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 import app.adapter.TicketAdapter;
 import app.api.GoodsApi;
 import app.buy.callback.TicketResponseCallback;
@@ -24,6 +24,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 import retrofit2.Call;
+import com.hjq.base.BaseDialog;
 
 public
 class TicketActivity
@@ -69,7 +70,7 @@ class TicketActivity
 
         ticketAdapter = new TicketAdapter(getActivity());
 
-        ticketAdapter.setOnItemClickListener(new c_2.d_2() {
+        ticketAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
@@ -79,10 +80,10 @@ class TicketActivity
                         .setListener(new MessageDialog.OnListener() {
 
                             @Override
-                            public void onConfirm(d.j.b.d_2 dialog) {
+                            public void onConfirm(BaseDialog dialog) {
                                  ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ticketAdapter.getData().get(position).getId()).enqueue(new TicketResponseCallback(TicketActivity.this));
                             }  @Override
-                            public void onCancel(d.j.b.d_2 dialog) {
+                            public void onCancel(BaseDialog dialog) {
 
                             }
                         }).show();

@@ -41,14 +41,14 @@ import app.xper.base.ui.act.community.UploadProgressCallback;
 import app.community.VideoSelectListener;
 import app.dialog2.TipsDialog;
 import app.xper.base.util.OssPathUtils;
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.hjq.toast.ToastUtils;
 
-public class PublishActivity extends MyActivity implements TipsDialog.OnTipsListener, c_2.d_2 {
+public class PublishActivity extends MyActivity implements TipsDialog.OnTipsListener, BaseAdapter.OnItemClickListener {
 
     public AppCompatEditText titleEt, contentEt;
     public TextView pubTypeTv, privacyTv, publishTv, tipAddTv;

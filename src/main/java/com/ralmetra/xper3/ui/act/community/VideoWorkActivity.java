@@ -31,7 +31,7 @@ import app.xper.base.util.ShareUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 import retrofit2.Response;
 
@@ -161,7 +161,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.look_goods_line:
-                d_2.b dialog = goodsDialog;
+                BaseDialog.Builder dialog = goodsDialog;
                 if (dialog != null && !dialog.isShowing()) goodsDialog.show();
                 break;
             case R.id.share_btn: // 分享

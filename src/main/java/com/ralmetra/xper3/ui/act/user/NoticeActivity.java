@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.google.gson.Gson;
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 import app.adapter.NoticeAdapter;
 import app.api.ArticleApi;
 import app.misc.ApiClient;
@@ -33,7 +33,7 @@ import java.util.List;
 import retrofit2.Call;
 import com.hjq.toast.ToastUtils;
 
-public class NoticeActivity extends MyActivity implements c_2.d_2 {
+public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClickListener {
 
     public WrapRecyclerView recyclerView;
 
@@ -121,7 +121,7 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
         recyclerView = findViewById(R.id.wrapRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NoticeAdapter(this);
-        // Item clicks come back to onItemClick below through the c_2.d_2 interface.
+        // Item clicks come back to onItemClick below through the BaseAdapter.OnItemClickListener interface.
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 

@@ -17,7 +17,7 @@ import com.hjq.demo.ui.dialog.MenuDialog;
 import com.hjq.widget.view.CountdownView;
 import com.ralmetra.xper3.R;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 import com.hjq.toast.ToastUtils;
 import app.api.UserApi;
 import app.misc.ApiClient;
@@ -200,7 +200,7 @@ public class RegActivity extends MyActivity {
         }
     }
 
-    public void onGenderSelected(d_2 dialog, int position, Object object) {
+    public void onGenderSelected(BaseDialog dialog, int position, Object object) {
         ErrorReporter.getInstance().log(position + "");
         gender = position + 1;
         genderText.setText(position == 0 ? "" : "");

@@ -20,15 +20,15 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.OrderEnter;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import d.j.b.c_2;
-import d.j.b.d_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
 import app.adapter.SetupAdapter;
 import app.misc.ApiClient;
 import app.client.core.manager.AccountManager;
 
 import java.util.ArrayList;
 
-public class SetListActivity extends MyActivity implements c_2.d_2 {
+public class SetListActivity extends MyActivity implements BaseAdapter.OnItemClickListener {
 
     public SetupAdapter adapter;
     public ArrayList<com.ralmetra.xper3.model.OrderEnter> items;
@@ -62,7 +62,7 @@ public class SetListActivity extends MyActivity implements c_2.d_2 {
                         .setListener(new MessageDialog.OnListener() {
 
                             @Override
-                            public void onConfirm(d_2 dialog) {
+                            public void onConfirm(BaseDialog dialog) {
 
                                 MyApplication.clearLoginInfo();
                                 AccountManager.getInstance().clear();
@@ -72,7 +72,7 @@ public class SetListActivity extends MyActivity implements c_2.d_2 {
                             }
 
                             @Override
-                            public void onCancel(d_2 dialog) {
+                            public void onCancel(BaseDialog dialog) {
                             }
                         })
                         .show();
