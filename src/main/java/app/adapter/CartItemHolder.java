@@ -11,14 +11,15 @@ import com.ralmetra.xper3.model.GoodsBean;
 import app.api.CartApi;
 import app.callback.CallbackMarker;
 import app.misc.ApiClient;
-import d.m.a.d.a;
+import com.ocnyang.cartlayout.viewholder.CartViewHolder;
 import retrofit2.Call;
+import com.ocnyang.cartlayout.listener.CartOnCheckChangeListener;
 
 /**
  * Base holder for a cart row. Tapping the row, the add button or the reduce button all route to
  * onClick.
  */
-public abstract class CartItemHolder extends a implements View.OnClickListener{
+public abstract class CartItemHolder extends CartViewHolder implements View.OnClickListener{
 
     public TextView nameView;
     public TextView priceView;
@@ -76,9 +77,9 @@ public abstract class CartItemHolder extends a implements View.OnClickListener{
                 ((GoodsBean)mICartItem).setGoods_amount(addNum + 1);
                 // This cast assumes every concrete subclass is a GoodsItemHolder. A null listener
                 // is skipped.
-                d.m.a.c.a addChangeListener = ((GoodsItemHolder) this).adapter.c;
+                CartOnCheckChangeListener addChangeListener = ((GoodsItemHolder) this).adapter.onCheckChangeListener;
                 if (addChangeListener != null) {
-                    addChangeListener.a(null);
+                    addChangeListener.onCalculateChanged(null);
                 }
                 updateCart(1, ((GoodsBean)mICartItem).getItemId());
                 break;
@@ -89,9 +90,9 @@ public abstract class CartItemHolder extends a implements View.OnClickListener{
                 if (reduceNum > 1){
                     numView.setText(String.valueOf(reduceNum - 1));
                     ((GoodsBean)mICartItem).setGoods_amount(reduceNum - 1);
-                    d.m.a.c.a reduceChangeListener = ((GoodsItemHolder) this).adapter.c;
+                    CartOnCheckChangeListener reduceChangeListener = ((GoodsItemHolder) this).adapter.onCheckChangeListener;
                     if (reduceChangeListener != null) {
-                        reduceChangeListener.a(null);
+                        reduceChangeListener.onCalculateChanged(null);
                     }
                     updateCart(2, ((GoodsBean)mICartItem).getItemId());
                 }

@@ -9,40 +9,41 @@ import com.ralmetra.xper3.model.GoodsBean;
 import com.ralmetra.xper3.model.NormalViewHolder;
 
 import app.callback.CallbackMarker;
-import d.m.a.a;
+import com.ocnyang.cartlayout.CartAdapter;
 
 import java.util.List;
+import com.ocnyang.cartlayout.viewholder.CartViewHolder;
 
-public class GoodsAdapter extends a<d.m.a.d.a> implements CallbackMarker {
+public class GoodsAdapter extends CartAdapter<CartViewHolder> implements CallbackMarker {
 
     public GoodsAdapter(Activity mActivity, List mDataList) {
         super(mActivity, mDataList);
     }
 
     @Override
-    public void onBindViewHolder(d.m.a.d.a holder, int position) {
+    public void onBindViewHolder(CartViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
         if (holder instanceof CartItemHolder) {
             CartItemHolder cartItemHolder = (CartItemHolder) holder;
             // Each bind points the holder back at this adapter.
             cartItemHolder.presenter = this;
-            cartItemHolder.nameView.setText(((GoodsBean)a.get(position)).getGoods_name());
-            cartItemHolder.priceView.setText(b.getString(R.string.rmb_X, ((GoodsBean)a.get(position)).getGoods_price()));
-            cartItemHolder.numView.setText(String.valueOf(((GoodsBean)a.get(position)).getGoods_amount()));
+            cartItemHolder.nameView.setText(((GoodsBean)data.get(position)).getGoods_name());
+            cartItemHolder.priceView.setText(context.getString(R.string.rmb_X, ((GoodsBean)data.get(position)).getGoods_price()));
+            cartItemHolder.numView.setText(String.valueOf(((GoodsBean)data.get(position)).getGoods_amount()));
             // String.valueOf turns a null reference into the text "null", which the next line
             // shows as empty.
             String type = String.valueOf(((GoodsBean)data.get(position)).getType());
             if("null".equals(type)) type = "";
             cartItemHolder.typeView.setText(type);
-            cartItemHolder.numView.setText(String.valueOf(((GoodsBean)a.get(position)).getGoods_amount()));
-            GlideApp.with(b)
-                    .load(((GoodsBean)a.get(position)).getImgUrl())
+            cartItemHolder.numView.setText(String.valueOf(((GoodsBean)data.get(position)).getGoods_amount()));
+            GlideApp.with(context)
+                    .load(((GoodsBean)data.get(position)).getImgUrl())
                     .into(cartItemHolder.thumbView);
             // Only the last row gets the bottom background. Other rows keep whatever background
             // they already have.
-            if (position == this.a.size() - 1) {
-                holder.itemView.setBackground(b.getResources().getDrawable(R.drawable.shape_shop_bottom));
+            if (position == this.data.size() - 1) {
+                holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.shape_shop_bottom));
             }
         } else if (holder instanceof LabelHolder) {
         } else if (holder instanceof NormalViewHolder) {

@@ -25,6 +25,9 @@ import app.util.ErrorReporter;
 
 import java.util.List;
 import com.hjq.toast.ToastUtils;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 /**
  * Adapter for the order list. Each row shows the order number, the status, a nested goods list,
@@ -241,9 +244,9 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
 
             @Override
             public void onClick(View v) {
-                new d.j.b.d_2.b<>(context)
+                new BaseDialog.Builder<>(context)
                         .setContentView(R.layout.custom_dialog)
-                        .setAnimStyle(d.j.b.h.c_2.E)
+                        .setAnimStyle(AnimAction.ANIM_SCALE)
                         .setText(R.id.text, order.getDelivery_logistics() + "\n" + order.getDelivery_number())
                         .setText(R.id.btn_dialog_custom_ok, "复制单号")
                         .setOnClickListener(R.id.btn_dialog_custom_ok, (dialog, button) -> dialog.dismiss())
@@ -253,7 +256,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                             // logged.
                             return false;
                         })
-                        .setOnClickListener(R.id.btn_dialog_custom_ok, (d.j.b.d_2.i<Button>) (dialog, button) -> {
+                        .setOnClickListener(R.id.btn_dialog_custom_ok, (BaseDialog.OnClickListener<Button>) (dialog, button) -> {
                             ToastUtils.show("已复制");
                             //copy
                             ApiClient.copyToClipboard(getContext(), "" + order.getDelivery_number());

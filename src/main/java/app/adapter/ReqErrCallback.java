@@ -21,7 +21,7 @@ public class ReqErrCallback implements Callback<ReqErr> {
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         // Any call failure shows the same generic request-failed toast.
-        ToastUtils.show(owner.b.getResources().getString(R.string.request_fail));
+        ToastUtils.show(owner.context.getResources().getString(R.string.request_fail));
     }
 
     @Override

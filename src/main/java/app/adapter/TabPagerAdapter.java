@@ -1,27 +1,29 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages over a fixed list of fragments, with titles matched by index.
  */
-public class TabPagerAdapter extends c.m.a.o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public String[] titles = new String[]{};
 
     /**
      * The titles array must be at least as long as the fragments list.
      */
-    public TabPagerAdapter(c.m.a.h_2 fm, List<Fragment> fragments, String[] titles) {
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

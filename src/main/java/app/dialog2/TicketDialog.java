@@ -54,7 +54,7 @@ public final class TicketDialog extends BaseDialog.Builder<Object> implements Ba
         adapter.listener = this;
         ticketList.setAdapter(adapter);
 
-        a(new View[]{confirmButton, closeButton});
+        setOnClickListener(new View[]{confirmButton, closeButton});
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class TipsDialog extends BaseDialog.Builder<BaseDialog.Builder> imp
         adapter.setOnItemClickListener(this);
         tipList.setAdapter(adapter);
 
-        a(new View[]{confirmButton});
+        setOnClickListener(new View[]{confirmButton});
 
         // Starts empty. This list is handed to onTipsConfirmed as is.
         tips = new ArrayList<>();

@@ -3,8 +3,10 @@ package app.video;
 import android.content.Context;
 
 import com.ralmetra.xper3.ui.activity.VideoPlayActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VideoPlayTask extends g.a.b.a.a {
+public class VideoPlayTask extends AroundClosure {
     public VideoPlayTask(Object[] args) {
         super(args);
     }
@@ -17,7 +19,7 @@ public class VideoPlayTask extends g.a.b.a.a {
         Context context = (Context) state[0];
         String url = (String) state[1];
         String title = (String) state[2];
-        g.a.a.a pjp = (g.a.a.a) state[3];
+        JoinPoint pjp = (JoinPoint) state[3];
         VideoPlayActivity.startAroundBody(context, url, title);
         return null;
     }

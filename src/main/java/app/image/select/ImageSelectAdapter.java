@@ -34,7 +34,7 @@ public final class ImageSelectAdapter extends BaseRecyclerAdapter {
     public final List<String> items;
 
     @Override
-    public RecyclerView.o generateDefaultLayoutManager(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Three-column grid.
         return new GridLayoutManager(context, 3);
     }

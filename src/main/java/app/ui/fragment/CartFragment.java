@@ -38,6 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 import com.hjq.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.ocnyang.cartlayout.bean.CartItemBean;
+import com.ocnyang.cartlayout.bean.ICartItem;
+import com.ocnyang.cartlayout.listener.CartOnCheckChangeListener;
 
 /**
  * Cart screen. It flattens listData into a single ShopBean row of item type 1, followed by one
@@ -50,8 +53,8 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
     public TextView totalPriceText;
     public Button payButton;
     public GoodsAdapter adapter;
-    public ArrayList<d.m.a.b.a> cartItems;
-    public List<d.m.a.b.d_2> checkedItems;
+    public ArrayList<CartItemBean> cartItems;
+    public List<ICartItem> checkedItems;
     public List<CardResp.DataBean.ListBean> listData;
     /**
      * manageMode chooses between the delete and settle labels on the pay button. refreshTotals
@@ -98,7 +101,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
             loadCartData();
             refreshLayout12.finishLoadMore(1000);
         });
-        getTitleBar().b(getString(R.string.manager));
+        getTitleBar().setRightTitle(getString(R.string.manager));
         getTitleBar().setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View titleBar) {
@@ -110,7 +113,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                 // The title is chosen from the mode being left, and the toggle happens inside the
                 // setText argument. Both labels therefore end up showing the new mode.
                 boolean old = manageMode;
-                getTitleBar().b(getString(old ? R.string.manager : R.string.finish));
+                getTitleBar().setRightTitle(getString(old ? R.string.manager : R.string.finish));
                 payButton.setText(getString((manageMode ^= true) ? R.string.delete_X : R.string.go_settle_X, checkedCount));
             }
 
@@ -178,15 +181,15 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                             listData.addAll(goodsList);
                             // buildCartItems can return null here when the response brought no
                             // entries and listData is empty.
-                            adapter = new GoodsAdapter(activity, buildCartItems(CartFragment.this));
-                            adapter.c = new d.m.a.c.a(recyclerView, adapter) {
+                            adapter = new GoodsAdapter(attachActivity, buildCartItems(CartFragment.this));
+                            adapter.onCheckChangeListener = new CartOnCheckChangeListener(recyclerView, adapter) {
                                 @Override
-                                public void a(d.m.a.b.d_2 item) {
+                                public void onCalculateChanged(ICartItem item) {
                                     refreshTotals();
                                 }
 
                             };
-                            adapter.c.a(null);
+                            adapter.onCheckChangeListener.onCalculateChanged(null);
                             // Only page 1 with data attaches the new adapter to the RecyclerView.
                             // Other cases rebuild cartItems and call notifyDataSetChanged.
                             if (CartFragment.this.page == 1 && listData.size() > 0) {
@@ -202,8 +205,8 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                             recyclerView.setVisibility(listData.size() < 1 ? View.INVISIBLE : View.VISIBLE);
                             // Index 1 holds the first goods row that buildCartItems placed after
                             // the header. It starts checked, so the totals are recomputed at once.
-                            if (adapter.a != null && adapter.a.size() >= 2) {
-                                adapter.a.get(1).setChecked(true);
+                            if (adapter.data != null && adapter.data.size() >= 2) {
+                                adapter.data.get(1).setChecked(true);
                                 refreshTotals();
                             }
                         }
@@ -230,58 +233,58 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
      */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        RecyclerViewWithContextMenu.a menuInfo = (RecyclerViewWithContextMenu.a) item
+        RecyclerViewWithContextMenu.RecyclerViewContextInfo menuInfo = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item
                 .getMenuInfo();
         Log.d("ContentMenu", "onCreateContextMenu position = " + (menuInfo != null ?
-                menuInfo.a : -1));
+                menuInfo.position : -1));
         // A position of -1 is treated as no row, and the menu action is ignored.
-        if (menuInfo != null && menuInfo.a != -1) {
+        if (menuInfo != null && menuInfo.position != -1) {
             if (item.getItemId() == R.id.action_delete) {
                 GoodsAdapter goodsAdapter = adapter;
-                int position = menuInfo.a;
-                List<d.m.a.b.d_2> items = goodsAdapter.a;
+                int position = menuInfo.position;
+                List<ICartItem> items = goodsAdapter.data;
                 // position must be at least 1, since items.get(position - 1) throws
                 // IndexOutOfBoundsException for 0. The header above is dropped too when the
                 // deleted row is its only goods row: the row before it is type 1, and the next one
                 // is past the end or another type 1.
                 boolean removeGroupCategory = false;
                 if (1 == items.get(position - 1).getItemType()) {
-                    if (position + 1 == goodsAdapter.a.size() || 1 == goodsAdapter.a.get(position + 1).getItemType()) {
+                    if (position + 1 == goodsAdapter.data.size() || 1 == goodsAdapter.data.get(position + 1).getItemType()) {
                         removeGroupCategory = true;
                     }
                 }
                 // A checked row is removed first and the listener runs afterwards. An unchecked
                 // row that is not alone in its group is passed to the listener before removal,
                 // while it still sits at position.
-                if (goodsAdapter.a.get(position).isChecked()) {
-                    goodsAdapter.a.remove(position);
+                if (goodsAdapter.data.get(position).isChecked()) {
+                    goodsAdapter.data.remove(position);
                     goodsAdapter.notifyItemRemoved(position);
-                    goodsAdapter.notifyItemRangeChanged(position, goodsAdapter.a.size());
+                    goodsAdapter.notifyItemRangeChanged(position, goodsAdapter.data.size());
                     if (removeGroupCategory) {
                         // The header stays at position - 1 after the goods row goes, because
                         // removal only shifts later indices.
-                        goodsAdapter.a.remove(position - 1);
+                        goodsAdapter.data.remove(position - 1);
                         goodsAdapter.notifyItemRemoved(position - 1);
-                        goodsAdapter.notifyItemRangeChanged(position - 1, goodsAdapter.a.size());
+                        goodsAdapter.notifyItemRangeChanged(position - 1, goodsAdapter.data.size());
                     }
-                    d.m.a.c.a cl = goodsAdapter.c;
+                    CartOnCheckChangeListener cl = goodsAdapter.onCheckChangeListener;
                     if (null != cl) {
-                        cl.a(null);
+                        cl.onCalculateChanged(null);
                     }
                 } else {
                     if (!removeGroupCategory) {
-                        d.m.a.c.a cl = goodsAdapter.c;
+                        CartOnCheckChangeListener cl = goodsAdapter.onCheckChangeListener;
                         if (null != cl) {
-                            cl.a(goodsAdapter.a, position, true, goodsAdapter.a.get(position).getItemType());
+                            cl.onCheckedChanged(goodsAdapter.data, position, true, goodsAdapter.data.get(position).getItemType());
                         }
                     }
-                    goodsAdapter.a.remove(position);
+                    goodsAdapter.data.remove(position);
                     goodsAdapter.notifyItemRemoved(position);
-                    goodsAdapter.notifyItemRangeChanged(position, goodsAdapter.a.size());
+                    goodsAdapter.notifyItemRangeChanged(position, goodsAdapter.data.size());
                     if (removeGroupCategory) {
-                        goodsAdapter.a.remove(position - 1);
+                        goodsAdapter.data.remove(position - 1);
                         goodsAdapter.notifyItemRemoved(position - 1);
-                        goodsAdapter.notifyItemRangeChanged(position - 1, goodsAdapter.a.size());
+                        goodsAdapter.notifyItemRangeChanged(position - 1, goodsAdapter.data.size());
                     }
                 }
             }
@@ -300,17 +303,17 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                     boolean noChangeCheck = true;
                     // The select-all state is copied to every row, headers included. The adapter
                     // is notified only if at least one row actually changed.
-                    for (int i = 0; i < goodsAdapter.a.size(); i++) {
-                        if (goodsAdapter.a.get(i).isChecked() != checked) {
-                            goodsAdapter.a.get(i).setChecked(checked);
+                    for (int i = 0; i < goodsAdapter.data.size(); i++) {
+                        if (goodsAdapter.data.get(i).isChecked() != checked) {
+                            goodsAdapter.data.get(i).setChecked(checked);
                             noChangeCheck = false;
                         }
                     }
                     if (!noChangeCheck) {
                         goodsAdapter.notifyDataSetChanged();
-                        d.m.a.c.a cl = goodsAdapter.c;
+                        CartOnCheckChangeListener cl = goodsAdapter.onCheckChangeListener;
                         if (null != cl) {
-                            cl.a(null);
+                            cl.onCalculateChanged(null);
                         }
                     }
                 }
@@ -320,7 +323,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                 // sent to deleteCartItems. CartDeleteCallback handles the reply.
                 if (manageMode) {
                     if (checkedCount != 0) {
-                        for (d.m.a.b.d_2 entry : checkedItems) {
+                        for (ICartItem entry : checkedItems) {
                             goodslist = goodslist + ((GoodsBean) entry).getItemId() + ",";
                         }
                         ApiClient.create(getActivity().getApplication(), CartApi.class).deleteCartItems(goodslist).
@@ -357,8 +360,8 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         goodsCount = 0;
         totalPrice = 0.0d;
         int guideCount = 0;
-        if (adapter.a != null) {
-            for (d.m.a.b.d_2 entry : adapter.a) {
+        if (adapter.data != null) {
+            for (ICartItem entry : adapter.data) {
                 if (entry.getItemType() == 2) {
                     goodsCount++;
                     if (entry.isChecked()) {
@@ -377,10 +380,10 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         // Select-all is checked only when every goods row is checked, that is when checkedCount +
         // guideCount equals the row count. For example, 1 header plus 2 goods with both checked
         // gives 2 + 1 = 3.
-        if (selectAllBox.isChecked() && (checkedCount == 0 || checkedCount + guideCount != adapter.a.size())) {
+        if (selectAllBox.isChecked() && (checkedCount == 0 || checkedCount + guideCount != adapter.data.size())) {
             selectAllBox.setChecked(false);
         }
-        if (checkedCount != 0 && !selectAllBox.isChecked() && checkedCount + guideCount == adapter.a.size()) {
+        if (checkedCount != 0 && !selectAllBox.isChecked() && checkedCount + guideCount == adapter.data.size()) {
             selectAllBox.setChecked(true);
         }
     }

@@ -14,8 +14,8 @@ import app.api.GoodsApi;
 import app.base.BaseFragment;
 import app.misc.ApiClient;
 
-import d.j.b.c_2;
-import d.j.b.f_2;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseFragmentAdapter;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CateFragment extends BaseFragment implements BaseAdapter.OnItemClic
     public NoScrollViewPager pager;
     public GoodCateTopAdapter tabAdapter;
     public List<GoodCateBean.DataBean> categories;
-    public f_2 pagerAdapter;
+    public BaseFragmentAdapter pagerAdapter;
 
     @Override
     public int getLayoutId() {
@@ -68,8 +68,8 @@ public class CateFragment extends BaseFragment implements BaseAdapter.OnItemClic
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         if (recyclerView == tabList) {
-            if (pagerAdapter.h != null) {
-                pagerAdapter.h.setCurrentItem(position);
+            if (pagerAdapter.getViewPager() != null) {
+                pagerAdapter.getViewPager().setCurrentItem(position);
             }
             // Exactly the clicked index is marked selected and all others are cleared before the
             // whole list redraws.

@@ -3,7 +3,7 @@ package app.ui.fragment;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.GoodCateBean;
 
-import d.j.b.f_2;
+import com.hjq.base.BaseFragmentAdapter;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -30,11 +30,11 @@ public class CateListCallback implements Callback<GoodCateBean> {
             if (GoodCateBean.getCode() == 1) {
                 //默认选中
                 GoodCateBean.getData().get(0).setSelected(true);
-                category.pagerAdapter = new f_2<>(category.activity);
+                category.pagerAdapter = new BaseFragmentAdapter<>(category.attachActivity);
                 for (int i = 0, n = GoodCateBean.getData().size(); i < n; i++) {
                     category.categories = GoodCateBean.getData();
                     GoodCateBean.DataBean data = GoodCateBean.getData().get(i);
-                    category.pagerAdapter.a(new CateChildFragment(data.getId()));
+                    category.pagerAdapter.addFragment(new CateChildFragment(data.getId()));
                 }
                 //适配器更新
                 category.pager.setAdapter(category.pagerAdapter);

@@ -48,7 +48,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
     public List<ArticleListResp.DataBean.ListBean> articles;
     public LRecyclerView recyclerView;
     public GoodsListAdapter listAdapter;
-    public a adapter;
+    public LRecyclerViewAdapter adapter;
     /**
      * type 0 is also passed to GoodsListAdapter as true; any other type is sent to getArticleList
      * as text.
@@ -84,7 +84,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
         };
         // recyclerView is given a built around listAdapter, while data updates still go to
         // listAdapter through setItems.
-        adapter = new a(listAdapter);
+        adapter = new LRecyclerViewAdapter(listAdapter);
         listAdapter.listener = this;
         recyclerView.setAdapter(adapter);
 

@@ -49,7 +49,7 @@ public class ArtDetailCallback implements Callback<ArtDetailResp> {
       ArtDetailResp.DataBean data = artDetailResp.getData();
       if (data != null) {
         if(!"setprivacy".equals(activity.returnType) || !"partnerintroduce".equals(activity.returnType)){
-          activity.getTitleBar().c(data.getTitle());
+          activity.getTitleBar().setTitle(data.getTitle());
         }
         activity.titleView.setText(data.getAbstractX());
         // The content is rendered as HTML in UTF-8.

@@ -30,15 +30,15 @@ public class RegCallback implements Callback<ReqErr> {
         }
         ToastUtils.show(reqErr.getMsg());
         if (reqErr.getCode() == 1) {
-            // Only code 1 calls countdownView.d(); a failed request calls e() instead.
-            activity.countdownView.d();
+            // Only code 1 calls countdownView.start(); a failed request calls stop() instead.
+            activity.countdownView.start();
         }
     }
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        activity.countdownView.e();
+        activity.countdownView.stop();
         activity.hideDialog();
     }
 }

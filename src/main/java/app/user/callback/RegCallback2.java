@@ -41,7 +41,7 @@ public class RegCallback2 implements Callback<RegResp> {
                     "" + resp.getData().getUserinfo().getUnionid(),
                     1, 1);
 
-            activity.openActivity(HomeActivity.class);
+            activity.startActivity(HomeActivity.class);
         }
     }
 

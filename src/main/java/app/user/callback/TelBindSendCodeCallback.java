@@ -24,7 +24,7 @@ public class TelBindSendCodeCallback implements Callback<ReqErr> {
     public void onFailure(Call<ReqErr> call, Throwable t) {
         // A network failure also stops the send-code countdown.
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        activity.sendCodeView.stopCountdown();
+        activity.sendCodeView.stop();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class TelBindSendCodeCallback implements Callback<ReqErr> {
         ToastUtils.show(ReqErr.getMsg());
         // Code 0 stops the countdown. Every other code, 1 included, finishes the activity.
         if (ReqErr.getCode() == 0) {
-            activity.sendCodeView.stopCountdown();
+            activity.sendCodeView.stop();
         } else {
             activity.finish();
         }

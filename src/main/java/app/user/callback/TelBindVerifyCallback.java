@@ -25,7 +25,7 @@ public class TelBindVerifyCallback implements Callback<ReqErr> {
     public void onFailure(Call<ReqErr> call, Throwable t) {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         // A failure both stops the countdown and hides the progress dialog.
-        activity.sendCodeView.stopCountdown();
+        activity.sendCodeView.stop();
         activity.hideDialog();
     }
 
@@ -35,7 +35,7 @@ public class TelBindVerifyCallback implements Callback<ReqErr> {
         ReqErr ReqErr = response.body();
         ToastUtils.show(ReqErr.getMsg());
         if (ReqErr.getCode() == 1) {
-            activity.sendCodeView.startCountdown();
+            activity.sendCodeView.start();
         }
     }
 }

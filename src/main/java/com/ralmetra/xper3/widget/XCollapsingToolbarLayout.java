@@ -26,8 +26,8 @@ public final class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
   // Always forwards true for animate, whatever the caller passed. The listener fires only when
   // visibility actually changes.
   @Override
-  public void a(boolean visible, boolean animate) {
-    super.a(visible, true);
+  public void setScrimsShown(boolean visible, boolean animate) {
+    super.setScrimsShown(visible, true);
     if (this.scrimsVisible != visible) {
       this.scrimsVisible = visible;
       if (this.scrimsListener != null)

@@ -71,7 +71,7 @@ public class OrderCenterActivity extends MyActivity{
         // This runs after setupWithViewPager so the tab at that index exists.
         if(orderStatus > 0){
             viewPager.setCurrentItem(orderStatus);
-            tabLayout.getTabAt(orderStatus).a();
+            tabLayout.getTabAt(orderStatus).select();
         }
 
 

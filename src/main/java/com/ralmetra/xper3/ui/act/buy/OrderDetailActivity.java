@@ -30,6 +30,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.hjq.base.action.AnimAction;
 
 /**
  * Shows one order loaded by the "orderid" String extra. Its action buttons depend on order status:
@@ -80,7 +81,7 @@ public class OrderDetailActivity extends MyActivity implements BaseAdapter.OnIte
         goodsAdapter = new OrderGoodsAdapter2(this);
         goodsAdapter.setOnItemClickListener(this);
         goodsRecycler.setAdapter(goodsAdapter);
-        setOnClickListeners(cancelButton,payNowButton,deliveryButton,receivedButton);
+        setOnClickListener(cancelButton,payNowButton,deliveryButton,receivedButton);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class OrderDetailActivity extends MyActivity implements BaseAdapter.OnIte
                 // The dialog shows the logistics name and the tracking number on two lines. Its ok
                 // button copies the number and shows a toast.
                 new BaseDialog.Builder<>(this).setContentView(R.layout.custom_dialog)
-                        .setAnimStyle(d.j.b.h.c_2.E)
+                        .setAnimStyle(AnimAction.ANIM_SCALE)
                         .setText(R.id.text,order.getDelivery_logistics()+"\n"+order.getDelivery_number())
                         .setText(R.id.btn_dialog_custom_ok,"复制单号")
                         .setOnClickListener(R.id.btn_dialog_custom_ok, new BaseDialog.OnClickListener<Button>() {

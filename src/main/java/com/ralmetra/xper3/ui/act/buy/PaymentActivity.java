@@ -95,7 +95,7 @@ public class PaymentActivity extends MyActivity {
         totalPriceText = findViewById(R.id.total_price_tv);
         payButton = findViewById(R.id.login_btn);
         payTypeGroup = findViewById(R.id.radio2);
-        payTypeGroup.setOnCheckedChangeListener(new NestedRadioGroup.d_2() {
+        payTypeGroup.setOnCheckedChangeListener(new NestedRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(NestedRadioGroup group, int checkedId, boolean isChecked) {
                 if(isChecked){
@@ -111,7 +111,7 @@ public class PaymentActivity extends MyActivity {
                 }
             }
         });
-        setOnClickListeners(payButton);
+        setOnClickListener(payButton);
 
     }
 
