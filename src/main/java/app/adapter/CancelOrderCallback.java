@@ -9,7 +9,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import app.ui.fragment.OrderListFragment;
 import app.util.ErrorReporter;
 
-import common.support.OutlineSupport;
+import common.helper.ErrorLogger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +32,7 @@ public class CancelOrderCallback implements Callback<ReqErr> {
         ToastUtils.show(holder.adapter.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = holder.adapter.getContext();
-        OutlineSupport.logThrowable(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 
     @Override

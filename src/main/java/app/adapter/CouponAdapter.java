@@ -15,8 +15,8 @@ import com.ralmetra.xper3.model.OrderConfirm;
 import app.base.BaseRecyclerAdapter;
 import app.dialog2.TicketDialog;
 import app.util.ErrorReporter;
-import common.ErrorLogger;
-import ui.base.BaseAdapter;
+import common.helper.ErrorLogger;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 

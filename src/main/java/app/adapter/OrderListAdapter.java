@@ -140,7 +140,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
 
                     // On code 1, DeleteOrderCallback hides this row's delete button and reloads
                     // the list through listener.
-                    ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
+                    ApiClient.create(MyApplication.getApplication(), OrderApi.class)
                             .deleteOrder(orderItem.getId())
                             .enqueue(new DeleteOrderCallback(this));
                 });
@@ -167,7 +167,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                         OrderListResp.DataBean.OrdersBean orderItem = (OrderListResp.DataBean.OrdersBean) adapter.getItem(position);
 
                         // This callback receives the adapter rather than the holder.
-                        ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
+                        ApiClient.create(MyApplication.getApplication(), OrderApi.class)
                                 .confirmReceipt(orderItem.getId())
                                 .enqueue(new ConfirmReceiptCallback(adapter));
                     }
@@ -221,7 +221,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                     // not when it was opened.
                     OrderListResp.DataBean.OrdersBean orderItem = (OrderListResp.DataBean.OrdersBean) adapter.getItem(clickListener.position);
 
-                    ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
+                    ApiClient.create(MyApplication.getApplication(), OrderApi.class)
                             .cancelOrder(orderItem.getId())
                             .enqueue(new CancelOrderCallback(holder));
                 }

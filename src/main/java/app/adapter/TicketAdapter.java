@@ -17,8 +17,8 @@ import com.ralmetra.xper3.model.TicketResp;
 import com.ralmetra.xper3.ui.act.buy.GoodListActivity;
 
 import app.base.BaseRecyclerAdapter;
-import common.ErrorLogger;
-import ui.base.BaseAdapter;
+import common.helper.ErrorLogger;
+import com.hjq.base.BaseAdapter;
 
 import java.util.List;
 

@@ -13,6 +13,7 @@ import com.hjq.toast.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import common.helper.ErrorLogger;
 
 /**
  * Callback for the publish request. Code 1 closes the publish screen; any other code only shows
@@ -44,6 +45,6 @@ public class PublishCallback implements Callback<ReqErr> {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        d.c.a.a.a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -10,7 +10,7 @@ import com.ralmetra.xper3.ui.act.buy.OrderCenterActivity;
 
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
+import common.helper.ErrorLogger;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -49,6 +49,6 @@ public class CommentSubmitCallback implements Callback<ReqErr> {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -8,7 +8,7 @@ import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
 
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
+import common.helper.ErrorLogger;
 import com.google.gson.Gson;
 
 import retrofit2.Call;
@@ -75,6 +75,6 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
         ToastUtils.show(t.getLocalizedMessage());
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.a(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -11,7 +11,7 @@ import app.api.CommonApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
+import common.helper.ErrorLogger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
     @Override
     public void onSelected(List<String> data) {
         activity.hideDialog();
-        ErrorReporter.getInstance().log(a.b("选择了").append(data.toString()).toString());
+        ErrorReporter.getInstance().log(ErrorLogger.newBuilder("选择了").append(data.toString()).toString());
         // 上传图片
         String filePath;
         // Each path starts its own upload and each response is handled on its own. An empty list
@@ -86,7 +86,7 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
                                 // Returning here skips the ToastUtils.show call meant for failure text.
                                 return;
                             }
-                            back = a.b("限制上传").append(activity.maxImageCount).append("张").toString();
+                            back = ErrorLogger.newBuilder("限制上传").append(activity.maxImageCount).append("张").toString();
                         }
                     }
                     ToastUtils.show(back);

@@ -11,10 +11,10 @@ import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.RefundActivity;
 import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 
-import app.account.AccountManager;
+import app.main.core.manager.AccountManager;
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
+import common.helper.ErrorLogger;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -76,6 +76,6 @@ public class RefundStepResponseCallback implements Callback<ReqErr> {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -8,7 +8,7 @@ import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
+import common.helper.ErrorLogger;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -40,9 +40,9 @@ public class ReturnInfoCallback implements Callback<ReturnInfo> {
                 activity.orderInfo = info.getData().getOrder();
                 // The amount is kept as text, e.g. 12.5 becomes "12.5" and is shown as "￥ 12.5".
                 activity.remark = "" + info.getData().getReturn_amount();
-                activity.returnMoneyTv.setText(a.b("￥ ").append(activity.remark).toString());
+                activity.returnMoneyTv.setText(ErrorLogger.newBuilder("￥ ").append(activity.remark).toString());
             } else {
-                ToastUtils.show(a.b("").append(info.getMsg()).toString());
+                ToastUtils.show(ErrorLogger.newBuilder("").append(info.getMsg()).toString());
             }
         }
         // Runs for every response, including a null body, so the dialog always closes.
@@ -55,6 +55,6 @@ public class ReturnInfoCallback implements Callback<ReturnInfo> {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -8,7 +8,7 @@ import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
+import common.helper.ErrorLogger;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -45,6 +45,6 @@ public class ReturnReasonCallback implements Callback<ReturnReasonResp> {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -171,7 +171,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         if (page == 1 || listData == null) {
             listData = new ArrayList<>();
         }
-        ApiClient.request(ApiClient.create(getActivity().getApplication(), CartApi.class).getCartList(page, pageSize, 1),
+        ApiClient.enqueue(ApiClient.create(getActivity().getApplication(), CartApi.class).getCartList(page, pageSize, 1),
                 new Callback<CardResp>() {
                     @Override
                     public void onResponse(Call<CardResp> call, Response<CardResp> response) {

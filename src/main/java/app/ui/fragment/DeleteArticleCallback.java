@@ -3,7 +3,7 @@ package app.ui.fragment;
 import com.ralmetra.xper3.model.ReqErr;
 
 import app.util.ErrorReporter;
-import common.ErrorLogger;
+import common.helper.ErrorLogger;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -43,6 +43,6 @@ public class DeleteArticleCallback implements Callback<ReqErr> {
     public void onFailure(Call<ReqErr> call, Throwable t) {
         fragment.hideLoading();
         ToastUtils.show(t.getLocalizedMessage());
-        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), fragment.getContext());
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), fragment.getContext());
     }
 }

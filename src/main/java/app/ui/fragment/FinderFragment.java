@@ -19,7 +19,7 @@ import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
 import app.adapter.TabPagerAdapter;
 import app.base.BaseFragment;
-import app.manager.AccountManager;
+import app.main.core.manager.AccountManager;
 import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -107,8 +107,8 @@ public class FinderFragment extends BaseFragment<HomeActivity> {
                 intent.putExtra("return_type",1);
                 startActivity(intent);
             } else {
-                AccountManager.getInstance().clearActivities(new Class[]{HomeActivity.class});
-                openActivity(LoginFastActivity.class);
+                AccountManager.getInstance().finishAllActivities(new Class[]{HomeActivity.class});
+                startActivity(LoginFastActivity.class);
             }
         }
     }

@@ -98,7 +98,7 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
         if (page == 1 || tickets == null) {
             tickets = new ArrayList<>();
         }
-        ApiClient.createApi(getActivity().getApplication(), GoodsApi.class).getCoupons(page + "", ticketType).enqueue(new Callback<TicketResp>() {
+        ApiClient.create(getActivity().getApplication(), GoodsApi.class).getCoupons(page + "", ticketType).enqueue(new Callback<TicketResp>() {
             @Override
             public void onResponse(Call<TicketResp> call, Response<TicketResp> response) {
                 TicketResp ticketResp = response.body();

@@ -23,8 +23,8 @@ import app.api.FindApi;
 import app.base.BaseFragment;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
-import common.ErrorLogger;
-import d.j.b.c_2;
+import common.helper.ErrorLogger;
+import com.hjq.base.BaseAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
@@ -134,7 +134,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
         SharedPreferences.Editor editor = sp.edit();
         String userId = sp.getString("user_id","");
         // page and pageSize come from the base class; the last argument is always "0".
-        ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(type,page,pageSize,"0").enqueue(new Callback<ArticleListResp>() {
+        ApiClient.create(getActivity().getApplication(), FindApi.class).getArticleList(type,page,pageSize,"0").enqueue(new Callback<ArticleListResp>() {
             @Override
             public void onResponse(Call<ArticleListResp> call, Response<ArticleListResp> response) {
                 ArticleListResp body = response.body();
@@ -181,7 +181,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
             public void onFailure(Call<ArticleListResp> call, Throwable t) {
                 hideLoading();
                 ToastUtils.show(t.getLocalizedMessage());
-                ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
             }
         });;
 

@@ -17,8 +17,8 @@ import app.base.BaseFragment;
 import app.misc.ApiClient;
 import app.callback.EmptyMarker;
 import app.util.ErrorReporter;
-import common.ErrorLogger;
-import d.g.a.i.a;
+import common.helper.ErrorLogger;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
@@ -150,7 +150,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                 // The break inside this branch skips the getArticleList setup below, which runs
                 // only when type is not 0.
                 if (type == 0) {
-                    call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getFindList(userId, page, pageSize);
+                    call = ApiClient.create(getActivity().getApplication(), FindApi.class).getFindList(userId, page, pageSize);
                     callback = new Callback<MyArticleResp>() {
                         @Override
                         public void onResponse(Call<MyArticleResp> call, Response<MyArticleResp> response) {
@@ -195,14 +195,14 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                         public void onFailure(Call<MyArticleResp> call, Throwable t) {
                             hideLoading();
                             ToastUtils.show(t.getLocalizedMessage());
-                            ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                            ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                         }
                     };
                     break;
                 }
                 // Sent as text, e.g. type 2 → "2".
                 String type_ = type + "";
-                call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type_);
+                call = ApiClient.create(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type_);
                 callback = new Callback<ArticleListResp>() {
                     @Override
                     public void onResponse(Call<ArticleListResp> call, Response<ArticleListResp> response) {
@@ -227,13 +227,13 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     public void onFailure(Call<ArticleListResp> call, Throwable t) {
                         hideLoading();
                         ToastUtils.show(t.getLocalizedMessage());
-                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 };
                 break;
             case 2:
                 // Mode 2 ignores both userId and type.
-                call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getDesignerWorks( page, pageSize);
+                call = ApiClient.create(getActivity().getApplication(), FindApi.class).getDesignerWorks( page, pageSize);
                 callback = new Callback<MyArticleResp>() {
                     @Override
                     public void onResponse(Call<MyArticleResp> call, Response<MyArticleResp> response) {
@@ -273,7 +273,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     public void onFailure(Call<MyArticleResp> call, Throwable t) {
                         hideLoading();
                         ToastUtils.show(t.getLocalizedMessage());
-                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 };
                 break;

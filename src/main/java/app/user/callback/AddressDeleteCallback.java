@@ -36,7 +36,7 @@ public class AddressDeleteCallback implements Callback<AddressDelResp> {
     public void onFailure(Call<AddressDelResp> call, Throwable t) {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         // The generic failure toast is followed by a report of the throwable with an empty prefix.
-        ErrorLogger.logThrowable(t, new StringBuilder(), "",
+        ErrorLogger.log(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }
 }

@@ -44,7 +44,7 @@ public class AddressDetailCallback implements Callback<MyAddressDetailResp> {
     @Override
     public void onFailure(Call<MyAddressDetailResp> call, Throwable t) {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        ErrorLogger.logThrowable(t, new StringBuilder(), "",
+        ErrorLogger.log(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }
 }

@@ -40,7 +40,7 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
     @Override
     public void onSelected(final List<String> data) {
         activity.hideDialog();
-        ErrorReporter.getInstance().report(ErrorLogger.buildMessage("选择了")
+        ErrorReporter.getInstance().report(ErrorLogger.newBuilder("选择了")
                 .append(data.toString())
                 .toString());
 
@@ -49,7 +49,7 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
         String imgUrl = data.get(0);
 
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), new File(imgUrl));
-        ApiClient.createService(activity.getApplication(), CommonApi.class)
+        ApiClient.create(activity.getApplication(), CommonApi.class)
                 .uploadFile(photo)
                 .enqueue(new Callback<UploadResp>() {
                     @Override

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.RegResp;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
-import app.account.AccountManager;
+import app.main.core.manager.AccountManager;
 import app.misc.ApiClient;
 import com.hjq.toast.ToastUtils;
 
@@ -33,8 +33,8 @@ public class FastLoginCallback implements Callback<RegResp> {
                 ApiClient
                         .saveLoginInfo(userinfo.getMobile(), "" + userinfo.getUser_id(), "" + userinfo.getToken(), "" + userinfo.getUnionid(), 1, 1);
                 // Reset runs only after the new login has been saved.
-                AccountManager.getInstance().reset();
-                activity.a(HomeActivity.class);
+                AccountManager.getInstance().finishAllActivities();
+                activity.startActivity(HomeActivity.class);
             }
         }
     }

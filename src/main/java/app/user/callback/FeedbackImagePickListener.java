@@ -41,7 +41,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
     public void onSelected(final List<String> data) {
         // Hidden on selection. Each successful refresh hides it again, and so does each failure.
         activity.hideDialog();
-        ErrorReporter.getInstance().report(ErrorLogger.buildMessage("选择了")
+        ErrorReporter.getInstance().report(ErrorLogger.newBuilder("选择了")
                 .append(data.toString())
                 .toString());
 
@@ -49,7 +49,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
             String imgUrl = data.get(i);
 
             RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), new File(imgUrl));
-            ApiClient.createService(activity.getApplication(), CommonApi.class)
+            ApiClient.create(activity.getApplication(), CommonApi.class)
                     .uploadFile(photo)
                     .enqueue(new Callback<UploadResp>() {
                         @Override
@@ -81,7 +81,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
 
 
                                     if (null != activity.imagePaths && activity.imagePaths.size() > activity.maxImages) {
-                                        ToastUtils.show(ErrorLogger.buildMessage("限制上传")
+                                        ToastUtils.show(ErrorLogger.newBuilder("限制上传")
                                                 .append(activity.maxImages)
                                                 .append("张")
                                                 .toString());

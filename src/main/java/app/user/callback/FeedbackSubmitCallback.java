@@ -39,7 +39,7 @@ public class FeedbackSubmitCallback implements Callback<ReqErr> {
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        ErrorLogger.logThrowable(t, new StringBuilder(), "",
+        ErrorLogger.log(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }
 }

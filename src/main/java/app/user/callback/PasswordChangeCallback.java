@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.PassChangeResp;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.act.user.PassWordUpdateActivity;
 
-import app.account.AccountManager;
+import app.main.core.manager.AccountManager;
 import app.util.ErrorReporter;
 
 import com.google.gson.Gson;
@@ -50,8 +50,8 @@ public class PasswordChangeCallback implements Callback<PassChangeResp> {
                 // Order: the stored login is cleared, then the account state is reset, and only
                 // then is the login screen opened.
                 MyApplication.clearLoginInfo();
-                AccountManager.getInstance().reset();
-                activity.a(LoginFastActivity.class);
+                AccountManager.getInstance().finishAllActivities();
+                activity.startActivity(LoginFastActivity.class);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.ralmetra.xper3.model.RegResp;
 import com.ralmetra.xper3.ui.act.user.TelLoginActivity;
 
 import com.hjq.toast.ToastUtils;
-import app.manager.AccountManager;
+import app.main.core.manager.AccountManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,8 +53,8 @@ public class TelLoginCallback implements Callback<RegResp> {
             SharedPreferences.Editor welogin_status = activity.getApplication().getSharedPreferences("tyn", 0).edit();
             welogin_status.putInt("welogin_status", 1);
             welogin_status.commit();
-            AccountManager.getInstance().refresh();
-            activity.openActivity(HomeActivity.class);
+            AccountManager.getInstance().finishAllActivities();
+            activity.startActivity(HomeActivity.class);
         }
     }
 

@@ -21,6 +21,7 @@ import com.hjq.toast.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import common.helper.ErrorLogger;
 
 /**
  * Fills the VIP center screen: the profile from the "tyn" preferences, three power banners, and
@@ -98,6 +99,6 @@ public class VipCenterCallback implements Callback<VipCenterResp> {
         ToastUtils.show(t.getLocalizedMessage());
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        d.c.a.a.a.a(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.WeLoginResp;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import app.misc.ApiClient;
-import app.manager.AccountManager;
+import app.main.core.manager.AccountManager;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -45,8 +45,8 @@ public class WeLoginCallback implements Callback<WeLoginResp> {
                     "" + resp.getData().getUserinfo().getToken(),
                     "" + resp.getData().getUserinfo().getUnionid(),
                     1, 1);
-            activity.openActivity(HomeActivity.class);
-            AccountManager.getInstance().finishActivities(HomeActivity.class);
+            activity.startActivity(HomeActivity.class);
+            AccountManager.getInstance().finishAllActivities(HomeActivity.class);
         }
     }
 

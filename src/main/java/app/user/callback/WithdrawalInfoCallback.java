@@ -42,7 +42,7 @@ public class WithdrawalInfoCallback implements Callback<SystemConfigResp> {
         activity.hideDialog();
         // The toast shows the throwable's localized message, which may be null.
         ToastUtils.show(t.getLocalizedMessage());
-        ErrorLogger.logError(t, new StringBuilder(), "",
+        ErrorLogger.log(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }
 }

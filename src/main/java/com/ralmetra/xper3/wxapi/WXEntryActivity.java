@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.api.UserApi;
-import app.log.ErrorLogger;
+import common.helper.ErrorLogger;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 import app.wechat.WxBindCallback;
@@ -67,7 +67,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) req;
         WXMediaMessage wxMsg = showReq.message;
         WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
-        ErrorLogger.message("description: ")
+        ErrorLogger.newBuilder("description: ")
             .append(wxMsg.description)
             .append("\n")
             .append("extInfo: ")
@@ -85,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   @Override
   public void onResp(BaseResp resp) {
-    ErrorReporter.getInstance().log(ErrorLogger.buildMessage("errCode=").append(resp.errStr).append(",resp.openId=").append(resp.openId).append(",").toString());
+    ErrorReporter.getInstance().log(ErrorLogger.newBuilder("errCode=").append(resp.errStr).append(",resp.openId=").append(resp.openId).append(",").toString());
     SendAuth.Resp authResp = (SendAuth.Resp) resp;
     // Logs only whether an auth code arrived, never its value.
     ErrorReporter.getInstance().log("授权码=" + (authResp.code == null ? "null" : "***"));

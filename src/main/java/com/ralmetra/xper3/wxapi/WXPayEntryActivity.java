@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.account.AccountManager;
-import app.log.ErrorLogger;
+import app.main.core.manager.AccountManager;
+import common.helper.ErrorLogger;
 import app.util.ErrorReporter;
 import app.wechat.PayClickListener;
 
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends MyActivity implements IWXAPIEventHandler
     }
     @Override
     public void onReq(BaseReq req) {
-        ErrorReporter.getInstance().log(ErrorLogger.buildMessage("onReq-=--").append(req.getType()).toString());
+        ErrorReporter.getInstance().log(ErrorLogger.newBuilder("onReq-=--").append(req.getType()).toString());
     }
     @Override
     public void onResp(BaseResp resp) {
@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends MyActivity implements IWXAPIEventHandler
                     Intent intent = new Intent(this, OrderCenterActivity.class);
                     intent.putExtra("order_status", 2);
                     startActivity(intent);
-                    AccountManager.getInstance().clearTasks(HomeActivity.class, OrderCenterActivity.class);
+                    AccountManager.getInstance().finishAllActivities(HomeActivity.class, OrderCenterActivity.class);
                     break;
                 // -2 is the SDK's user-cancel code.
                 case -2:

@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAda
         }
         showLoading();
 
-        UserApi userApi = ApiClient.createService(getActivity().getApplication(), UserApi.class);
+        UserApi userApi = ApiClient.create(getActivity().getApplication(), UserApi.class);
         ApiClient.enqueue(userApi.getUserCenter(), new UserCenterCallback(this));
 
         hideLoading();

@@ -15,8 +15,8 @@ import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import common.logging.ErrorLogger;
-import d.j.b.c_2;
+import common.helper.ErrorLogger;
+import com.hjq.base.BaseAdapter;
 import app.adapter.OrderListAdapter;
 import app.api.OrderApi;
 import app.misc.ApiClient;
@@ -167,9 +167,9 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
         // 显示加载中的状态
         showLoading();
         // On the first page with no list yet, this creates one.
-        if (this.pageNumber == 1 && orders == null) orders = new ArrayList<>();
-        ApiClient.createService(getActivity().getApplication(), OrderApi.class)
-                .getOrders(orderType, this.pageNumber)
+        if (this.page == 1 && orders == null) orders = new ArrayList<>();
+        ApiClient.create(getActivity().getApplication(), OrderApi.class)
+                .getOrders(orderType, this.page)
                 .enqueue(new Callback<OrderListResp>() {
                     @Override
                     public void onResponse(Call<OrderListResp> call, Response<OrderListResp> response) {

@@ -215,7 +215,7 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
         // with.
         multiSize = getIntent().getBooleanExtra("IsMutiSize", false);
 
-        ErrorReporter.get().log("是否多规格 "+multiSize+" 需要选择规格的数量="+requiredSpecCount+"   已选数量 ="+selectedCount+" 购买数量"+buyCount);
+        ErrorReporter.getInstance().log("是否多规格 "+multiSize+" 需要选择规格的数量="+requiredSpecCount+"   已选数量 ="+selectedCount+" 购买数量"+buyCount);
 
         // requiredSpecCount is never assigned in this class; while it stays 0 the spec check is
         // skipped.

@@ -122,7 +122,7 @@ public class OrderDetailActivity extends MyActivity implements BaseAdapter.OnIte
                                     ToastUtils.show("已复制");
                             // Appending "" turns the delivery number into text, so a null number
                             // is copied as "null".
-                            ApiClient.copyText(getContext(), order.getDelivery_number()+"");
+                            ApiClient.copyToClipboard(getContext(), order.getDelivery_number()+"");
                             baseDialog.dismiss();
                         })
                         .show();

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.account.AccountManager;
+import app.main.core.manager.AccountManager;
 import app.api.OrderApi;
 import app.buy.callback.AlipayCallback;
 import app.buy.callback.OrderVerifyCallback;
@@ -174,7 +174,7 @@ public class PaymentActivity extends MyActivity {
         if(success){
             intent.putExtra("order_status",2);
             startActivity(intent);
-            AccountManager.getInstance().finishActivities(HomeActivity.class, OrderCenterActivity.class);
+            AccountManager.getInstance().finishAllActivities(HomeActivity.class, OrderCenterActivity.class);
         } else {
 
         }

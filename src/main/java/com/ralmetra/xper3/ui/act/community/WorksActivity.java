@@ -16,7 +16,7 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
 import app.adapter.TabPagerAdapter;
-import app.xper.base.manager.AccountManager;
+import app.main.core.manager.AccountManager;
 import app.ui.fragment.GoodFragment;
 import app.ui.fragment.WorksFragment;
 

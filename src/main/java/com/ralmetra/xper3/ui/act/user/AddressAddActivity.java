@@ -27,7 +27,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ public class AddressAddActivity extends MyActivity implements AddressDialog.OnAd
                     @Override
                     public void onFailure(Call<AddressResp> call, Throwable t) {
                         ToastUtils.show(getResources().getString(R.string.request_fail));
-                        ErrorLogger.logFailure(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 });
     }

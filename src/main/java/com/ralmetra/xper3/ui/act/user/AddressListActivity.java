@@ -26,7 +26,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class AddressListActivity extends MyActivity implements BaseAdapter.OnIte
                     public void onFailure(Call<MyAddressListResp> call, Throwable t) {
                         hideDialog();
                         ToastUtils.show(t.getLocalizedMessage());
-                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 });
     }

@@ -26,7 +26,7 @@ import app.util.ErrorReporter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class CollectListActivity extends MyActivity implements BaseAdapter.OnIte
                     public void onFailure(Call<CollectListResp> call, Throwable t) {
                         hideDialog();
                         ToastUtils.show(t.getLocalizedMessage());
-                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 });
     }

@@ -20,7 +20,7 @@ import app.api.CommonApi;
 import app.misc.ApiClient;
 import app.user.callback.FeedbackImagePickListener;
 import app.user.callback.FeedbackSubmitCallback;
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class FeedBackActivity extends MyActivity {
                 break;
             case R.id.login_btn:
                 // 发布反馈
-                String desc = ErrorLogger.text(descEdit);
-                String title = ErrorLogger.text(titleEdit);
+                String desc = ErrorLogger.getText(descEdit);
+                String title = ErrorLogger.getText(titleEdit);
                 if (desc.equals("") || title.equals("")) {
                     ToastUtils.show("");
                     return;

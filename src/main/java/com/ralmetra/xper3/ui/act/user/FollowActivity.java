@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
             public void onFailure(Call<FollowResp> call, Throwable throwable) {
                 hideDialog();
                 ToastUtils.show(throwable.getLocalizedMessage());
-                ErrorLogger.logFailure(throwable, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                ErrorLogger.log(throwable, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
 
             }
         });

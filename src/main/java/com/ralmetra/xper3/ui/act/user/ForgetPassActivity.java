@@ -17,7 +17,7 @@ import app.misc.ApiClient;
 import app.user.callback.ForgetPassCallback;
 import app.user.callback.ForgetPassResetCallback;
 
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 public class ForgetPassActivity extends MyActivity {
 

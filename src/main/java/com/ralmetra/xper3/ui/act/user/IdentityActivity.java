@@ -28,7 +28,7 @@ import app.user.callback.UserInfoCallback;
 
 import retrofit2.Response;
 
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.FastLoginCallback;
 
-import support.ErrorLogger;
+import common.helper.ErrorLogger;
 
 public class LoginFastActivity extends MyActivity {
 
@@ -68,7 +68,7 @@ public class LoginFastActivity extends MyActivity {
                     ToastUtils.show(getString(R.string.readprivacy));
                     return;
                 }
-                ApiClient.registerWechat(this);
+                ApiClient.initWxApi(this);
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "hello  hacker ,you son of bitch";

@@ -24,7 +24,7 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import app.adapter.SetupAdapter;
 import app.misc.ApiClient;
-import app.client.core.manager.AccountManager;
+import app.main.core.manager.AccountManager;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class SetListActivity extends MyActivity implements BaseAdapter.OnItemCli
                             public void onConfirm(BaseDialog dialog) {
 
                                 MyApplication.clearLoginInfo();
-                                AccountManager.getInstance().clear();
+                                AccountManager.getInstance().finishAllActivities();
                                 Intent intentStartMain = new Intent(SetListActivity.this, HomeActivity.class);
                                 intentStartMain.putExtra("home", 0);
                                 startActivity(intentStartMain);

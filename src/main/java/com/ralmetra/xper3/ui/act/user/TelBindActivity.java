@@ -10,7 +10,7 @@ import com.hjq.demo.common.MyActivity;
 import com.hjq.widget.view.CountdownView;
 import com.ralmetra.xper3.R;
 
-import app.support.util.text.ErrorLogger;
+import common.helper.ErrorLogger;
 import com.hjq.toast.ToastUtils;
 import app.api.UserApi;
 import app.misc.ApiClient;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.hjq.demo.common.MyActivity;
 import com.ralmetra.xper3.R;
 
-import app.support.util.text.ErrorLogger;
+import common.helper.ErrorLogger;
 import com.hjq.toast.ToastUtils;
 import app.api.CommonApi;
 import app.api.WithdrawApi;
