@@ -48,7 +48,7 @@ public class ArticleActionListener implements View.OnClickListener {
                     if (type != 2) {
                         return;
                     }
-                    call = ApiClient.create(fragment.getActivity().getApplication(), FindApi.class).deleteWork(id);
+                    call = ApiClient.create(fragment.getActivity().getApplication(), FindApi.class).deleteDesignerWork(id);
                     requestCallback = new DeleteWorkCallback(fragment, position);
                 } else {
                     call = ApiClient.create(fragment.getActivity().getApplication(), FindApi.class).deleteArticle(id);

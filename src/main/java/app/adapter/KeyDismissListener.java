@@ -2,7 +2,8 @@ package app.adapter;
 
 import android.view.KeyEvent;
 
-import ui.base.BaseDialog;
+import com.hjq.base.BaseDialog;
+import app.util.ErrorReporter;
 
 public final class KeyDismissListener implements BaseDialog.OnKeyListener {
     /**
@@ -15,7 +16,7 @@ public final class KeyDismissListener implements BaseDialog.OnKeyListener {
 
     @Override
     public final boolean onKey(BaseDialog dialog, KeyEvent event) {
-        CopyLogisticsClickListener.logKeyEvent(dialog, event);
+        ErrorReporter.getInstance().log("按键代码：" + event.getKeyCode());
         // Every key event is logged and never consumed, so the dialog's default key handling still
         // runs.
         return false;

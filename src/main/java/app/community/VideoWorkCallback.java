@@ -42,7 +42,7 @@ public class VideoWorkCallback implements Callback<ReqErr> {
             String data = reqErr.getData();
             // The value of data is not inspected; only null is checked.
             if (data != null) {
-                VideoWorkActivity.reloadDetail(activity); // reload
+                VideoWorkActivity.reload(activity); // reload
             }
         }
     }

@@ -33,7 +33,7 @@ public class GoodDetailCallback implements Callback<ReqErr> {
             // Reloads only when code is 1 and data is present. Other responses are ignored.
             if (reqErr.getCode() == 1 && reqErr.getData() != null) {
                 // hideDialog is not called in onResponse. Only onFailure calls it.
-                GoodDetailActivity.reloadDetail(activity);
+                GoodDetailActivity.refreshDetail(activity);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.buy.callback;
 
 import android.view.KeyEvent;
 
-import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
+import app.util.ErrorReporter;
 
 import com.hjq.base.BaseDialog;
 
@@ -17,8 +17,8 @@ public final class KeyEventListener implements BaseDialog.OnKeyListener {
     }
 
     @Override
-    public final boolean a(d_2 dialog, KeyEvent event) {
-        OrderDetailActivity.logKeyEvent(dialog, event);
+    public final boolean onKey(BaseDialog dialog, KeyEvent event) {
+        ErrorReporter.getInstance().log("按键代码：" + event.getKeyCode());
         return false;
     }
 }

@@ -33,7 +33,7 @@ public class OrderDetailCallback implements Callback<ReqErr> {
             ToastUtils.show(response.body().getMsg());
             // The message is shown for success and failure alike; only code 1 reloads the order.
             if (response.body().getCode() == 1) {
-                OrderDetailActivity.reloadOrder(activity);
+                activity.loadOrderDetail();
             }
         }
     }

@@ -54,7 +54,7 @@ public class OrderVerifyCallback implements Callback<OrderVerfyResp> {
                     activity.totalPriceText.setText("￥ " + showPrice);
                 } else {
                     // Missing data passes true and the server message to onPayFinished.
-                    PaymentActivity.onPayFinished(activity, true, response.body().getMsg());
+                    activity.onPayFinished(true, response.body().getMsg());
                 }
             } catch (NullPointerException e) {
 

@@ -33,7 +33,7 @@ public class RefundDetailCallback implements Callback<ReqErr> {
             // The message is shown for success and failure alike; only code 1 reloads the refund
             // detail.
             if (response.body().getCode() == 1) {
-                RefundDetailActivity.reloadRefundDetail(activity);
+                RefundDetailActivity.refreshDetail(activity);
             }
         }
     }

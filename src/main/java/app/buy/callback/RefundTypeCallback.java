@@ -45,7 +45,7 @@ public class RefundTypeCallback implements Callback<RefundTypeResp> {
                     public void onClick(View v) {
                         // titleLayout1 opens step 2, titleLayout2 opens step 4 and titleLayout3
                         // opens step 3; keep these numbers matched to openRefundStep.
-                        RefundActivity.openRefundStep(activity, 2);
+                        activity.openRefundStep(2);
                     }
                 });
             }
@@ -56,7 +56,7 @@ public class RefundTypeCallback implements Callback<RefundTypeResp> {
                 activity.titleLayout2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RefundActivity.openRefundStep(activity, 4);
+                        activity.openRefundStep(4);
                     }
                 });
             }
@@ -66,7 +66,7 @@ public class RefundTypeCallback implements Callback<RefundTypeResp> {
                 activity.titleLayout3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RefundActivity.openRefundStep(activity, 3);
+                        activity.openRefundStep(3);
                     }
                 });
             }

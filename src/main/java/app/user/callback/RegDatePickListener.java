@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 /**
  * Date picker listener for registration. The picked date is written to referCode and shown in
- * dateView.
+ * bioView.
  */
 public class RegDatePickListener implements DatePickerListener {
 
@@ -33,7 +33,7 @@ public class RegDatePickListener implements DatePickerListener {
         //注意月份是从0开始计算
         c.set(Calendar.MONTH, month - 1);
         c.set(Calendar.DAY_OF_MONTH, day);
-        activity.dateView.setText(activity.referCode);
+        activity.bioView.setText(activity.referCode);
     }
 
 }

@@ -395,7 +395,7 @@ public class OrderCreateActivity extends MyActivity {
         if(activity.orderData != null){
             String tol= activity.orderData.getTotal() + "";
             ApiClient.create(activity.getActivity().getApplication(), OrderApi.class)
-                    .getRealtimePrice(bu,ru,cId,fre,tol)
+                    .getTotalPrice(bu,ru,cId,fre,tol)
                     .enqueue(new RealtimePriceCallback(activity));
         }
     }

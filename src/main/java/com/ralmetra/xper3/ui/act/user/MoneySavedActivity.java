@@ -55,7 +55,7 @@ public class MoneySavedActivity extends MyActivity {
         // Only relevant for page 1 when list was never set; every caller in this class already
         // resets list before loading page 1.
         if(page==1&&list==null)list = new ArrayList<>();
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getMoneySavedList(page).enqueue(new Callback<MoneySavedResp>() {
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getSavingLog(page).enqueue(new Callback<MoneySavedResp>() {
             @Override
             public void onResponse(Call<MoneySavedResp> call, Response<MoneySavedResp> response) {
                 if(response.body()!=null) {

@@ -53,7 +53,7 @@ public class MsgActivity extends MyActivity {
         showDialog();
         if(page==1&&list==null)list = new ArrayList<>();
         // page is the only varying argument; the other two are always 0 here.
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getMessageList(page,0,0).enqueue(new Callback<MessageResp>() {
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getMessages(page,0,0).enqueue(new Callback<MessageResp>() {
             @Override
             public void onResponse(Call<MessageResp> call, Response<MessageResp> response) {
                 if(response.body()!=null) {

@@ -58,7 +58,7 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
     public final void loadData() {
         showDialog();
         if(page==1&&list==null)list = new ArrayList<>();
-        ApiClient.create(getActivity().getApplication(), ArticleApi.class).getArticleList(type, page).enqueue(new Callback<NoticeResp>() {
+        ApiClient.create(getActivity().getApplication(), ArticleApi.class).getNotices(type, page).enqueue(new Callback<NoticeResp>() {
             @Override
             public void onResponse(Call<NoticeResp> call, Response<NoticeResp> response) {
                 if(response.body()!=null) {

@@ -33,7 +33,7 @@ public class PopularizesActivity extends MyActivity {
         super.onResume();
         // Runs on every resume, so the popularize data is fetched again each time the screen
         // returns.
-        ApiClient.create(getActivity().getApplication(), CommonApi.class).getPopularize().enqueue(new PopularizeCallback(PopularizesActivity.this));
+        ApiClient.create(getActivity().getApplication(), CommonApi.class).getShareQr().enqueue(new PopularizeCallback(PopularizesActivity.this));
     }
 
 

@@ -173,13 +173,13 @@ public class UserInfoActivity extends MyActivity {
                     // "19900315" gives year 1990, month 3 and day 15. "1990-03-15" reads the same
                     // values from offsets 0, 5 and 8. Any other format leaves the picker's own
                     // date.
-                    dialog.setYear(Integer.parseInt(birthday.substring(0, 4)));
-                    dialog.setMonth(Integer.parseInt(birthday.substring(4, 6)));
-                    dialog.setDay(Integer.parseInt(birthday.substring(6, 8)));
+                    dialog.selectYear(Integer.parseInt(birthday.substring(0, 4)));
+                    dialog.selectMonth(Integer.parseInt(birthday.substring(4, 6)));
+                    dialog.selectDay(Integer.parseInt(birthday.substring(6, 8)));
                 } else if (birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
-                    dialog.setYear(Integer.parseInt(birthday.substring(0, 4)));
-                    dialog.setMonth(Integer.parseInt(birthday.substring(5, 7)));
-                    dialog.setDay(Integer.parseInt(birthday.substring(8, 10)));
+                    dialog.selectYear(Integer.parseInt(birthday.substring(0, 4)));
+                    dialog.selectMonth(Integer.parseInt(birthday.substring(5, 7)));
+                    dialog.selectDay(Integer.parseInt(birthday.substring(8, 10)));
                 }
                 // The listener is set before show so the picker has it when it opens.
                 dialog.listener = new BirthdayPickerListener(this);
