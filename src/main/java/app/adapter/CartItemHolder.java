@@ -75,9 +75,9 @@ public abstract class CartItemHolder extends CartViewHolder implements View.OnCl
                 int addNum = Integer.valueOf(numView.getText().toString());
                 numView.setText(String.valueOf(addNum + 1));
                 ((GoodsBean)mICartItem).setGoods_amount(addNum + 1);
-                // This cast assumes every concrete subclass is a GoodsItemHolder. A null listener
+                // This cast assumes every concrete subclass is an AdapterAwareHolder. A null listener
                 // is skipped.
-                CartOnCheckChangeListener addChangeListener = ((GoodsItemHolder) this).adapter.onCheckChangeListener;
+                CartOnCheckChangeListener addChangeListener = ((AdapterAwareHolder) this).adapter.onCheckChangeListener;
                 if (addChangeListener != null) {
                     addChangeListener.onCalculateChanged(null);
                 }
@@ -90,7 +90,7 @@ public abstract class CartItemHolder extends CartViewHolder implements View.OnCl
                 if (reduceNum > 1){
                     numView.setText(String.valueOf(reduceNum - 1));
                     ((GoodsBean)mICartItem).setGoods_amount(reduceNum - 1);
-                    CartOnCheckChangeListener reduceChangeListener = ((GoodsItemHolder) this).adapter.onCheckChangeListener;
+                    CartOnCheckChangeListener reduceChangeListener = ((AdapterAwareHolder) this).adapter.onCheckChangeListener;
                     if (reduceChangeListener != null) {
                         reduceChangeListener.onCalculateChanged(null);
                     }

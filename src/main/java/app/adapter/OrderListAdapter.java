@@ -42,7 +42,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
      */
     public OrderActionListener listener;
     public WrapRecyclerView goodsRecycler;
-    public OrderGoodsListAdapter goodsAdapter;
+    public OrderListAdapter2 goodsAdapter;
     /**
      * Reassigned on every bind, so it holds the most recently bound order. Click handlers re-read
      * their order by position, except the logistics listener, which keeps the order it was given.
@@ -112,7 +112,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
             statusView.setText(((OrderListResp.DataBean.OrdersBean) getItem(position)).getStatus_text().trim());
 
             //goodsData
-            goodsAdapter = new OrderGoodsListAdapter(getContext());
+            goodsAdapter = new OrderListAdapter2(getContext());
             goodsRecycler = findViewById(R.id.rv_order_goods);
             // A new goods adapter is attached on every bind, so a recycled row never lists another
             // order's goods.
