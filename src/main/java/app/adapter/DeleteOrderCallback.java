@@ -9,16 +9,17 @@ import com.ralmetra.xper3.model.ReqErr;
 import app.ui.fragment.OrderListFragment;
 import app.util.ErrorReporter;
 
-import common.support.OutlineSupport;
+import common.helper.ErrorLogger;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Handles the delete-order response for a single row holder.
  */
-public class DeleteOrderCallback implements d_2<ReqErr> {
+public class DeleteOrderCallback implements Callback<ReqErr> {
     public final OrderListAdapter.OrderViewHolder holder;
 
     public DeleteOrderCallback(OrderListAdapter.OrderViewHolder holder) {
@@ -26,25 +27,25 @@ public class DeleteOrderCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
-        d.j.f.i.a(holder.adapter.getResources().getString(R.string.request_fail));
+    public void onFailure(Call<ReqErr> call, Throwable t) {
+        ToastUtils.show(holder.adapter.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = holder.adapter.getContext();
-        OutlineSupport.logThrowable(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         // Returns with no message and no reload when the response or its fields are null.
-        if (response == null || response.b == null || response.b.getMsg() == null) {
+        if (response == null || response.body() == null || response.body().getMsg() == null) {
             return;
         }
 
-        d.j.f.i.a(response.b.getMsg());
+        ToastUtils.show(response.body().getMsg());
 
         // Code 1 hides the button, then reloads. The cast requires listener to be an
         // OrderListFragment.
-        if (response.b.getCode() == 1) {
+        if (response.body().getCode() == 1) {
             holder.deleteButton.setVisibility(View.GONE);
 
             //refresh order

@@ -2,9 +2,10 @@ package app.adapter;
 
 import android.view.KeyEvent;
 
-import ui.base.BaseDialog;
+import com.hjq.base.BaseDialog;
+import app.util.ErrorReporter;
 
-public final class KeyDismissListener implements BaseDialog.OnDialogKeyListener {
+public final class KeyDismissListener implements BaseDialog.OnKeyListener {
     /**
      * The class holds no state, so one shared instance serves every dialog.
      */
@@ -15,7 +16,7 @@ public final class KeyDismissListener implements BaseDialog.OnDialogKeyListener 
 
     @Override
     public final boolean onKey(BaseDialog dialog, KeyEvent event) {
-        CopyLogisticsClickListener.logKeyEvent(dialog, event);
+        ErrorReporter.getInstance().log("按键代码：" + event.getKeyCode());
         // Every key event is logged and never consumed, so the dialog's default key handling still
         // runs.
         return false;

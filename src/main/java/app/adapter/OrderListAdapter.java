@@ -24,6 +24,10 @@ import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
 import java.util.List;
+import com.hjq.toast.ToastUtils;
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 /**
  * Adapter for the order list. Each row shows the order number, the status, a nested goods list,
@@ -38,7 +42,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
      */
     public OrderActionListener listener;
     public WrapRecyclerView goodsRecycler;
-    public OrderGoodsListAdapter goodsAdapter;
+    public OrderListAdapter2 goodsAdapter;
     /**
      * Reassigned on every bind, so it holds the most recently bound order. Click handlers re-read
      * their order by position, except the logistics listener, which keeps the order it was given.
@@ -61,13 +65,13 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Every holder created by this adapter extends the type cast to, so the cast holds.
-        super.onBindViewHolder((d.j.b.c_2.h_2) holder, position, payloads);
+        super.onBindViewHolder((BaseAdapter.BaseViewHolder) holder, position, payloads);
     }
 
     public interface OrderActionListener {
     }
 
-    public final class OrderViewHolder extends d.j.b.c_2.h_2 {
+    public final class OrderViewHolder extends BaseAdapter.BaseViewHolder {
         public final OrderListAdapter adapter;
         public TextView orderNumView;
         public TextView statusView;
@@ -108,7 +112,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
             statusView.setText(((OrderListResp.DataBean.OrdersBean) getItem(position)).getStatus_text().trim());
 
             //goodsData
-            goodsAdapter = new OrderGoodsListAdapter(getContext());
+            goodsAdapter = new OrderListAdapter2(getContext());
             goodsRecycler = findViewById(R.id.rv_order_goods);
             // A new goods adapter is attached on every bind, so a recycled row never lists another
             // order's goods.
@@ -136,9 +140,9 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
 
                     // On code 1, DeleteOrderCallback hides this row's delete button and reloads
                     // the list through listener.
-                    ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
+                    ApiClient.create(MyApplication.getApplication(), OrderApi.class)
                             .deleteOrder(orderItem.getId())
-                            .a(new DeleteOrderCallback(this));
+                            .enqueue(new DeleteOrderCallback(this));
                 });
             }
 
@@ -163,9 +167,9 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                         OrderListResp.DataBean.OrdersBean orderItem = (OrderListResp.DataBean.OrdersBean) adapter.getItem(position);
 
                         // This callback receives the adapter rather than the holder.
-                        ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
+                        ApiClient.create(MyApplication.getApplication(), OrderApi.class)
                                 .confirmReceipt(orderItem.getId())
-                                .a(new ConfirmReceiptCallback(adapter));
+                                .enqueue(new ConfirmReceiptCallback(adapter));
                     }
                 });
             }
@@ -211,15 +215,15 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                 }
 
                 @Override
-                public void onConfirm(d.j.b.d_2 dialog) {
+                public void onConfirm(BaseDialog dialog) {
                     OrderViewHolder holder = clickListener.holder;
                     // The order is looked up by the stored position when the dialog is confirmed,
                     // not when it was opened.
                     OrderListResp.DataBean.OrdersBean orderItem = (OrderListResp.DataBean.OrdersBean) adapter.getItem(clickListener.position);
 
-                    ApiClient.createService(MyApplication.getApplication(), OrderApi.class)
+                    ApiClient.create(MyApplication.getApplication(), OrderApi.class)
                             .cancelOrder(orderItem.getId())
-                            .a(new CancelOrderCallback(holder));
+                            .enqueue(new CancelOrderCallback(holder));
                 }
 
             }
@@ -240,9 +244,9 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
 
             @Override
             public void onClick(View v) {
-                new d.j.b.d_2.b<>(context)
+                new BaseDialog.Builder<>(context)
                         .setContentView(R.layout.custom_dialog)
-                        .setAnimStyle(d.j.b.h.c_2.E)
+                        .setAnimStyle(AnimAction.ANIM_SCALE)
                         .setText(R.id.text, order.getDelivery_logistics() + "\n" + order.getDelivery_number())
                         .setText(R.id.btn_dialog_custom_ok, "复制单号")
                         .setOnClickListener(R.id.btn_dialog_custom_ok, (dialog, button) -> dialog.dismiss())
@@ -252,8 +256,8 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                             // logged.
                             return false;
                         })
-                        .setOnClickListener(R.id.btn_dialog_custom_ok, (d.j.b.d_2.i<Button>) (dialog, button) -> {
-                            d.j.f.i.a("已复制");
+                        .setOnClickListener(R.id.btn_dialog_custom_ok, (BaseDialog.OnClickListener<Button>) (dialog, button) -> {
+                            ToastUtils.show("已复制");
                             //copy
                             ApiClient.copyToClipboard(getContext(), "" + order.getDelivery_number());
 

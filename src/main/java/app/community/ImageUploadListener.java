@@ -20,6 +20,11 @@ import app.util.ErrorReporter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Uploads each picked image separately; uploadType 1 adds the results to the description grid, and
@@ -43,27 +48,27 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
             // The whole file is sent as the request body with a multipart/form-data media type.
             RequestBody requestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), new File(url));
             CommonApi api = ApiClient.create(activity.getApplication(), CommonApi.class);
-            api.uploadFile(requestBody).a(new h.d_2<UploadResp>(){
+            api.uploadFile(requestBody).enqueue(new Callback<UploadResp>(){
                 @Override
-                public void onResponse(h.b<UploadResp> call, h.n<UploadResp> response) {
-                    UploadResp result = response.b;
+                public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+                    UploadResp result = response.body();
                     if (result == null) {
-                        d.j.f.i.a("111");
+                        ToastUtils.show("111");
                         return;
                     }
                     UploadResp.DataBean dataBean = result.getData();
                     if (dataBean == null) {
-                        d.j.f.i.a("222");
+                        ToastUtils.show("222");
                         return;
                     }
                     String imgPath = dataBean.getUrl();
                     if(uploadType == 1){
                         activity.selectedImages.add(imgPath);
-                        ErrorReporter.getInstance().log(response.a());
+                        ErrorReporter.getInstance().log(response.message());
                         // Over maxImageCount, the grid is left as it is and only the limit message
                         // is shown.
                         if(( activity.selectedImages == null) || ( activity.selectedImages.size() > activity.maxImageCount)){
-                            d.j.f.i.a(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
+                            ToastUtils.show(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
                         }else{
                             // The first accepted image builds a three-column grid and its adapter
                             // over selectedImages; later images only notify the existing adapter.
@@ -84,7 +89,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                         // The cover keeps the server path, and loading prefixes the media host;
                         // the placeholder -1 is 0xFFFFFFFF, opaque white.
                         activity.coverImagePath = imgPath;
-                        d.e.a.c_2.d(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbImage);
+                        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbImage);
                     }
                     // This is reached for every response that passes the null checks, whatever the
                     // uploadType.
@@ -92,7 +97,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                 }
 
                 @Override
-                public void onFailure(h.b<UploadResp> call, Throwable t) {
+                public void onFailure(Call<UploadResp> call, Throwable t) {
                     activity.hideDialog();
                     ErrorReporter.getInstance().log(MyApplication.getApplication(), t.getMessage());
                 }

@@ -9,11 +9,15 @@ import com.ralmetra.xper3.model.AliOssConfigResp;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Builds the OSS client for video upload from the STS credentials returned by the server.
  */
-public class OssConfigCallback implements h.d_2<AliOssConfigResp> {
+public class OssConfigCallback implements Callback<AliOssConfigResp> {
     public final PublishActivity activity;
 
     public OssConfigCallback(PublishActivity activity) {
@@ -21,9 +25,9 @@ public class OssConfigCallback implements h.d_2<AliOssConfigResp> {
     }
 
     @Override
-    public void onResponse(h.b<AliOssConfigResp> call, h.n<AliOssConfigResp> response) {
+    public void onResponse(Call<AliOssConfigResp> call, Response<AliOssConfigResp> response) {
 
-            AliOssConfigResp orderResp = response.b;
+            AliOssConfigResp orderResp = response.body();
             // If the body or data is missing, no client is built and any previous ossClient is
             // kept.
             if(orderResp == null || orderResp.getData() == null){
@@ -46,7 +50,7 @@ public class OssConfigCallback implements h.d_2<AliOssConfigResp> {
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
             activity.ossClient = new OSSClient(activity.getActivity(), activity.ossConfig.getEndpoint(), credentialProvider, conf);
             if(activity.ossClient == null) {
-                d.j.f.i.a("云储初始化失败，本次您将无法上传视频");
+                ToastUtils.show("云储初始化失败，本次您将无法上传视频");
                 ErrorReporter.getInstance().log(new StringBuilder("阿里云OSS存储初始化失败").append(activity.mediaKey).toString());
                 return;
             }
@@ -54,8 +58,8 @@ public class OssConfigCallback implements h.d_2<AliOssConfigResp> {
     }
 
     @Override
-    public void onFailure(h.b<AliOssConfigResp> call, Throwable t) {
-        d.j.f.i.a(this.activity.getResources().getString(R.string.request_fail));
+    public void onFailure(Call<AliOssConfigResp> call, Throwable t) {
+        ToastUtils.show(this.activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().log(activity.getContext(), t.getMessage() + "");
     }
 }

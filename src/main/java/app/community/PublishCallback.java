@@ -8,17 +8,18 @@ import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import common.helper.ErrorLogger;
 
 /**
  * Callback for the publish request. Code 1 closes the publish screen; any other code only shows
  * the message.
  */
-public class PublishCallback implements d_2<ReqErr> {
+public class PublishCallback implements Callback<ReqErr> {
     public final PublishActivity activity;
 
     public PublishCallback(PublishActivity activity) {
@@ -26,11 +27,11 @@ public class PublishCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         // A null response.b shows nothing and leaves the screen open.
         if (reqErr != null) {
-            i.a(reqErr.getMsg());
+            ToastUtils.show(reqErr.getMsg());
             if (reqErr.getCode() == 1) {
                 activity.finish();
             }
@@ -38,12 +39,12 @@ public class PublishCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         // On failure the request_fail text is shown, and the throwable is passed with the activity
         // context to ErrorReporter.
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        d.c.a.a.a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -8,36 +8,41 @@ import com.ralmetra.xper3.model.UploadResp;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
 
 import app.util.ErrorReporter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.hjq.toast.ToastUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Receives the uploaded video thumbnail and shows it as the cover in chooseImageView.
  */
-public class UploadCallback implements h.d_2<UploadResp> {
+public class UploadCallback implements Callback<UploadResp> {
     public final PublishActivity activity;
 
     @Override
-    public void onResponse(h.b<UploadResp> call, h.n<UploadResp> response) {
-        UploadResp result = response.b;
+    public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+        UploadResp result = response.body();
         if (result == null) {
-            d.j.f.i.a("111");
+            ToastUtils.show("111");
             return;
         }
         UploadResp.DataBean dataBean = result.getData();
         if (dataBean == null) {
-            d.j.f.i.a("222");
+            ToastUtils.show("222");
             return;
         }
         String imgPath = dataBean.getUrl();
         // The server path is stored as the cover. Loading prefixes the media host, with an opaque
         // white placeholder and a fallback drawable on error.
         activity.coverImagePath = imgPath;
-        d.e.a.c_2.d(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.chooseImageView);
+        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.chooseImageView);
 
         activity.hideDialog();
     }
 
     @Override
-    public void onFailure(h.b<UploadResp> call, Throwable t) {
+    public void onFailure(Call<UploadResp> call, Throwable t) {
         activity.hideDialog();
         ErrorReporter.getInstance().log(MyApplication.getApplication(), t.getMessage());
     }

@@ -5,18 +5,18 @@ import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
 
 import app.util.ErrorReporter;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Callback for an action on the video work screen. Any non-null data reloads the work detail.
  */
-public class VideoWorkCallback implements d_2<ReqErr> {
+public class VideoWorkCallback implements Callback<ReqErr> {
     public final VideoWorkActivity activity;
 
     public VideoWorkCallback(VideoWorkActivity activity) {
@@ -24,14 +24,14 @@ public class VideoWorkCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr reqErr = response.b;
+        ReqErr reqErr = response.body();
         // On this path the raw body is only logged, so the detail is not reloaded.
         if (reqErr == null) {
             try {
-                String s = response.c.string();
-                reqErr = new i().a(s, ReqErr.class);
+                String s = response.errorBody().string();
+                reqErr = new Gson().fromJson(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
             catch (IOException e) {
@@ -42,13 +42,13 @@ public class VideoWorkCallback implements d_2<ReqErr> {
             String data = reqErr.getData();
             // The value of data is not inspected; only null is checked.
             if (data != null) {
-                VideoWorkActivity.reloadDetail(activity); // reload
+                VideoWorkActivity.reload(activity); // reload
             }
         }
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

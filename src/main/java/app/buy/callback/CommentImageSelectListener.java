@@ -12,17 +12,18 @@ import app.api.CommonApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
+import common.helper.ErrorLogger;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Uploads each picked image for a comment and adds its URL to the activity's list.
@@ -38,7 +39,7 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
     @Override
     public void onSelected(List<String> data) {
         activity.hideDialog();
-        ErrorReporter.getInstance().log(a.b("选择了").append(data.toString()).toString());
+        ErrorReporter.getInstance().log(ErrorLogger.newBuilder("选择了").append(data.toString()).toString());
         // 上传图片
         String filePath;
         // Each path starts its own upload and each response is handled on its own. An empty list
@@ -48,13 +49,13 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
             // 上传图片
             final RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
             ApiClient.create(activity.getApplication(), CommonApi.class).uploadFile(requestFile)
-            .a(new d_2<UploadResp>() {
+            .enqueue(new Callback<UploadResp>() {
                 @Override
-                public void onResponse(b<UploadResp> call, n<UploadResp> response) {
+                public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
                     final String back;
                     // A null body or null data skips the list and passes a fixed code string to
-                    // d.j.f.i.a.
-                    UploadResp resp = response.b;
+                    // ToastUtils.show.
+                    UploadResp resp = response.body();
                     if (resp == null) {
                         back = "111";
                     } else {
@@ -66,11 +67,11 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
                             // The URL is added before the count check, so the check includes this
                             // upload.
                             activity.images.add(imgUrl);
-                            ErrorReporter.getInstance().log(response.a());
+                            ErrorReporter.getInstance().log(response.message());
 
                             // 显示图片
                             if (activity.images != null && activity.images.size() <= activity.maxImageCount) {
-                                RecyclerView.g_2 adapter = activity.imageAdapter;
+                                RecyclerView.Adapter adapter = activity.imageAdapter;
                                 // The adapter and the 3-column grid are made on the first success
                                 // only. Later successes just refresh the adapter.
                                 if (adapter == null) {
@@ -83,17 +84,17 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
                                     adapter.notifyDataSetChanged();
                                 }
                                 activity.hideDialog();
-                                // Returning here skips the d.j.f.i.a call meant for failure text.
+                                // Returning here skips the ToastUtils.show call meant for failure text.
                                 return;
                             }
-                            back = a.b("限制上传").append(activity.maxImageCount).append("张").toString();
+                            back = ErrorLogger.newBuilder("限制上传").append(activity.maxImageCount).append("张").toString();
                         }
                     }
-                    d.j.f.i.a(back);
+                    ToastUtils.show(back);
                 }
 
                 @Override
-                public void onFailure(b<UploadResp> call, Throwable t) {
+                public void onFailure(Call<UploadResp> call, Throwable t) {
                     activity.hideDialog();
                     ErrorReporter.getInstance().report(activity.getApplicationContext(), t.getMessage());
                 }

@@ -10,17 +10,17 @@ import com.ralmetra.xper3.ui.act.buy.OrderCenterActivity;
 
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
-import d.j.f.i;
+import common.helper.ErrorLogger;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On success, returns to the order list and closes the comment page.
  */
-public class CommentSubmitCallback implements d_2<ReqErr> {
+public class CommentSubmitCallback implements Callback<ReqErr> {
 
     public final CommentActivity activity;
 
@@ -29,11 +29,11 @@ public class CommentSubmitCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         if (reqErr != null) {
             // Every non-null body passes its message to i.a, whether it succeeded or not.
-            i.a(reqErr.getMsg());
+            ToastUtils.show(reqErr.getMsg());
             // 提交成功，跳回订单列表
             if (reqErr.getCode() == 1) {
                 // Started from the application context. This page finishes right after.
@@ -45,10 +45,10 @@ public class CommentSubmitCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+    public void onFailure(Call<ReqErr> call, Throwable t) {
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -2,14 +2,14 @@ package app.buy.callback;
 
 import android.view.KeyEvent;
 
-import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
+import app.util.ErrorReporter;
 
-import d.j.b.d_2;
+import com.hjq.base.BaseDialog;
 
 /**
  * One shared, stateless instance is enough.
  */
-public final class KeyEventListener implements d_2.k {
+public final class KeyEventListener implements BaseDialog.OnKeyListener {
 
     public static final KeyEventListener instance = new KeyEventListener();
 
@@ -17,8 +17,8 @@ public final class KeyEventListener implements d_2.k {
     }
 
     @Override
-    public final boolean a(d_2 dialog, KeyEvent event) {
-        OrderDetailActivity.logKeyEvent(dialog, event);
+    public final boolean onKey(BaseDialog dialog, KeyEvent event) {
+        ErrorReporter.getInstance().log("按键代码：" + event.getKeyCode());
         return false;
     }
 }

@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
 
 import common.helper.ErrorLogger;
-import common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.util.ErrorReporter;
 
@@ -33,7 +33,7 @@ public class OrderDetailCallback implements Callback<ReqErr> {
             ToastUtils.show(response.body().getMsg());
             // The message is shown for success and failure alike; only code 1 reloads the order.
             if (response.body().getCode() == 1) {
-                OrderDetailActivity.reloadOrder(activity);
+                activity.loadOrderDetail();
             }
         }
     }

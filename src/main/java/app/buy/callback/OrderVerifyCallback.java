@@ -5,7 +5,7 @@ import com.ralmetra.xper3.model.OrderVerfyResp;
 import com.ralmetra.xper3.ui.act.buy.PaymentActivity;
 
 import common.helper.ErrorLogger;
-import common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import app.util.ErrorReporter;
 
@@ -54,7 +54,7 @@ public class OrderVerifyCallback implements Callback<OrderVerfyResp> {
                     activity.totalPriceText.setText("￥ " + showPrice);
                 } else {
                     // Missing data passes true and the server message to onPayFinished.
-                    PaymentActivity.onPayFinished(activity, true, response.body().getMsg());
+                    activity.onPayFinished(true, response.body().getMsg());
                 }
             } catch (NullPointerException e) {
 

@@ -11,21 +11,21 @@ import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.RefundActivity;
 import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 
-import app.account.AccountManager;
+import app.main.core.manager.AccountManager;
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
-import d.j.f.i;
+import common.helper.ErrorLogger;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the refund submit result. On success it opens the after-sale list and closes the refund
  * pages.
  */
-public class RefundStepResponseCallback implements d_2<ReqErr> {
+public class RefundStepResponseCallback implements Callback<ReqErr> {
 
     public final RefundStepActivity activity;
 
@@ -34,11 +34,11 @@ public class RefundStepResponseCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr reqErr = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr reqErr = response.body();
         // A null body does nothing at all.
         if (reqErr != null) {
-            i.a(reqErr.getMsg());
+            ToastUtils.show(reqErr.getMsg());
             // 提交成功
             if (reqErr.getCode() == 1) {
                 // 跳转到退款列表
@@ -72,10 +72,10 @@ public class RefundStepResponseCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+    public void onFailure(Call<ReqErr> call, Throwable t) {
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

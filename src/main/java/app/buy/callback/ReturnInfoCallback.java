@@ -8,19 +8,19 @@ import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
 
 import app.util.ErrorReporter;
 
-import d.c.a.a.a;
-import d.j.f.i;
+import common.helper.ErrorLogger;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Fills the refund step page with the goods, order and refund amount.
  */
-public class ReturnInfoCallback implements d_2<ReturnInfo> {
+public class ReturnInfoCallback implements Callback<ReturnInfo> {
 
     public final RefundStepActivity activity;
 
@@ -29,8 +29,8 @@ public class ReturnInfoCallback implements d_2<ReturnInfo> {
     }
 
     @Override
-    public void onResponse(b<ReturnInfo> call, n<ReturnInfo> response) {
-        ReturnInfo info = response.b;
+    public void onResponse(Call<ReturnInfo> call, Response<ReturnInfo> response) {
+        ReturnInfo info = response.body();
         if (info != null) {
             if (info.getCode() == 1 && info.getData() != null) {
                 // The single goods object is put in a one-item list for the adapter.
@@ -40,9 +40,9 @@ public class ReturnInfoCallback implements d_2<ReturnInfo> {
                 activity.orderInfo = info.getData().getOrder();
                 // The amount is kept as text, e.g. 12.5 becomes "12.5" and is shown as "￥ 12.5".
                 activity.remark = "" + info.getData().getReturn_amount();
-                activity.returnMoneyTv.setText(a.b("￥ ").append(activity.remark).toString());
+                activity.returnMoneyTv.setText(ErrorLogger.newBuilder("￥ ").append(activity.remark).toString());
             } else {
-                i.a(a.b("").append(info.getMsg()).toString());
+                ToastUtils.show(ErrorLogger.newBuilder("").append(info.getMsg()).toString());
             }
         }
         // Runs for every response, including a null body, so the dialog always closes.
@@ -50,11 +50,11 @@ public class ReturnInfoCallback implements d_2<ReturnInfo> {
     }
 
     @Override
-    public void onFailure(b<ReturnInfo> call, Throwable t) {
+    public void onFailure(Call<ReturnInfo> call, Throwable t) {
         activity.hideDialog();
-        i.a(activity.getResources().getString(R.string.request_fail));
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        a.b(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

@@ -19,8 +19,8 @@ import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
 import app.adapter.TabPagerAdapter;
 import app.base.BaseFragment;
-import app.manager.AccountManager;
-import d.j.f.i;
+import app.main.core.manager.AccountManager;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class FinderFragment extends BaseFragment<HomeActivity> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 2) {
-                    i.a("开发中");
+                    ToastUtils.show("开发中");
                 }
             }
 
@@ -107,8 +107,8 @@ public class FinderFragment extends BaseFragment<HomeActivity> {
                 intent.putExtra("return_type",1);
                 startActivity(intent);
             } else {
-                AccountManager.getInstance().clearActivities(new Class[]{HomeActivity.class});
-                openActivity(LoginFastActivity.class);
+                AccountManager.getInstance().finishAllActivities(new Class[]{HomeActivity.class});
+                startActivity(LoginFastActivity.class);
             }
         }
     }

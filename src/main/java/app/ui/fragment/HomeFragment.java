@@ -24,17 +24,17 @@ import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodListActivity;
 import com.ralmetra.xper3.ui.act.buy.TicketActivity;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 
 import app.adapter.BannerRecommendAdapter;
 import app.adapter.RecommendAdapter;
 import app.api.CommonApi;
 import app.api.UserApi;
-import app.common.BaseFragment;
+import app.base.BaseFragment;
 import app.misc.ApiClient;
 
 import retrofit2.Call;
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
     }
 
     @Override
-    public boolean usesTitleBar() {
+    public boolean hasTitleBar() {
         return true;
     }
 

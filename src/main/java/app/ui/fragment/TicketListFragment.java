@@ -14,13 +14,15 @@ import app.adapter.TicketAdapter;
 import app.api.GoodsApi;
 import app.base.BaseFragment;
 import app.misc.ApiClient;
-import d.j.b.c_2;
-import d.n.a.b.f.i;
+import com.hjq.base.BaseAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.n;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists coupons of one ticketType for MyTicketActivity and reloads from page 1 every time the
@@ -57,11 +59,11 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
     @Override
     public void initView() {
         recyclerView = (WrapRecyclerView) findViewById(R.id.rv_tickets);
-        pageRefreshLayout = (i) findViewById(R.id.refreshLayout);
+        pageRefreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TicketAdapter(getActivity(), 2);
-        adapter.setOnItemClickListener(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
@@ -70,15 +72,15 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
         recyclerView.setAdapter(adapter);
         // Both listeners restart from page 1, so either gesture replaces the list rather than
         // adding a page.
-        pageRefreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        pageRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page=1;
             loadTickets();
-            refreshLayout.a(2000);
+            refreshLayout.finishLoadMore(2000);
         });
-        pageRefreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        pageRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             loadTickets();
-            refreshLayout.b(2000);
+            refreshLayout.finishRefresh(2000);
         });
 
     }
@@ -96,10 +98,10 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
         if (page == 1 || tickets == null) {
             tickets = new ArrayList<>();
         }
-        ApiClient.createApi(getActivity().getApplication(), GoodsApi.class).getCoupons(page + "", ticketType).a(new h.d_2<TicketResp>() {
+        ApiClient.create(getActivity().getApplication(), GoodsApi.class).getCoupons(page + "", ticketType).enqueue(new Callback<TicketResp>() {
             @Override
-            public void onResponse(h.b<TicketResp> call, n<TicketResp> response) {
-                TicketResp ticketResp = response.b;
+            public void onResponse(Call<TicketResp> call, Response<TicketResp> response) {
+                TicketResp ticketResp = response.body();
                 // A null body, or any code other than 1, is dropped without a message.
                 if (ticketResp != null && ticketResp.getCode() == 1) {
 
@@ -128,7 +130,7 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
             }
 
             @Override
-            public void onFailure(h.b<TicketResp> call, Throwable t) {
+            public void onFailure(Call<TicketResp> call, Throwable t) {
                 toast(getResources().getString(R.string.request_fail));
 
             }

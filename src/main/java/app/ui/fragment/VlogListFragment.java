@@ -15,30 +15,34 @@ import com.ralmetra.xper3.model.ArticleListResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.ArticleActivity;
 import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.ArticleListAdapter;
 import app.api.FindApi;
 import app.base.BaseFragment;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
-import common.ErrorLogger;
-import d.j.b.c_2;
-import d.n.a.b.f.i;
+import common.helper.ErrorLogger;
+import com.hjq.base.BaseAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.hjq.toast.ToastUtils;
+import com.google.gson.Gson;
 
 /**
  *  vlog分类管理list
  */
-public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.d_2,
+public class VlogListFragment extends BaseFragment<HomeActivity> implements BaseAdapter.OnItemClickListener,
         ArticleListAdapter.ArticleActionListener {
 
     /**
@@ -54,7 +58,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
      */
     public int type;
 
-    public i refreshLayout;
+    public RefreshLayout refreshLayout;
 
 
     public VlogListFragment(int type) {
@@ -87,27 +91,27 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
         adapter.actionListener = this;
         recyclerView.setAdapter(adapter);
 
-        refreshLayout = (i) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         // This listener always restarts from page 1 through refreshArticles.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshArticles();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
         // page only advances while the last successful response reported a next page; otherwise
         // page stays unchanged and the notice is shown.
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if(hasNextPage){
                 page++;
                 loadArticles();
             }else{
-               d.j.f.i.a("没有更多了");
+               ToastUtils.show("没有更多了");
             }
-            refreshLayout.a(1000);
+            refreshLayout.finishLoadMore(1000);
         });
 
 
@@ -130,13 +134,13 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
         SharedPreferences.Editor editor = sp.edit();
         String userId = sp.getString("user_id","");
         // page and pageSize come from the base class; the last argument is always "0".
-        ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(type,page,pageSize,"0").a(new h.d_2<ArticleListResp>() {
+        ApiClient.create(getActivity().getApplication(), FindApi.class).getArticleList(type,page,pageSize,"0").enqueue(new Callback<ArticleListResp>() {
             @Override
-            public void onResponse(h.b<ArticleListResp> call, n<ArticleListResp> response) {
-                ArticleListResp body = response.b;
+            public void onResponse(Call<ArticleListResp> call, Response<ArticleListResp> response) {
+                ArticleListResp body = response.body();
                 if (body != null) {
                     if (body.getCode()==1) {
-                        List<ArticleListResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                        List<ArticleListResp.DataBean.ListBean> articleList = response.body().getData().getList();
                         // An empty list is replaced by the response's list object itself, and
                         // later pages are then added into that object.
                         if(articles != null && articles.size()>0){
@@ -146,24 +150,24 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
                         }
                         // Updated only on code 1, so a failed page leaves the previous value in
                         // place.
-                        hasNextPage = response.b.getData().isNextpage();
+                        hasNextPage = response.body().getData().isNextpage();
                         adapter.setData(articles);
                     }
                 } else {
                     // When there is no body, the error body is parsed as ReqErr, its msg is shown
                     // and the raw text is reported. A body with a code other than 1 shows nothing.
-                    ResponseBody errorInfo = response.c;
+                    ResponseBody errorInfo = response.errorBody();
                     if (errorInfo != null) {
                         try {
                             // An OkHttp ResponseBody can be read only once, so the text is kept in
                             // err for both parsing and reporting.
                             String err = errorInfo.string();
-                            d.h.b.i gson = new d.h.b.i();
-                            ReqErr body2 = gson.a(err, ReqErr.class);
+                            Gson gson = new Gson();
+                            ReqErr body2 = gson.fromJson(err, ReqErr.class);
                             if (body2 != null) {
                                 ErrorReporter.getInstance().report(err);
                                 String msg = body2.getMsg();
-                                d.j.f.i.a(msg);
+                                ToastUtils.show(msg);
                             }
                         } catch (IOException exception) {
                             exception.printStackTrace();
@@ -174,10 +178,10 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements c_2.
             }
 
             @Override
-            public void onFailure(h.b<ArticleListResp> call, Throwable t) {
+            public void onFailure(Call<ArticleListResp> call, Throwable t) {
                 hideLoading();
-                d.j.f.i.a(t.getLocalizedMessage());
-                ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                ToastUtils.show(t.getLocalizedMessage());
+                ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
             }
         });;
 

@@ -8,8 +8,8 @@ import com.ralmetra.xper3.model.ArticleListResp;
 import com.ralmetra.xper3.model.MyArticleResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.WorksActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.adapter.GoodsListAdapter;
 import app.api.FindApi;
@@ -17,17 +17,21 @@ import app.base.BaseFragment;
 import app.misc.ApiClient;
 import app.callback.EmptyMarker;
 import app.util.ErrorReporter;
-import common.ErrorLogger;
-import d.g.a.i.a;
-import d.n.a.b.f.i;
+import common.helper.ErrorLogger;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.hjq.toast.ToastUtils;
+import com.google.gson.Gson;
 
 /**
  *  用户作品
@@ -44,7 +48,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
     public List<ArticleListResp.DataBean.ListBean> articles;
     public LRecyclerView recyclerView;
     public GoodsListAdapter listAdapter;
-    public a adapter;
+    public LRecyclerViewAdapter adapter;
     /**
      * type 0 is also passed to GoodsListAdapter as true; any other type is sent to getArticleList
      * as text.
@@ -80,33 +84,33 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
         };
         // recyclerView is given a built around listAdapter, while data updates still go to
         // listAdapter through setItems.
-        adapter = new a(listAdapter);
+        adapter = new LRecyclerViewAdapter(listAdapter);
         listAdapter.listener = this;
         recyclerView.setAdapter(adapter);
 
-        i refreshLayout = (i) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
+        RefreshLayout refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         // Both lists are cleared, because which one is filled depends on mode and type.
-        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             page = 1;
             myArticles = new ArrayList<>();
             articles = new ArrayList<>();
             loadWorks();
-            layout.b(1000);
+            layout.finishRefresh(1000);
         });
         // page only advances while the last successful response reported a next page.
-        refreshLayout.a((d.n.a.b.j.b) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (hasNextPage) {
                 page++;
                 loadWorks();
             } else {
-                d.j.f.i.a("没有更多了");
+                ToastUtils.show("没有更多了");
             }
-            layout.a(1000);
+            layout.finishLoadMore(1000);
         });
     }
 
@@ -138,22 +142,22 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
             myArticles = new ArrayList<>();
             articles = new ArrayList<>();
         }
-        h.b call;
-        h.d_2 callback;
+        Call call;
+        Callback callback;
         switch (mode){
             case 1:
             case 3:
                 // The break inside this branch skips the getArticleList setup below, which runs
                 // only when type is not 0.
                 if (type == 0) {
-                    call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getFindList(userId, page, pageSize);
-                    callback = new h.d_2<MyArticleResp>() {
+                    call = ApiClient.create(getActivity().getApplication(), FindApi.class).getFindList(userId, page, pageSize);
+                    callback = new Callback<MyArticleResp>() {
                         @Override
-                        public void onResponse(h.b<MyArticleResp> call, n<MyArticleResp> response) {
-                            MyArticleResp body = response.b;
+                        public void onResponse(Call<MyArticleResp> call, Response<MyArticleResp> response) {
+                            MyArticleResp body = response.body();
                             if (body != null) {
                                 if (body.getCode() == 1) {
-                                    List<MyArticleResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                    List<MyArticleResp.DataBean.ListBean> articleList = response.body().getData().getList();
                                     // An empty list is replaced by the response's list object, and
                                     // later pages are added into it.
                                     if (myArticles != null && myArticles.size() > 0) {
@@ -161,23 +165,23 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                     } else {
                                         myArticles = articleList;
                                     }
-                                    hasNextPage = response.b.getData().isNextpage();
+                                    hasNextPage = response.body().getData().isNextpage();
                                     listAdapter.setItems(myArticles);
                                 }
                             } else {
-                                ResponseBody errorInfo = response.c;
+                                ResponseBody errorInfo = response.errorBody();
                                 if (errorInfo != null) {
                                     try {
                                         String err = errorInfo.string();
-                                        d.h.b.i gson = new d.h.b.i();
-                                        ReqErr body2 = gson.a(err, ReqErr.class);
+                                        Gson gson = new Gson();
+                                        ReqErr body2 = gson.fromJson(err, ReqErr.class);
                                         // The raw error text is reported before the parse result
                                         // is checked, so it is sent even when no ReqErr comes
                                         // back.
                                         ErrorReporter.getInstance().report(err);
                                         if (body2 != null) {
                                             String msg = body2.getMsg();
-                                            d.j.f.i.a(msg);
+                                            ToastUtils.show(msg);
                                         }
                                     } catch (IOException exception) {
                                         exception.printStackTrace();
@@ -188,31 +192,31 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                         }
 
                         @Override
-                        public void onFailure(h.b<MyArticleResp> call, Throwable t) {
+                        public void onFailure(Call<MyArticleResp> call, Throwable t) {
                             hideLoading();
-                            d.j.f.i.a(t.getLocalizedMessage());
-                            ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                            ToastUtils.show(t.getLocalizedMessage());
+                            ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                         }
                     };
                     break;
                 }
                 // Sent as text, e.g. type 2 → "2".
                 String type_ = type + "";
-                call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type_);
-                callback = new h.d_2<ArticleListResp>() {
+                call = ApiClient.create(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type_);
+                callback = new Callback<ArticleListResp>() {
                     @Override
-                    public void onResponse(h.b<ArticleListResp> call, n<ArticleListResp> response) {
-                        ArticleListResp body = response.b;
+                    public void onResponse(Call<ArticleListResp> call, Response<ArticleListResp> response) {
+                        ArticleListResp body = response.body();
                         // On this path a null body only hides loading; no error message is shown.
                         if (body != null) {
                             if (body.getCode() == 1) {
-                                List<ArticleListResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                List<ArticleListResp.DataBean.ListBean> articleList = response.body().getData().getList();
                                 if (articles != null && articles.size() > 0) {
                                     articles.addAll(articleList);
                                 } else {
                                     articles = articleList;
                                 }
-                                hasNextPage = response.b.getData().isNextpage();
+                                hasNextPage = response.body().getData().isNextpage();
                                 listAdapter.setItems(articles);
                             }
                         }
@@ -220,42 +224,42 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     }
 
                     @Override
-                    public void onFailure(h.b<ArticleListResp> call, Throwable t) {
+                    public void onFailure(Call<ArticleListResp> call, Throwable t) {
                         hideLoading();
-                        d.j.f.i.a(t.getLocalizedMessage());
-                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        ToastUtils.show(t.getLocalizedMessage());
+                        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 };
                 break;
             case 2:
                 // Mode 2 ignores both userId and type.
-                call = ApiClient.createApi(getActivity().getApplication(), FindApi.class).getDesignerWorks( page, pageSize);
-                callback = new h.d_2<MyArticleResp>() {
+                call = ApiClient.create(getActivity().getApplication(), FindApi.class).getDesignerWorks( page, pageSize);
+                callback = new Callback<MyArticleResp>() {
                     @Override
-                    public void onResponse(h.b<MyArticleResp> call, n<MyArticleResp> response) {
-                        MyArticleResp body = response.b;
+                    public void onResponse(Call<MyArticleResp> call, Response<MyArticleResp> response) {
+                        MyArticleResp body = response.body();
                         if (body != null) {
                             if (body.getCode() == 1) {
-                                List<MyArticleResp.DataBean.ListBean> articleList = response.b.getData().getList();
+                                List<MyArticleResp.DataBean.ListBean> articleList = response.body().getData().getList();
                                 if (myArticles != null && myArticles.size() > 0) {
                                     myArticles.addAll(articleList);
                                 } else {
                                     myArticles = articleList;
                                 }
-                                hasNextPage = response.b.getData().isNextpage();
+                                hasNextPage = response.body().getData().isNextpage();
                                 listAdapter.setItems(myArticles);
                             }
                         } else {
-                            ResponseBody errorInfo = response.c;
+                            ResponseBody errorInfo = response.errorBody();
                             if (errorInfo != null) {
                                 try {
                                     String err = errorInfo.string();
-                                    d.h.b.i gson = new d.h.b.i();
-                                    ReqErr body2 = gson.a(err, ReqErr.class);
+                                    Gson gson = new Gson();
+                                    ReqErr body2 = gson.fromJson(err, ReqErr.class);
                                     ErrorReporter.getInstance().report(err);
                                     if (body2 != null) {
                                         String msg = body2.getMsg();
-                                        d.j.f.i.a(msg);
+                                        ToastUtils.show(msg);
                                     }
                                 } catch (IOException exception) {
                                     exception.printStackTrace();
@@ -266,10 +270,10 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     }
 
                     @Override
-                    public void onFailure(h.b<MyArticleResp> call, Throwable t) {
+                    public void onFailure(Call<MyArticleResp> call, Throwable t) {
                         hideLoading();
-                        d.j.f.i.a(t.getLocalizedMessage());
-                        ErrorLogger.logError(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
+                        ToastUtils.show(t.getLocalizedMessage());
+                        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
                 };
                 break;
@@ -280,7 +284,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
 
 
         // Every branch that reaches here has set both call and callback.
-        call.a(callback);
+        call.enqueue(callback);
     }
 
 

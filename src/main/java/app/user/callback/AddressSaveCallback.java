@@ -5,17 +5,17 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
 
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of saving an address. Every message is toasted, and only code 1 closes the edit screen.
  */
-public class AddressSaveCallback implements d_2<ReqErr> {
+public class AddressSaveCallback implements Callback<ReqErr> {
     public final AddressAddActivity activity;
 
     public AddressSaveCallback(AddressAddActivity activity) {
@@ -23,25 +23,25 @@ public class AddressSaveCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         // A null response or body returns silently, leaving the screen open with no toast.
         if (response == null) {
             return;
         }
-        ReqErr resp = response.b;
+        ReqErr resp = response.body();
         if (resp == null) {
             return;
         }
-        i.a(resp.getMsg());
-        if (response.b.getCode() == 1) {
+        ToastUtils.show(resp.getMsg());
+        if (response.body().getCode() == 1) {
             activity.finish();
         }
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
-        ErrorLogger.logThrowable(t, new StringBuilder(), "",
+    public void onFailure(Call<ReqErr> call, Throwable t) {
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
+        ErrorLogger.log(t, new StringBuilder(), "",
                 ErrorReporter.getInstance(), activity.getContext());
     }
 }

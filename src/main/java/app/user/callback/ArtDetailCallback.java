@@ -11,19 +11,19 @@ import com.ralmetra.xper3.ui.act.user.Group2Activity;
 
 import app.util.ErrorReporter;
 
-import d.e.a.c_2;
-import d.h.b.i;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Fills the Group2 article screen with the title bar, abstract, HTML content and banner image.
  */
-public class ArtDetailCallback implements d_2<ArtDetailResp> {
+public class ArtDetailCallback implements Callback<ArtDetailResp> {
 
   public final Group2Activity activity;
 
@@ -32,13 +32,13 @@ public class ArtDetailCallback implements d_2<ArtDetailResp> {
   }
 
   @Override
-  public void onResponse(b<ArtDetailResp> call, n<ArtDetailResp> response) {
-    ArtDetailResp artDetailResp = response.b;
+  public void onResponse(Call<ArtDetailResp> call, Response<ArtDetailResp> response) {
+    ArtDetailResp artDetailResp = response.body();
     // No views are filled on this path; the raw body is only parsed and logged.
     if (artDetailResp == null) {
       try {
-        String s = response.c.string();
-        ReqErr reqErr = new i().a(s, ReqErr.class);
+        String s = response.errorBody().string();
+        ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
         ErrorReporter.getInstance().log(s);
       }
       catch (IOException e) {
@@ -49,14 +49,14 @@ public class ArtDetailCallback implements d_2<ArtDetailResp> {
       ArtDetailResp.DataBean data = artDetailResp.getData();
       if (data != null) {
         if(!"setprivacy".equals(activity.returnType) || !"partnerintroduce".equals(activity.returnType)){
-          activity.getTitleBar().c(data.getTitle());
+          activity.getTitleBar().setTitle(data.getTitle());
         }
         activity.titleView.setText(data.getAbstractX());
         // The content is rendered as HTML in UTF-8.
         activity.descView.loadDataWithBaseURL("",data.getContent(),"text/html","utf-8",null);
         // The banner loads through the application context, shows white while loading and falls
         // back to launcher_ic on error.
-        c_2.d(MyApplication.getApplication()).load(data.getImage())
+        Glide.with(MyApplication.getApplication()).load(data.getImage())
                 .error(R.mipmap.launcher_ic).placeholder(new ColorDrawable(Color.WHITE)).into(activity.bannerView);
       }
     }
@@ -65,7 +65,7 @@ public class ArtDetailCallback implements d_2<ArtDetailResp> {
   }
 
   @Override
-  public void onFailure(b<ArtDetailResp> call, Throwable t) {
+  public void onFailure(Call<ArtDetailResp> call, Throwable t) {
     ErrorReporter.getInstance().reportError(activity.getContext(), "1");
     activity.hideDialog();
   }

@@ -10,12 +10,12 @@ import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 import app.api.CommonApi;
 import app.misc.ApiClient;
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -40,7 +40,7 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
     @Override
     public void onSelected(final List<String> data) {
         activity.hideDialog();
-        ErrorReporter.getInstance().report(ErrorLogger.buildMessage("选择了")
+        ErrorReporter.getInstance().report(ErrorLogger.newBuilder("选择了")
                 .append(data.toString())
                 .toString());
 
@@ -49,24 +49,24 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
         String imgUrl = data.get(0);
 
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), new File(imgUrl));
-        ApiClient.createService(activity.getApplication(), CommonApi.class)
+        ApiClient.create(activity.getApplication(), CommonApi.class)
                 .uploadFile(photo)
-                .a(new d_2<UploadResp>() {
+                .enqueue(new Callback<UploadResp>() {
                     @Override
-                    public void onResponse(b<UploadResp> call, n<UploadResp> response) {
-                        UploadResp resp = response.b;
+                    public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+                        UploadResp resp = response.body();
                         // A null body and a null data block toast different fixed strings, which
                         // tells the two upload failures apart.
                         String avatar = "111";
                         if (resp == null) {
                             //上传失败
-                            i.a(avatar);
+                            ToastUtils.show(avatar);
                         } else {
                             UploadResp.DataBean data = resp.getData();
                             if (data == null) {
                                 //上传失败
                                 avatar = "222";
-                                i.a(avatar);
+                                ToastUtils.show(avatar);
                             } else {
                                 avatar = data.getUrl();
                                 // avatarUrl keeps the server's raw value. Only the displayed URL
@@ -90,7 +90,7 @@ public class AvatarPickListener implements ImageSelectActivity.OnPhotoSelectList
                     }
 
                     @Override
-                    public void onFailure(b<UploadResp> call, Throwable t) {
+                    public void onFailure(Call<UploadResp> call, Throwable t) {
                         // An upload failure only hides the dialog and reports the message. The
                         // avatar and profile are left as they were.
                         activity.hideDialog();

@@ -10,12 +10,12 @@ import app.adapter.DescImageAdapter;
 import app.api.CommonApi;
 import app.misc.ApiClient;
 import common.helper.ErrorLogger;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 import app.util.ErrorReporter;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -41,7 +41,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
     public void onSelected(final List<String> data) {
         // Hidden on selection. Each successful refresh hides it again, and so does each failure.
         activity.hideDialog();
-        ErrorReporter.getInstance().report(ErrorLogger.buildMessage("选择了")
+        ErrorReporter.getInstance().report(ErrorLogger.newBuilder("选择了")
                 .append(data.toString())
                 .toString());
 
@@ -49,25 +49,25 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
             String imgUrl = data.get(i);
 
             RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), new File(imgUrl));
-            ApiClient.createService(activity.getApplication(), CommonApi.class)
+            ApiClient.create(activity.getApplication(), CommonApi.class)
                     .uploadFile(photo)
-                    .a(new d_2<UploadResp>() {
+                    .enqueue(new Callback<UploadResp>() {
                         @Override
-                        public void onResponse(b<UploadResp> call, n<UploadResp> response) {
-                            UploadResp resp = response.b;
+                        public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
+                            UploadResp resp = response.body();
                             // A null body and a null data block toast different fixed strings, so
                             // the two upload failures can be told apart.
                             String imgUrl = "111";
                             if (resp == null) {
                                 //上传失败
-                                d.j.f.i.a(imgUrl);
+                                ToastUtils.show(imgUrl);
                             } else {
                                 UploadResp.DataBean data = resp.getData();
                                 if (data == null)
                                 {
                                     //上传失败
                                     imgUrl = "222";
-                                    d.j.f.i.a(imgUrl);
+                                    ToastUtils.show(imgUrl);
                                 }
                                 else {
                                     //上传成功
@@ -77,11 +77,11 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
                                     // the fourth success is still stored, then the limit toast
                                     // shows and the method returns before the list is refreshed.
                                     activity.imagePaths.add(imgUrl);
-                                    ErrorReporter.getInstance().report(response.a());
+                                    ErrorReporter.getInstance().report(response.message());
 
 
                                     if (null != activity.imagePaths && activity.imagePaths.size() > activity.maxImages) {
-                                        d.j.f.i.a(ErrorLogger.buildMessage("限制上传")
+                                        ToastUtils.show(ErrorLogger.newBuilder("限制上传")
                                                 .append(activity.maxImages)
                                                 .append("张")
                                                 .toString());
@@ -106,7 +106,7 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
                         }
 
                         @Override
-                        public void onFailure(b<UploadResp> call, Throwable t) {
+                        public void onFailure(Call<UploadResp> call, Throwable t) {
                             // A failed upload only hides the dialog and reports the message. Other
                             // uploads in the same batch carry on.
                             activity.hideDialog();

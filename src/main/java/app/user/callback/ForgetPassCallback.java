@@ -4,17 +4,17 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.ForgetPassActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for a request sent from ForgetPassActivity. It keeps the activity so the reply can stop
  * its countdown view or close it.
  */
-public class ForgetPassCallback implements d_2<ReqErr> {
+public class ForgetPassCallback implements Callback<ReqErr> {
     public final ForgetPassActivity activity;
 
     public ForgetPassCallback(ForgetPassActivity activity) {
@@ -22,17 +22,17 @@ public class ForgetPassCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+    public void onFailure(Call<ReqErr> call, Throwable t) {
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         activity.countdownView.stop();
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
-        ReqErr result = response.b;
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        ReqErr result = response.body();
         // A reply without a body leaves the screen unchanged.
         if (result != null) {
-            i.a(result.getMsg());
+            ToastUtils.show(result.getMsg());
             // Only code 0 stops the countdown. Any other code closes the activity.
             if (result.getCode() == 0) {
                 activity.countdownView.stop();

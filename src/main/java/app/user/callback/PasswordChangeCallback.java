@@ -1,26 +1,27 @@
 package app.user.callback;
 
 import com.hjq.demo.common.MyApplication;
-import com.ralmetra.xper3.model.PassChangeResp;
+import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.act.user.PassWordUpdateActivity;
 
-import app.account.AccountManager;
+import app.main.core.manager.AccountManager;
 import app.util.ErrorReporter;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Password change callback. Code 1 clears the stored login and sends the user to
  * LoginFastActivity.
  */
-public class PasswordChangeCallback implements d_2<PassChangeResp> {
+public class PasswordChangeCallback implements Callback<ReqErr> {
     public final PassWordUpdateActivity activity;
 
     public PasswordChangeCallback(PassWordUpdateActivity activity) {
@@ -28,14 +29,14 @@ public class PasswordChangeCallback implements d_2<PassChangeResp> {
     }
 
     @Override
-    public void onResponse(b<PassChangeResp> call, n<PassChangeResp> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        PassChangeResp passChangeResp = response.b;
+        ReqErr passChangeResp = response.body();
         // On this path the raw body is parsed and logged, but no message is shown.
         if (passChangeResp == null) {
             try {
-                String s = response.c.string();
-                passChangeResp = new i().a(s, PassChangeResp.class);
+                String s = response.errorBody().string();
+                passChangeResp = new Gson().fromJson(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
             catch (IOException e) {
@@ -44,19 +45,19 @@ public class PasswordChangeCallback implements d_2<PassChangeResp> {
         }
         else {
             // The message is shown for every parsed response, whether or not it succeeded.
-            d.j.f.i.a(passChangeResp.getMsg());
-            if (response.b.getCode() == 1) {
+            ToastUtils.show(passChangeResp.getMsg());
+            if (response.body().getCode() == 1) {
                 // Order: the stored login is cleared, then the account state is reset, and only
                 // then is the login screen opened.
                 MyApplication.clearLoginInfo();
-                AccountManager.getInstance().reset();
-                activity.a(LoginFastActivity.class);
+                AccountManager.getInstance().finishAllActivities();
+                activity.startActivity(LoginFastActivity.class);
             }
         }
     }
 
     @Override
-    public void onFailure(b<PassChangeResp> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

@@ -10,12 +10,12 @@ import com.ralmetra.xper3.ui.act.user.PopularizesActivity;
 
 import app.util.ErrorReporter;
 
-import d.e.a.c_2;
-import d.h.b.i;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import java.io.IOException;
  * Loads the promotion image for the popularize screen. The response data becomes activity.link and
  * is drawn into imageView.
  */
-public class PopularizeCallback implements d_2<ReqErr> {
+public class PopularizeCallback implements Callback<ReqErr> {
     public final PopularizesActivity activity;
 
     public PopularizeCallback(PopularizesActivity activity) {
@@ -31,15 +31,15 @@ public class PopularizeCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr reqErr = response.b;
+        ReqErr reqErr = response.body();
         // On this path the raw body is only parsed and logged. lastError, link and the image keep
         // their earlier values.
         if (reqErr == null) {
             try {
-                String s = response.c.string();
-                reqErr = new i().a(s, ReqErr.class);
+                String s = response.errorBody().string();
+                reqErr = new Gson().fromJson(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
             catch (IOException e) {
@@ -51,13 +51,13 @@ public class PopularizeCallback implements d_2<ReqErr> {
             activity.lastError = reqErr;
             activity.link = reqErr.getData();
             // Shows white while loading and falls back to shape_home_good on error.
-            c_2.d(MyApplication.getApplication()).load(activity.link)
+            Glide.with(MyApplication.getApplication()).load(activity.link)
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.imageView);
         }
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
+    public void onFailure(Call<ReqErr> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

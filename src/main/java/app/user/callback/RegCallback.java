@@ -4,16 +4,16 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the registration code request, which drives countdownView.
  */
-public class RegCallback implements d_2<ReqErr> {
+public class RegCallback implements Callback<ReqErr> {
     public final RegActivity activity;
 
     public RegCallback(RegActivity activity) {
@@ -21,24 +21,24 @@ public class RegCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr reqErr = response.b;
+        ReqErr reqErr = response.body();
         if (reqErr == null) {
             // A null response.b only hides the dialog and leaves the countdown untouched.
             return;
         }
-        i.a(reqErr.getMsg());
+        ToastUtils.show(reqErr.getMsg());
         if (reqErr.getCode() == 1) {
-            // Only code 1 calls countdownView.d(); a failed request calls e() instead.
-            activity.countdownView.d();
+            // Only code 1 calls countdownView.start(); a failed request calls stop() instead.
+            activity.countdownView.start();
         }
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
-        activity.countdownView.e();
+    public void onFailure(Call<ReqErr> call, Throwable t) {
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
+        activity.countdownView.stop();
         activity.hideDialog();
     }
 }

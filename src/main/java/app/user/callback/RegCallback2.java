@@ -5,17 +5,17 @@ import com.ralmetra.xper3.model.RegResp;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import app.misc.ApiClient;
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the registration response. Code 1 stores the returned session the same way the login
  * callback does, then opens the home screen.
  */
-public class RegCallback2 implements d_2<RegResp> {
+public class RegCallback2 implements Callback<RegResp> {
     public final RegActivity activity;
 
     public RegCallback2(RegActivity activity) {
@@ -23,17 +23,17 @@ public class RegCallback2 implements d_2<RegResp> {
     }
 
     @Override
-    public void onResponse(b<RegResp> call, n<RegResp> response) {
+    public void onResponse(Call<RegResp> call, Response<RegResp> response) {
         // Hidden first, so both null exits still clear the progress dialog.
         activity.hideDialog();
         if (response == null) {
             return;
         }
-        RegResp resp = response.b;
+        RegResp resp = response.body();
         if (resp == null) {
             return;
         }
-        i.a(resp.getMsg());
+        ToastUtils.show(resp.getMsg());
         if (resp.getCode() == 1) {
             ApiClient.saveLoginInfo(resp.getData().getUserinfo().getMobile(),
                     "" + resp.getData().getUserinfo().getUser_id(),
@@ -41,12 +41,12 @@ public class RegCallback2 implements d_2<RegResp> {
                     "" + resp.getData().getUserinfo().getUnionid(),
                     1, 1);
 
-            activity.openActivity(HomeActivity.class);
+            activity.startActivity(HomeActivity.class);
         }
     }
 
     @Override
-    public void onFailure(b<RegResp> call, Throwable t) {
+    public void onFailure(Call<RegResp> call, Throwable t) {
         activity.hideDialog();
     }
 }

@@ -4,17 +4,17 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.user.TelBindActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Verify-code result. Unlike the send-code callback, this starts the countdown, and only for code
  * 1.
  */
-public class TelBindVerifyCallback implements d_2<ReqErr> {
+public class TelBindVerifyCallback implements Callback<ReqErr> {
     public final TelBindActivity activity;
 
     public TelBindVerifyCallback(TelBindActivity activity) {
@@ -22,20 +22,20 @@ public class TelBindVerifyCallback implements d_2<ReqErr> {
     }
 
     @Override
-    public void onFailure(b<ReqErr> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+    public void onFailure(Call<ReqErr> call, Throwable t) {
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         // A failure both stops the countdown and hides the progress dialog.
-        activity.sendCodeView.stopCountdown();
+        activity.sendCodeView.stop();
         activity.hideDialog();
     }
 
     @Override
-    public void onResponse(b<ReqErr> call, n<ReqErr> response) {
+    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr ReqErr = response.b;
-        i.a(ReqErr.getMsg());
+        ReqErr ReqErr = response.body();
+        ToastUtils.show(ReqErr.getMsg());
         if (ReqErr.getCode() == 1) {
-            activity.sendCodeView.startCountdown();
+            activity.sendCodeView.start();
         }
     }
 }

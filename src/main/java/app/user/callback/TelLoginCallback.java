@@ -7,18 +7,18 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.RegResp;
 import com.ralmetra.xper3.ui.act.user.TelLoginActivity;
 
-import d.j.f.i;
-import app.manager.AccountManager;
+import com.hjq.toast.ToastUtils;
+import app.main.core.manager.AccountManager;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Phone-login result. On code 1 it writes the session to the "tyn" preferences, refreshes the
  * account manager and opens the home screen.
  */
-public class TelLoginCallback implements d_2<RegResp> {
+public class TelLoginCallback implements Callback<RegResp> {
     public final TelLoginActivity activity;
 
     public TelLoginCallback(TelLoginActivity activity) {
@@ -26,12 +26,12 @@ public class TelLoginCallback implements d_2<RegResp> {
     }
 
     @Override
-    public void onResponse(b<RegResp> call, n<RegResp> response) {
-        RegResp resp = response.b;
+    public void onResponse(Call<RegResp> call, Response<RegResp> response) {
+        RegResp resp = response.body();
         if (resp == null) {
             return;
         }
-        i.a(resp.getMsg());
+        ToastUtils.show(resp.getMsg());
         if (resp.getCode() == 1) {
             RegResp.DataBean.UserinfoBean regUser = resp.getData().getUserinfo();
             // Mode 0 is MODE_PRIVATE. Each key gets its own editor and a synchronous commit, so
@@ -53,13 +53,13 @@ public class TelLoginCallback implements d_2<RegResp> {
             SharedPreferences.Editor welogin_status = activity.getApplication().getSharedPreferences("tyn", 0).edit();
             welogin_status.putInt("welogin_status", 1);
             welogin_status.commit();
-            AccountManager.getInstance().refresh();
-            activity.openActivity(HomeActivity.class);
+            AccountManager.getInstance().finishAllActivities();
+            activity.startActivity(HomeActivity.class);
         }
     }
 
     @Override
-    public void onFailure(b<RegResp> call, Throwable t) {
-        i.a(activity.getResources().getString(R.string.request_fail));
+    public void onFailure(Call<RegResp> call, Throwable t) {
+        ToastUtils.show(activity.getResources().getString(R.string.request_fail));
     }
 }

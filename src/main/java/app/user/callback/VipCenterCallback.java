@@ -15,18 +15,19 @@ import com.ralmetra.xper3.ui.act.user.Group39Activity;
 
 import app.util.ErrorReporter;
 
-import d.e.a.c_2;
-import d.j.f.i;
+import com.bumptech.glide.Glide;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import common.helper.ErrorLogger;
 
 /**
  * Fills the VIP center screen: the profile from the "tyn" preferences, three power banners, and
  * either the purchase card or the member card depending on grade.
  */
-public class VipCenterCallback implements d_2<VipCenterResp> {
+public class VipCenterCallback implements Callback<VipCenterResp> {
     public final Group39Activity activity;
 
     public VipCenterCallback(Group39Activity activity) {
@@ -34,8 +35,8 @@ public class VipCenterCallback implements d_2<VipCenterResp> {
     }
 
     @Override
-    public void onResponse(b<VipCenterResp> call, n<VipCenterResp> response) {
-        VipCenterResp vipResp = response.b;
+    public void onResponse(Call<VipCenterResp> call, Response<VipCenterResp> response) {
+        VipCenterResp vipResp = response.body();
         // Only code 1 updates the screen; any other result just hides the dialog.
         if (vipResp != null && vipResp.getCode() == 1) {
             SharedPreferences preferences = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
@@ -49,9 +50,9 @@ public class VipCenterCallback implements d_2<VipCenterResp> {
             requests.load(avatarPreferences.getString("avatar", ""))
                     .error(R.mipmap.launcher_ic).circleCrop().into(activity.avatarView);
             // goodId takes the openmembership value from this response.
-            activity.goodId = response.b.getData().getOpenmembership();
+            activity.goodId = response.body().getData().getOpenmembership();
 
-            VipCenterResp.DataBean data = response.b.getData();
+            VipCenterResp.DataBean data = response.body().getData();
             // Power must hold at least three entries. With fewer, get throws
             // IndexOutOfBoundsException before the grade branch and before hideDialog.
             activity.banner1Title.setText(data.getPower().get(0).getTitle());
@@ -60,11 +61,11 @@ public class VipCenterCallback implements d_2<VipCenterResp> {
             activity.banner2Subtitle.setText(data.getPower().get(1).getAbstractX());
             activity.banner3Title.setText(data.getPower().get(2).getTitle());
             activity.banner3Subtitle.setText(data.getPower().get(2).getAbstractX());
-            c_2.d(MyApplication.getApplication()).load(data.getPower().get(0).getImage())
+            Glide.with(MyApplication.getApplication()).load(data.getPower().get(0).getImage())
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.banner1Icon);
-            c_2.d(MyApplication.getApplication()).load(data.getPower().get(1).getImage())
+            Glide.with(MyApplication.getApplication()).load(data.getPower().get(1).getImage())
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.banner2Icon);
-            c_2.d(MyApplication.getApplication()).load(data.getPower().get(2).getImage())
+            Glide.with(MyApplication.getApplication()).load(data.getPower().get(2).getImage())
                     .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.banner3Icon);
 
             // Grade 1 shows the purchase card, the pay button and the saving amount. Any other
@@ -91,13 +92,13 @@ public class VipCenterCallback implements d_2<VipCenterResp> {
     }
 
     @Override
-    public void onFailure(b<VipCenterResp> call, Throwable t) {
+    public void onFailure(Call<VipCenterResp> call, Throwable t) {
         // Failure hides the dialog, shows the localized message and passes the throwable to
         // ErrorReporter.
         activity.hideDialog();
-        i.a(t.getLocalizedMessage());
+        ToastUtils.show(t.getLocalizedMessage());
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();
-        d.c.a.a.a.a(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
     }
 }

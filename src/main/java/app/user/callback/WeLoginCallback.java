@@ -5,18 +5,18 @@ import com.ralmetra.xper3.model.WeLoginResp;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import app.misc.ApiClient;
-import app.manager.AccountManager;
-import d.j.f.i;
+import app.main.core.manager.AccountManager;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login response on the registration screen. Only code 1 stores the session and moves
  * on to the home screen.
  */
-public class WeLoginCallback implements d_2<WeLoginResp> {
+public class WeLoginCallback implements Callback<WeLoginResp> {
     public final RegActivity activity;
 
     public WeLoginCallback(RegActivity activity) {
@@ -24,19 +24,19 @@ public class WeLoginCallback implements d_2<WeLoginResp> {
     }
 
     @Override
-    public void onResponse(b<WeLoginResp> call, n<WeLoginResp> response) {
+    public void onResponse(Call<WeLoginResp> call, Response<WeLoginResp> response) {
         // Hidden before the null checks, so an early return never leaves the progress dialog
         // showing.
         activity.hideDialog();
         if (response == null) {
             return;
         }
-        WeLoginResp resp = response.b;
+        WeLoginResp resp = response.body();
         if (resp == null) {
             return;
         }
         // The server message is toasted for every code, not only for success.
-        i.a(resp.getMsg());
+        ToastUtils.show(resp.getMsg());
         if (resp.getCode() == 1) {
             // Id, token and unionid are joined with "", so a null value is stored as the text
             // "null".
@@ -45,13 +45,13 @@ public class WeLoginCallback implements d_2<WeLoginResp> {
                     "" + resp.getData().getUserinfo().getToken(),
                     "" + resp.getData().getUserinfo().getUnionid(),
                     1, 1);
-            activity.openActivity(HomeActivity.class);
-            AccountManager.getInstance().finishActivities(HomeActivity.class);
+            activity.startActivity(HomeActivity.class);
+            AccountManager.getInstance().finishAllActivities(HomeActivity.class);
         }
     }
 
     @Override
-    public void onFailure(b<WeLoginResp> call, Throwable t) {
+    public void onFailure(Call<WeLoginResp> call, Throwable t) {
         activity.hideDialog();
     }
 }

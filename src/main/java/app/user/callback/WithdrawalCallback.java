@@ -4,17 +4,17 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.WithdrawResp;
 import com.ralmetra.xper3.ui.act.user.WithdrawalActivity;
 
-import d.j.f.i;
+import com.hjq.toast.ToastUtils;
 
-import h.b;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the withdrawal request. On failure it re-enables loginBtn so the request can be
  * sent again.
  */
-public class WithdrawalCallback implements d_2<WithdrawResp> {
+public class WithdrawalCallback implements Callback<WithdrawResp> {
     public final WithdrawalActivity activity;
 
     public WithdrawalCallback(WithdrawalActivity activity) {
@@ -22,16 +22,16 @@ public class WithdrawalCallback implements d_2<WithdrawResp> {
     }
 
     @Override
-    public void onFailure(b<WithdrawResp> call, Throwable t) {
+    public void onFailure(Call<WithdrawResp> call, Throwable t) {
         activity.toast(activity.getResources().getString(R.string.request_fail));
         activity.loginBtn.setEnabled(true);
     }
 
     @Override
-    public void onResponse(b<WithdrawResp> call, n<WithdrawResp> response) {
-        WithdrawResp result = response.b;
+    public void onResponse(Call<WithdrawResp> call, Response<WithdrawResp> response) {
+        WithdrawResp result = response.body();
         if (result != null) {
-            i.a(result.getMsg());
+            ToastUtils.show(result.getMsg());
             // Only code 1 closes the activity. Other codes and empty bodies leave the screen open.
             if (result.getCode() == 1) {
                 activity.finish();

@@ -39,8 +39,8 @@ import com.quavenia.im.chat.common.entity.JXCustomerConfig;
 import com.quavenia.im.chat.manager.JXImManager;
 import com.quavenia.ui.view.JXInitActivity;
 
-import d.j.b.c_2;
-import d.j.f.i;
+import com.hjq.base.BaseAdapter;
+import com.hjq.toast.ToastUtils;
 import app.adapter.OrderUnreadAdapter;
 import app.adapter.EnterAdapter;
 import app.api.UserApi;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * This is the profile tab. Plain view clicks and item clicks from both grids all arrive at this
  * one object. onItemClick tells the two grids apart by their RecyclerView id.
  */
-public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2{
+public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAdapter.OnItemClickListener{
     public WrapRecyclerView orderRecycler;
     public WrapRecyclerView toolRecycler;
     public EnterAdapter orderAdapter;
@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2
     public UserCenterResp.DataBean userInfo;
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return R.layout.frag_mine;
     }
 
@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2
             // This reads the invite code from userInfo, which is filled from the user-center
             // response.
             ApiClient.copyToClipboard(getContext(), userInfo.getUser().getTuiguangma());
-            i.a("已复制");
+            ToastUtils.show("已复制");
         } else if (id == R.id.iv_set) {
             startActivity(SetListActivity.class);
         } else if (id == R.id.iv_sign) {
@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2
         }
         showLoading();
 
-        UserApi userApi = ApiClient.createService(getActivity().getApplication(), UserApi.class);
+        UserApi userApi = ApiClient.create(getActivity().getApplication(), UserApi.class);
         ApiClient.enqueue(userApi.getUserCenter(), new UserCenterCallback(this));
 
         hideLoading();
@@ -296,7 +296,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  c_2.d_2
                     intent.putExtra("type",2);
                     startActivity(intent);
                 }else {
-                    i.a("您需要先成为设计师~");
+                    ToastUtils.show("您需要先成为设计师~");
                 }
                 break;
             case 3:

@@ -12,30 +12,34 @@ import com.ralmetra.xper3.model.OrderListResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.OrderCenterActivity;
 import com.ralmetra.xper3.ui.act.buy.OrderDetailActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import common.logging.ErrorLogger;
-import d.j.b.c_2;
+import common.helper.ErrorLogger;
+import com.hjq.base.BaseAdapter;
 import app.adapter.OrderListAdapter;
 import app.api.OrderApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 import app.base.BaseFragment;
-import d.n.a.b.f.i;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.hjq.toast.ToastUtils;
+import com.google.gson.Gson;
 
 /**
  * OrderListFragment 用于显示订单列表的片段。
- * 实现了 c_2.d_2 接口以处理项目点击事件。
+ * 实现了 BaseAdapter.OnItemClickListener 接口以处理项目点击事件。
  * 实现了 OrderListAdapter.OrderActionListener 接口以处理订单操作事件。
  */
-public class OrderListFragment extends BaseFragment<OrderCenterActivity> implements c_2.d_2, OrderListAdapter.OrderActionListener {
+public class OrderListFragment extends BaseFragment<OrderCenterActivity> implements BaseAdapter.OnItemClickListener, OrderListAdapter.OrderActionListener {
     // 定义订单类型常量
     public static final int ORDER_TYPE_ALL = 0;
     /**
@@ -61,7 +65,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
     public WrapRecyclerView orderRecycler;
 
     //刷新布局
-    public i refreshLayout;
+    public RefreshLayout refreshLayout;
     // 定义订单适配器
     public OrderListAdapter orderAdapter;
 
@@ -83,7 +87,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
      * @return 布局文件ID
      */
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         // 如果orderType和各个常量相等，返回对应的布局ID
         if (this.orderType == ORDER_TYPE_ALL) return LAYOUT_ALL;
         else if (this.orderType == ORDER_TYPE_PENDING) return LAYOUT_PENDING;
@@ -108,29 +112,29 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
         orderAdapter.orderActionListener = this;
         orderRecycler.setAdapter(orderAdapter);
         // 根据订单类型设置刷新布局
-        if (this.orderType == ORDER_TYPE_ALL) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout);
-        else if (this.orderType == ORDER_TYPE_PAID) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout2);
-        else if (this.orderType == ORDER_TYPE_SHIPPED) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout3);
-        else if (this.orderType == ORDER_TYPE_COMPLETED) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout4);
-        else if (this.orderType == ORDER_TYPE_PENDING) refreshLayout = (i) getActivity().findViewById(R.id.refreshLayout1);
+        if (this.orderType == ORDER_TYPE_ALL) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout);
+        else if (this.orderType == ORDER_TYPE_PAID) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout2);
+        else if (this.orderType == ORDER_TYPE_SHIPPED) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout3);
+        else if (this.orderType == ORDER_TYPE_COMPLETED) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout4);
+        else if (this.orderType == ORDER_TYPE_PENDING) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout1);
 
         // 设置刷新布局的监听器
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull-to-refresh restarts from page 1 with a new list.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadOrders();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more advances the page only while the last successful response reported a next
             // page. Otherwise it only shows a notice.
             if (hasNextPage) {
-                pageNumber++;
+                page++;
                 loadOrders();
-            } else d.j.f.i.a("没有更多了");
-            refreshLayout.a(1000);
+            } else ToastUtils.show("没有更多了");
+            refreshLayout.finishLoadMore(1000);
         });
     }
 
@@ -150,7 +154,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
     public final void reloadOrders() {
         // Going back to page 1 with a new empty list makes the next response replace the list
         // instead of appending to it.
-        pageNumber = 1;
+        page = 1;
         orders = new ArrayList<>();
         loadOrders();
     }
@@ -163,37 +167,37 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
         // 显示加载中的状态
         showLoading();
         // On the first page with no list yet, this creates one.
-        if (this.pageNumber == 1 && orders == null) orders = new ArrayList<>();
-        ApiClient.createService(getActivity().getApplication(), OrderApi.class)
-                .getOrders(orderType, this.pageNumber)
-                .a(new h.d_2<OrderListResp>() {
+        if (this.page == 1 && orders == null) orders = new ArrayList<>();
+        ApiClient.create(getActivity().getApplication(), OrderApi.class)
+                .getOrders(orderType, this.page)
+                .enqueue(new Callback<OrderListResp>() {
                     @Override
-                    public void onResponse(h.b<OrderListResp> call, n<OrderListResp> response) {
+                    public void onResponse(Call<OrderListResp> call, Response<OrderListResp> response) {
                         // A null parsed body means the error body in response.c is parsed as
                         // ReqErr, reported, and its message shown. A parsed body whose code is not
                         // 1 changes nothing, but loading is still hidden.
-                        if (response.b != null) {
-                            if (response.b.getCode() == 1) {
+                        if (response.body() != null) {
+                            if (response.body().getCode() == 1) {
                                 // 更新订单列表
-                                List<OrderListResp.DataBean.OrdersBean> orders = response.b.getData().getOrders();
+                                List<OrderListResp.DataBean.OrdersBean> orders = response.body().getData().getOrders();
                                 // A list that already has items is appended to. For example, 10
                                 // orders plus a second page of 10 gives 20. A null or empty list
                                 // is replaced by the response list itself.
                                 if (OrderListFragment.this.orders != null && OrderListFragment.this.orders.size() > 0) OrderListFragment.this.orders.addAll(orders);
                                 else OrderListFragment.this.orders = orders;
                                 // 更新是否还有下一页
-                                hasNextPage = response.b.getData().isNextpage();
+                                hasNextPage = response.body().getData().isNextpage();
                                 // 更新UI
                                 orderAdapter.setData(OrderListFragment.this.orders);
                             }
                         } else {
                             try {
-                                String json = response.c.string();
-                                ReqErr reqErr = new d.h.b.i().a(json, ReqErr.class);
+                                String json = response.errorBody().string();
+                                ReqErr reqErr = new Gson().fromJson(json, ReqErr.class);
                                 // 收集错误日志
                                 ErrorReporter.getInstance().report(json);
                                 // 告知错误
-                                d.j.f.i.a(reqErr.getMsg());
+                                ToastUtils.show(reqErr.getMsg());
                             } catch (IOException e) {
                                 // A failure while reading the error body is only printed, and
                                 // hideLoading still runs after it.
@@ -207,10 +211,10 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                     // On network failure, loading is hidden first, then the message is shown and
                     // logged.
                     @Override
-                    public void onFailure(h.b<OrderListResp> call, Throwable t) {
+                    public void onFailure(Call<OrderListResp> call, Throwable t) {
                         // 隐藏加载中的状态
                         hideLoading();
-                        d.j.f.i.a(t.getLocalizedMessage());
+                        ToastUtils.show(t.getLocalizedMessage());
                         // 收集错误日志
                         ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }

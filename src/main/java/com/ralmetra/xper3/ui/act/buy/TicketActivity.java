@@ -12,17 +12,19 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.TicketResp;
 
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 import app.adapter.TicketAdapter;
 import app.api.GoodsApi;
 import app.buy.callback.TicketResponseCallback;
 import app.misc.ApiClient;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import com.hjq.base.BaseDialog;
 
 public
 class TicketActivity
@@ -68,7 +70,7 @@ class TicketActivity
 
         ticketAdapter = new TicketAdapter(getActivity());
 
-        ticketAdapter.setOnItemClickListener(new c_2.d_2() {
+        ticketAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
@@ -78,10 +80,10 @@ class TicketActivity
                         .setListener(new MessageDialog.OnListener() {
 
                             @Override
-                            public void onConfirm(d.j.b.d_2 dialog) {
-                                 ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ticketAdapter.getData().get(position).getId()).a(new TicketResponseCallback(TicketActivity.this));
+                            public void onConfirm(BaseDialog dialog) {
+                                 ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ticketAdapter.getData().get(position).getId()).enqueue(new TicketResponseCallback(TicketActivity.this));
                             }  @Override
-                            public void onCancel(d.j.b.d_2 dialog) {
+                            public void onCancel(BaseDialog dialog) {
 
                             }
                         }).show();
@@ -91,22 +93,22 @@ class TicketActivity
         ticketList.setAdapter(ticketAdapter);
 
         // Load more: next page
-        refreshLayout.a((d.n.a.b.j.b) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
 
                 currPage++ ;
 
                 loadTickets();
 
-                layout.a(2000);
+                layout.finishLoadMore(2000);
 
             } );
         // Pull to refresh: back to the first page
-        refreshLayout.a((d.n.a.b.j.d_2) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
                 currPage = 1 ;
 
                 loadTickets();
 
-                layout.b(2000);
+                layout.finishRefresh(2000);
 
             } );
 
@@ -152,11 +154,11 @@ class TicketActivity
         }
 
 
-        ApiClient.create(getActivity().getApplication(),GoodsApi.class).getCouponList(""+currPage).a(new d_2<TicketResp>() {
+        ApiClient.create(getActivity().getApplication(),GoodsApi.class).getCouponList(""+currPage).enqueue(new Callback<TicketResp>() {
             @Override
-            public void onResponse(h.b<TicketResp> call, n<TicketResp> response) {
+            public void onResponse(Call<TicketResp> call, Response<TicketResp> response) {
 
-                TicketResp resp = response.b ;
+                TicketResp resp = response.body() ;
 
                 if(resp != null){
                     if(resp.getCode() != 1){
@@ -197,7 +199,7 @@ class TicketActivity
             }
 
             @Override
-            public void onFailure(h.b<TicketResp> call, Throwable t) {
+            public void onFailure(Call<TicketResp> call, Throwable t) {
                 toast(getResources().getString(R.string.request_fail)) ;
             }
         });

@@ -41,13 +41,14 @@ import app.xper.base.ui.act.community.UploadProgressCallback;
 import app.community.VideoSelectListener;
 import app.dialog2.TipsDialog;
 import app.xper.base.util.OssPathUtils;
-import d.j.b.c_2;
+import com.hjq.base.BaseAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.toast.ToastUtils;
 
-public class PublishActivity extends MyActivity implements TipsDialog.OnTipsListener, c_2.d_2 {
+public class PublishActivity extends MyActivity implements TipsDialog.OnTipsListener, BaseAdapter.OnItemClickListener {
 
     public AppCompatEditText titleEt, contentEt;
     public TextView pubTypeTv, privacyTv, publishTv, tipAddTv;
@@ -113,7 +114,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                     publishType = 2;
                     if (ossConfig == null) {
                         ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getOssConfig()
-                                .a(new OssConfigCallback(PublishActivity.this));
+                                .enqueue(new OssConfigCallback(PublishActivity.this));
                     }
                 } else if (checkedId == R.id.pic) {
                     publishType = 1;
@@ -144,9 +145,9 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
     public void initData() {
         //获取提示列表
         ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getTipList()
-                .a(new TipsCallback(this));
+                .enqueue(new TipsCallback(this));
         ApiClient.create(MyApplication.getApplication(), CommonApi.class).getConfig()
-                .a(new PublishConfigCallback(this));
+                .enqueue(new PublishConfigCallback(this));
     }
 
     @Override
@@ -162,7 +163,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                 break;
             case R.id.web_menu:
                 if (!privacyCheck.isChecked()) {
-                    d.j.f.i.a(getString(R.string.readprivacy));
+                    ToastUtils.show(getString(R.string.readprivacy));
                     break;
                 }
                 titleText = titleEt.getText().toString();
@@ -178,7 +179,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                         if (publishType == 1 && minImages > 0) {
                             if (images == null || images.size() < minImages) {
                                 tips = "您至少需要上传" + minImages + "";
-                                d.j.f.i.a(tips);
+                                ToastUtils.show(tips);
                                 break;
                             }
                         }
@@ -199,12 +200,12 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                             case 3:
                                 ApiClient.create(getActivity().getApplication(), CommunityApi.class)
                                         .publish(publishType, titleText, contentText, coverUrl, imageUrls, videoKey, thumbKey, 0)
-                                        .a(new PublishCallback(this));
+                                        .enqueue(new PublishCallback(this));
                                 break;
                             case 2:
                                 ApiClient.create(getActivity().getApplication(), DesignerApi.class)
                                         .publish(titleText, contentText, coverUrl, imageUrls, 0)
-                                        .a(new DesignPublishCallback(this));
+                                        .enqueue(new DesignPublishCallback(this));
                                 break;
                             default:
                                 break;
@@ -214,7 +215,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                         tips = "" + maxContentLength + "" + lack;
                     }
                 }
-                d.j.f.i.a(tips);
+                ToastUtils.show(tips);
                 break;
             case R.id.choose_pic_iv:
                 if (publishType == 1) {

@@ -28,15 +28,17 @@ import app.xper.base.ui.act.community.VideoShareListener;
 import app.xper.base.ui.dialog.GoodsDialog;
 import app.xper.base.util.AnalyticsManager;
 import app.xper.base.util.ShareUtils;
-import d.e.a.c_2;
-import d.e.a.h_2;
-import d.h.b.i;
-import d.j.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.Gson;
+import com.hjq.base.BaseDialog;
 
-import h.n;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  *    desc   : 作品详情
@@ -159,7 +161,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.look_goods_line:
-                d_2.b dialog = goodsDialog;
+                BaseDialog.Builder dialog = goodsDialog;
                 if (dialog != null && !dialog.isShowing()) goodsDialog.show();
                 break;
             case R.id.share_btn: // 分享
@@ -167,7 +169,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                 break;
             case R.id.follow_tv:
                 ApiClient.create(getActivity().getApplication(), CommunityApi.class).follow(articleId)
-                        .a(new FollowCallback(this));
+                        .enqueue(new FollowCallback(this));
                 break;
             case R.id.topping_num:
             case R.id.toping_iv:
@@ -191,15 +193,15 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     public final void loadArticle() {
         ApiClient.create(getActivity().getApplication(), CommunityApi.class)
                 .getArticle(articleId)
-                .a(new h.d_2<ArticleShow>() {
+                .enqueue(new Callback<ArticleShow>() {
                     @Override
-                    public void onResponse(h.b<ArticleShow> call, n<ArticleShow> response) {
+                    public void onResponse(Call<ArticleShow> call, Response<ArticleShow> response) {
                         hideDialog();
-                        Object body = response.b;
+                        Object body = response.body();
                         if (body == null) {
                             try {
-                                String s = response.c.string();
-                                ReqErr reqErr = new i().a(s, ReqErr.class);
+                                String s = response.errorBody().string();
+                                ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
                                 AnalyticsManager.getInstance().report(s);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -211,7 +213,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
 
                             if (articleData != null) {
                                 contentTv.setText(articleData.getContent());
-                                ((h_2) c_2.d(MyApplication.getApplication())
+                                ((RequestBuilder) Glide.with(MyApplication.getApplication())
                                         .load(articleData.getThumbnail().trim())
                                         .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)))
                                         .into(thumbIv);
@@ -250,7 +252,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                     }
 
                     @Override
-                    public void onFailure(h.b<ArticleShow> call, Throwable t) {
+                    public void onFailure(Call<ArticleShow> call, Throwable t) {
                         AnalyticsManager.getInstance().reportFailure(getContext(), "1");
                         hideDialog();
                     }

@@ -10,21 +10,23 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MoneySavedResp;
 import com.ralmetra.xper3.model.ReqErr;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 import app.adapter.BalanceIoAdapter;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
 public class MoneySavedActivity extends MyActivity {
 
@@ -53,12 +55,12 @@ public class MoneySavedActivity extends MyActivity {
         // Only relevant for page 1 when list was never set; every caller in this class already
         // resets list before loading page 1.
         if(page==1&&list==null)list = new ArrayList<>();
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getMoneySavedList(page).a(new d_2<MoneySavedResp>() {
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getSavingLog(page).enqueue(new Callback<MoneySavedResp>() {
             @Override
-            public void onResponse(h.b<MoneySavedResp> call, n<MoneySavedResp> response) {
-                if(response.b!=null) {
-                    if(response.b.getCode()==1){
-                        List<MoneySavedResp.DataBean.ListBean> data = response.b.getData().getList();
+            public void onResponse(Call<MoneySavedResp> call, Response<MoneySavedResp> response) {
+                if(response.body()!=null) {
+                    if(response.body().getCode()==1){
+                        List<MoneySavedResp.DataBean.ListBean> data = response.body().getData().getList();
                         // When list is empty it takes the response list itself, so later pages are
                         // added to that same object.
                         if(list!=null&&list.size()>0) {
@@ -69,17 +71,17 @@ public class MoneySavedActivity extends MyActivity {
                         }
                         // The load-more handler in initView reads this flag to decide whether to
                         // ask for page + 1.
-                        nextPage = response.b.getData().isNextpage();
+                        nextPage = response.body().getData().isNextpage();
                         orderAdapter.setData(list);
                     }
                 }
                 else {
                     try {
-                        String r = response.c.string();
-                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        String r = response.errorBody().string();
+                        ReqErr lastError = new Gson().fromJson(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
-                            d.j.f.i.a(lastError.getMsg());
+                            ToastUtils.show(lastError.getMsg());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -93,9 +95,9 @@ public class MoneySavedActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(h.b<MoneySavedResp> call, Throwable t) {
+            public void onFailure(Call<MoneySavedResp> call, Throwable t) {
                 hideDialog();
-                d.j.f.i.a(t.getLocalizedMessage());
+                ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = MoneySavedActivity.this.getContext();
                 // Appending "" turns a null message into the text "null" rather than passing null.
@@ -120,17 +122,17 @@ public class MoneySavedActivity extends MyActivity {
 
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull-down refresh does the same reset as onResume: page 1 and a fresh list.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             list = new ArrayList<>();
             loadData();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page only advances while nextPage is true. Otherwise the "没有更多了" notice is shown and
             // nothing is requested.
             if(nextPage) {
@@ -138,8 +140,8 @@ public class MoneySavedActivity extends MyActivity {
                 loadData();
             }
             else
-                d.j.f.i.a("没有更多了");
-            refreshLayout.a(1000);
+                ToastUtils.show("没有更多了");
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

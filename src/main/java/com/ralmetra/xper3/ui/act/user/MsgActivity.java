@@ -10,21 +10,23 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.MessageResp;
 import com.ralmetra.xper3.model.ReqErr;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 import app.adapter.MessageAdapter;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
 public class MsgActivity extends MyActivity {
 
@@ -51,14 +53,14 @@ public class MsgActivity extends MyActivity {
         showDialog();
         if(page==1&&list==null)list = new ArrayList<>();
         // page is the only varying argument; the other two are always 0 here.
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getMessageList(page,0,0).a(new d_2<MessageResp>() {
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getMessages(page,0,0).enqueue(new Callback<MessageResp>() {
             @Override
-            public void onResponse(h.b<MessageResp> call, n<MessageResp> response) {
-                if(response.b!=null) {
-                    if(response.b.getCode()==1){
+            public void onResponse(Call<MessageResp> call, Response<MessageResp> response) {
+                if(response.body()!=null) {
+                    if(response.body().getCode()==1){
                         // The items are one level deeper than in the money list: data, then list,
                         // then data.
-                        List<MessageResp.DataBean.ListBean.Content> data = response.b.getData().getList().getData();
+                        List<MessageResp.DataBean.ListBean.Content> data = response.body().getData().getList().getData();
                         // A non-empty list grows in place. An empty one is replaced by the
                         // response list, which later pages then extend.
                         if(list!=null&&list.size()>0) {
@@ -67,17 +69,17 @@ public class MsgActivity extends MyActivity {
                         else {
                             list = data;
                         }
-                        nextPage = response.b.getData().isNextpage();
+                        nextPage = response.body().getData().isNextpage();
                         adapter.setData(list);
                     }
                 }
                 else {
                     try {
-                        String r = response.c.string();
-                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        String r = response.errorBody().string();
+                        ReqErr lastError = new Gson().fromJson(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
-                            d.j.f.i.a(lastError.getMsg());
+                            ToastUtils.show(lastError.getMsg());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -91,9 +93,9 @@ public class MsgActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(h.b<MessageResp> call, Throwable t) {
+            public void onFailure(Call<MessageResp> call, Throwable t) {
                 hideDialog();
-                d.j.f.i.a(t.getLocalizedMessage());
+                ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = MsgActivity.this.getContext();
                 // Appending "" keeps report from receiving a null message.
@@ -118,26 +120,26 @@ public class MsgActivity extends MyActivity {
 
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Refresh resets to page 1 and clears list before loading. The refresh indicator is
         // finished after 1000 regardless of the result.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             list = new ArrayList<>();
             loadData();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more requests the next page only when the last response set nextPage.
             if(nextPage) {
                 page++;
                 loadData();
             }
             else
-                d.j.f.i.a("没有更多了");
-            refreshLayout.a(1000);
+                ToastUtils.show("没有更多了");
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

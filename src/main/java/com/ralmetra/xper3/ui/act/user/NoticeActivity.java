@@ -14,24 +14,26 @@ import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.NoticeResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import d.h.b.i;
-import d.j.b.c_2;
+import com.google.gson.Gson;
+import com.hjq.base.BaseAdapter;
 import app.adapter.NoticeAdapter;
 import app.api.ArticleApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
-public class NoticeActivity extends MyActivity implements c_2.d_2 {
+public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClickListener {
 
     public WrapRecyclerView recyclerView;
 
@@ -56,14 +58,14 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
     public final void loadData() {
         showDialog();
         if(page==1&&list==null)list = new ArrayList<>();
-        ApiClient.create(getActivity().getApplication(), ArticleApi.class).getArticleList(type, page).a(new d_2<NoticeResp>() {
+        ApiClient.create(getActivity().getApplication(), ArticleApi.class).getNotices(type, page).enqueue(new Callback<NoticeResp>() {
             @Override
-            public void onResponse(h.b<NoticeResp> call, n<NoticeResp> response) {
-                if(response.b!=null) {
+            public void onResponse(Call<NoticeResp> call, Response<NoticeResp> response) {
+                if(response.body()!=null) {
                     // Only code 1 updates the list. This handler does not read nextPage from the
                     // response.
-                    if(response.b.getCode()==1){
-                        List<NoticeResp.DataBean.ListBean.DataBean1> data = response.b.getData().getList().getData();
+                    if(response.body().getCode()==1){
+                        List<NoticeResp.DataBean.ListBean.DataBean1> data = response.body().getData().getList().getData();
                         // Non-empty lists grow in place. An empty list is replaced by the response
                         // list object.
                         if(list!=null&&list.size()>0) {
@@ -77,11 +79,11 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
                 }
                 else {
                     try {
-                        String r = response.c.string();
-                        ReqErr lastError = new i().a(r, ReqErr.class);
+                        String r = response.errorBody().string();
+                        ReqErr lastError = new Gson().fromJson(r, ReqErr.class);
                         ErrorReporter.getInstance().log(r);
                         if(lastError!=null) {
-                            d.j.f.i.a(lastError.getMsg());
+                            ToastUtils.show(lastError.getMsg());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -93,9 +95,9 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
             }
 
             @Override
-            public void onFailure(h.b<NoticeResp> call, Throwable t) {
+            public void onFailure(Call<NoticeResp> call, Throwable t) {
                 hideDialog();
-                d.j.f.i.a(t.getLocalizedMessage());
+                ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = NoticeActivity.this.getContext();
                 reporter.report(context, t.getMessage() + "");
@@ -119,23 +121,23 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
         recyclerView = findViewById(R.id.wrapRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NoticeAdapter(this);
-        // Item clicks come back to onItemClick below through the c_2.d_2 interface.
+        // Item clicks come back to onItemClick below through the BaseAdapter.OnItemClickListener interface.
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(new ClassicsHeader(getContext()));
-        refreshLayout.a(new ClassicsFooter(getContext()));
-        refreshLayout.c(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Refresh starts again at page 1 with an empty list, as onResume does.
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             list = new ArrayList<>();
             loadData();
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         });
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page is incremented only while nextPage is true. Otherwise a notice is shown and no
             // request is made.
             if(nextPage) {
@@ -143,8 +145,8 @@ public class NoticeActivity extends MyActivity implements c_2.d_2 {
                 loadData();
             }
             else
-                d.j.f.i.a("没有更多了");
-            refreshLayout.a(1000);
+                ToastUtils.show("没有更多了");
+            refreshLayout.finishLoadMore(1000);
         });
     }
 

@@ -17,8 +17,8 @@ import com.hjq.demo.ui.dialog.MenuDialog;
 import com.hjq.widget.view.CountdownView;
 import com.ralmetra.xper3.R;
 
-import d.j.b.d_2;
-import d.j.f.i;
+import com.hjq.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
@@ -111,7 +111,7 @@ public class RegActivity extends MyActivity {
                             .enqueue(new RegCallback(this));
 
                 } else {
-                    i.a("");
+                    ToastUtils.show("");
                 }
                 break;
             case R.id.gender_tv: {
@@ -144,7 +144,7 @@ public class RegActivity extends MyActivity {
             break;
             case R.id.login_btn: {
                 if (!privacyCheck.isChecked()) {
-                    i.a(getString(R.string.readprivacy));
+                    ToastUtils.show(getString(R.string.readprivacy));
                 } else {
 
                     showDialog();
@@ -166,7 +166,7 @@ public class RegActivity extends MyActivity {
                     } else {
                         ok = false;
                         hideDialog();
-                        i.a("");
+                        ToastUtils.show("");
                     }
                     if (ok) {
 
@@ -200,7 +200,7 @@ public class RegActivity extends MyActivity {
         }
     }
 
-    public void onGenderSelected(d_2 dialog, int position, Object object) {
+    public void onGenderSelected(BaseDialog dialog, int position, Object object) {
         ErrorReporter.getInstance().log(position + "");
         gender = position + 1;
         genderText.setText(position == 0 ? "" : "");

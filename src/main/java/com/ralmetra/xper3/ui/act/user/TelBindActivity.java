@@ -10,8 +10,8 @@ import com.hjq.demo.common.MyActivity;
 import com.hjq.widget.view.CountdownView;
 import com.ralmetra.xper3.R;
 
-import app.support.util.text.ErrorLogger;
-import d.j.f.i;
+import common.helper.ErrorLogger;
+import com.hjq.toast.ToastUtils;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.TelBindSendCodeCallback;
@@ -55,12 +55,12 @@ public class TelBindActivity extends MyActivity {
                 phone = ErrorLogger.getText(telEt);
                 // Only empty input is rejected. Any non-empty text is sent as the number.
                 if(phone.equals("")){
-                    i.a("请填写正确手机号码");
+                    ToastUtils.show("请填写正确手机号码");
                     return;
                 }
                 showDialog();
                 // The code request always carries "resetpwd" as its second argument.
-                ApiClient.create(getApplication(), UserApi.class).sendSms(phone,"resetpwd").a(new TelBindVerifyCallback(this));
+                ApiClient.create(getApplication(), UserApi.class).sendSms(phone,"resetpwd").enqueue(new TelBindVerifyCallback(this));
                 break;
             case R.id.login_btn:
                 // The number is read from the field again here, so it can differ from the number
@@ -69,9 +69,9 @@ public class TelBindActivity extends MyActivity {
                 String smsCode = ErrorLogger.getText(smsCodeEt);
                 // Both fields must be non-empty, or no update request is made.
                 if(!tel.equals("") && !smsCode.equals("")){
-                    ApiClient.create(getApplication(), UserApi.class).updateMobile(tel,smsCode).a(new TelBindSendCodeCallback(this));
+                    ApiClient.create(getApplication(), UserApi.class).updateMobile(tel,smsCode).enqueue(new TelBindSendCodeCallback(this));
                 } else {
-                    i.a(getString(R.string.input_full));
+                    ToastUtils.show(getString(R.string.input_full));
                 }
                 break;
         }

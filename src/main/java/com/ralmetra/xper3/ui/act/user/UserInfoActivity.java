@@ -19,7 +19,7 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.model.UserCenterResp;
 import com.ralmetra.xper3.ui.act.InputActivity;
 
-import d.h.b.i;
+import com.google.gson.Gson;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.AvatarPickListener;
@@ -29,11 +29,13 @@ import app.user.callback.UserInfoLoadCallback;
 import app.dialog2.DatePickerDialog;
 import app.util.ErrorReporter;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import retrofit2.Call;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Profile editor. Each edit is stored in a field, and updateUserInfo then resends all stored
@@ -97,7 +99,7 @@ public class UserInfoActivity extends MyActivity {
 
     @Override
     public void initData() {
-        ApiClient.create(getActivity().getApplication(), UserApi.class).getUserCenter().a(new UserInfoLoadCallback(this));
+        ApiClient.create(getActivity().getApplication(), UserApi.class).getUserCenter().enqueue(new UserInfoLoadCallback(this));
     }
 
     @Override
@@ -171,13 +173,13 @@ public class UserInfoActivity extends MyActivity {
                     // "19900315" gives year 1990, month 3 and day 15. "1990-03-15" reads the same
                     // values from offsets 0, 5 and 8. Any other format leaves the picker's own
                     // date.
-                    dialog.setYear(Integer.parseInt(birthday.substring(0, 4)));
-                    dialog.setMonth(Integer.parseInt(birthday.substring(4, 6)));
-                    dialog.setDay(Integer.parseInt(birthday.substring(6, 8)));
+                    dialog.selectYear(Integer.parseInt(birthday.substring(0, 4)));
+                    dialog.selectMonth(Integer.parseInt(birthday.substring(4, 6)));
+                    dialog.selectDay(Integer.parseInt(birthday.substring(6, 8)));
                 } else if (birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
-                    dialog.setYear(Integer.parseInt(birthday.substring(0, 4)));
-                    dialog.setMonth(Integer.parseInt(birthday.substring(5, 7)));
-                    dialog.setDay(Integer.parseInt(birthday.substring(8, 10)));
+                    dialog.selectYear(Integer.parseInt(birthday.substring(0, 4)));
+                    dialog.selectMonth(Integer.parseInt(birthday.substring(5, 7)));
+                    dialog.selectDay(Integer.parseInt(birthday.substring(8, 10)));
                 }
                 // The listener is set before show so the picker has it when it opens.
                 dialog.listener = new BirthdayPickerListener(this);
@@ -203,29 +205,29 @@ public class UserInfoActivity extends MyActivity {
                 null,
                 size,
                 color
-        ).a(new d_2<ReqErr>() {
+        ).enqueue(new Callback<ReqErr>() {
             @Override
-            public void onResponse(h.b<ReqErr> call, n<ReqErr> response) {
+            public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
                 // Called first so the dialog closes on every response, whatever the body holds.
                 hideDialog();
-                ReqErr data = response.b;
+                ReqErr data = response.body();
                 // When there is no parsed body, the raw error text is read once and reported.
                 if(data == null){
                     try {
-                        String errData = response.c.string();
-                        ReqErr errs = new i().a(errData, ReqErr.class);
+                        String errData = response.errorBody().string();
+                        ReqErr errs = new Gson().fromJson(errData, ReqErr.class);
                         ErrorReporter.getInstance().report(errData);
                     } catch (IOException e) {
                         // A failed read only prints the stack trace. No message is shown.
                         e.printStackTrace();
                     }
                 } else {
-                    d.j.f.i.a(data.getMsg());
+                    ToastUtils.show(data.getMsg());
                 }
             }
 
             @Override
-            public void onFailure(h.b<ReqErr> call, Throwable e) {
+            public void onFailure(Call<ReqErr> call, Throwable e) {
                 ErrorReporter.getInstance().report(getContext(),"1");
                 hideDialog();
             }

@@ -13,11 +13,12 @@ import app.adapter.WithdrawAdapter;
 import app.api.WithdrawApi;
 import app.misc.ApiClient;
 
-import h.d_2;
-import h.n;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
 
 /**
  * Paged withdrawal records. The list reloads from page 1 on every resume.
@@ -47,16 +48,16 @@ public class WIthdrawListActivity extends MyActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         // Pull-to-refresh and load-more both reset to page 1, so load-more never moves on to a
         // later page.
-        refreshLayout.a((d.n.a.b.j.b) refreshLayout1 ->  {
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 ->  {
             currPage = 1;
             loadList();
-            refreshLayout1.a(2000);
+            refreshLayout1.finishLoadMore(2000);
         } );
 
-        refreshLayout.a((d.n.a.b.j.d_2) refreshLayout2 ->  {
+        refreshLayout.setOnRefreshListener(refreshLayout2 ->  {
             currPage = 1;
             loadList();
-            refreshLayout2.b(2000);
+            refreshLayout2.finishRefresh(2000);
         });
 
 
@@ -81,10 +82,10 @@ public class WIthdrawListActivity extends MyActivity {
         }
 
         ApiClient.create(getActivity().getApplication(), WithdrawApi.class).
-                getWithdrawLog(currPage).a(new d_2<WithdrawListResp>() {
+                getWithdrawLog(currPage).enqueue(new Callback<WithdrawListResp>() {
             @Override
-            public void onResponse(h.b<WithdrawListResp> call, n<WithdrawListResp> dataApiResponse) {
-                WithdrawListResp data = dataApiResponse.b;
+            public void onResponse(Call<WithdrawListResp> call, Response<WithdrawListResp> dataApiResponse) {
+                WithdrawListResp data = dataApiResponse.body();
                 // A null body or any code other than 1 leaves the list and the adapter untouched.
                 if (data == null || data.getCode() != 1) {
                     return;
@@ -117,7 +118,7 @@ public class WIthdrawListActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(h.b<WithdrawListResp> call, Throwable t) {
+            public void onFailure(Call<WithdrawListResp> call, Throwable t) {
                 toast(getResources().getString(R.string.request_fail));
             }
         });

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.hjq.demo.common.MyActivity;
 import com.ralmetra.xper3.R;
 
-import app.support.util.text.ErrorLogger;
-import d.j.f.i;
+import common.helper.ErrorLogger;
+import com.hjq.toast.ToastUtils;
 import app.api.CommonApi;
 import app.api.WithdrawApi;
 import app.misc.ApiClient;
@@ -61,7 +61,7 @@ public class WithdrawalActivity extends MyActivity {
     public void initData() {
         // Three config keys are requested together in one comma-separated string.
         ApiClient.create(getActivity().getApplication(), CommonApi.class).
-                getSystemConfig("Openmembership,withdrawalServiceCharge,withdrawalminimum").a(new WithdrawalInfoCallback(this));
+                getSystemConfig("Openmembership,withdrawalServiceCharge,withdrawalminimum").enqueue(new WithdrawalInfoCallback(this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WithdrawalActivity extends MyActivity {
                 // Valid amounts run from 0 to maxMoney inclusive. With maxMoney 100, "0" and "100"
                 // pass, while "100.01" and "abc" fail.
                 if(input < 0 || input > maxMoney){
-                    i.a("金额不正确");
+                    ToastUtils.show("金额不正确");
                     loginBtn.setEnabled(true);
                     return;
                 }
@@ -92,7 +92,7 @@ public class WithdrawalActivity extends MyActivity {
                 // fixed arguments.
                 ApiClient.create(getActivity().getApplication(), WithdrawApi.class).
                         applyWithdraw(2,inputMoney,"","","","","")
-                        .a(new WithdrawalCallback(this));
+                        .enqueue(new WithdrawalCallback(this));
 
                 break;
         }
