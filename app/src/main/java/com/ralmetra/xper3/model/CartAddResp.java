@@ -1,0 +1,45 @@
+package com.ralmetra.xper3.model;
+
+public class CartAddResp {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public String cart_id;
+
+        public String getCart_id() {
+            return cart_id;
+        }
+
+        public void setCart_id(String cart_id) {
+            this.cart_id = cart_id;
+        }
+    }
+}

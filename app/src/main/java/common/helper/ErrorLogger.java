@@ -1,0 +1,37 @@
+package common.helper;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import app.util.ErrorReporter;
+
+/**
+ * Small text helpers the screens share: the failure report of a call, builders, an input's text,
+ * and a URL made of a host and a path.
+ */
+public class ErrorLogger {
+
+    /** Reports a failed call: the failure's message and then text, appended to message. */
+    public static void log(Throwable t, StringBuilder message, String text, ErrorReporter reporter, Context context) {
+        message.append(t.getMessage());
+        message.append(text);
+        reporter.report(context, message.toString());
+    }
+
+    public static StringBuilder newBuilder(String s) {
+        return new StringBuilder(s);
+    }
+
+    /** The input's text without surrounding blanks. */
+    public static String getText(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    /** host and path with one slash between them. */
+    public static String joinUrl(String host, String path) {
+        if (host.endsWith("/")) {
+            host = host.substring(0, host.length() - 1);
+        }
+        return path.startsWith("/") ? host + path : host + "/" + path;
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Part of the shop server stand-in (see ShopServer): its state, in memory. seed.json gives the
+ * config values (an object) and the tables (every array: users, goods, categories, banners,
+ * articles, coupons, regions); "{host}" in it stands for the server's own address. Rows are JSON
+ * objects with an int "id"; uploaded files are kept by name.
+ */
+package com.ralmetra.xper3.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+
+    public final String url;
+    public final JsonObject config;
+    public final Map<String, List<JsonObject>> tables = new HashMap<>();
+    public final Map<String, Req.Upload> files = new HashMap<>();
+
+    Store(String url) throws IOException {
+        this.url = url;
+        String seed;
+        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+            seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", url);
+        }
+        JsonObject root = new JsonParser().parse(seed).getAsJsonObject();
+        config = root.getAsJsonObject("config");
+        for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                List<JsonObject> rows = table(entry.getKey());
+                entry.getValue().getAsJsonArray().forEach(row -> rows.add(row.getAsJsonObject()));
+            }
+        }
+    }
+
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, key -> new ArrayList<>());
+    }
+
+    /** The row of the table with the id, or null. */
+    public JsonObject find(String table, int id) {
+        for (JsonObject row : table(table)) {
+            if (row.get("id").getAsInt() == id) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the row with the next free id, which it returns. */
+    public JsonObject insert(String table, JsonObject row) {
+        int id = 0;
+        for (JsonObject other : table(table)) {
+            id = Math.max(id, other.get("id").getAsInt());
+        }
+        row.addProperty("id", id + 1);
+        table(table).add(row);
+        return row;
+    }
+
+    public JsonObject userByToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (JsonObject user : table("users")) {
+            if (token.equals(user.get("token").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps the file under name (lower case) and gives the URL it is served at. */
+    public String saveFile(String name, String contentType, byte[] bytes) {
+        files.put(name, new Req.Upload(name, contentType, bytes));
+        return url + "/uploads/" + name;
+    }
+}
