@@ -33,6 +33,7 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("started: " + app.getClass().getName());
+        System.out.println("server: " + System.getProperty("api.host"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("no launcher activity yet");
