@@ -3,6 +3,8 @@ package common.helper;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.quavenia.im.util.log.JXLog;
+
 import app.util.ErrorReporter;
 
 /**
@@ -33,5 +35,10 @@ public class ErrorLogger {
             host = host.substring(0, host.length() - 1);
         }
         return path.startsWith("/") ? host + path : host + "/" + path;
+    }
+
+    /** Logs the failure of a chat module's method about one value: label then value, as an error. */
+    public static void log(String value, String label, JXLog.Module module, String tag, String method) {
+        JXLog.e(module, tag, method, label + value);
     }
 }

@@ -20,7 +20,7 @@ import com.quavenia.im.chat.common.message.VideoMessage;
 import com.quavenia.im.chat.common.message.VoiceMessage;
 import com.quavenia.im.chat.manager.JXConfigManager;
 import com.quavenia.im.util.log.JXLog;
-import common.support.logging.helper.ErrorLogger;
+import common.helper.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
