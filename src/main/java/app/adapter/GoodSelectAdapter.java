@@ -80,16 +80,16 @@ public final class GoodSelectAdapter extends BaseRecyclerAdapter {
                             TipsDialog dialog = (TipsDialog) listener;
                             if (b) {
                                 // The check keeps selectedTips free of duplicates.
-                                if (!dialog.selectedTips.contains(item)) {
-                                    dialog.selectedTips.add(item);
+                                if (!dialog.tips.contains(item)) {
+                                    dialog.tips.add(item);
                                 }
-                            } else if (dialog.selectedTips.contains(item)) {
-                                List<ArticleTipResp.DataBean.ListBean> tips = dialog.selectedTips;
+                            } else if (dialog.tips.contains(item)) {
+                                List<ArticleTipResp.DataBean.ListBean> tips = dialog.tips;
                                 // Removing by index takes out the first equal entry.
                                 tips.remove(tips.indexOf(item));
                             }
                             // Every change reports the current selection count.
-                            ErrorReporter.getInstance().report(dialog.selectedTips.size() + "个");
+                            ErrorReporter.getInstance().report(dialog.tips.size() + "个");
                         }
                     }
                 });

@@ -36,8 +36,8 @@ public class ArticleTipCallback implements Callback<ArticleTipResp> {
                 }
                 // pickerDialog must already exist when this response arrives; its mode is set
                 // before the adapter data is replaced.
-                TipsDialog dialog = activity.pickerDialog;
-                dialog.mode = 1;
+                TipsDialog dialog = activity.tipsDialog;
+                dialog.selectedPosition = 1;
                 dialog.adapter.setData(list);
                 dialog.adapter.notifyDataSetChanged();
     }

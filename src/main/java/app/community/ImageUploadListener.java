@@ -63,21 +63,21 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                     }
                     String imgPath = dataBean.getUrl();
                     if(uploadType == 1){
-                        activity.selectedImages.add(imgPath);
+                        activity.images.add(imgPath);
                         ErrorReporter.getInstance().log(response.message());
                         // Over maxImageCount, the grid is left as it is and only the limit message
                         // is shown.
-                        if(( activity.selectedImages == null) || ( activity.selectedImages.size() > activity.maxImageCount)){
+                        if(( activity.images == null) || ( activity.images.size() > activity.maxImageCount)){
                             ToastUtils.show(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
                         }else{
                             // The first accepted image builds a three-column grid and its adapter
                             // over selectedImages; later images only notify the existing adapter.
                             if(activity.imageAdapter == null){
-                                activity.descImageRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
+                                activity.descImgRv.setLayoutManager(new GridLayoutManager(activity, 3));
                                 activity.imageAdapter = new DescImageAdapter(activity);
                                 activity.imageAdapter.setOnItemClickListener(activity);
-                                activity.descImageRecycler.setAdapter(activity.imageAdapter);
-                                activity.imageAdapter.setData(activity.selectedImages);
+                                activity.descImgRv.setAdapter(activity.imageAdapter);
+                                activity.imageAdapter.setData(activity.images);
                             }else{
                                 activity.imageAdapter.notifyDataSetChanged();
                             }
@@ -88,8 +88,8 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                     }else if(uploadType == 2){
                         // The cover keeps the server path, and loading prefixes the media host;
                         // the placeholder -1 is 0xFFFFFFFF, opaque white.
-                        activity.coverImagePath = imgPath;
-                        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbImage);
+                        activity.coverUrl = imgPath;
+                        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbIv);
                     }
                     // This is reached for every response that passes the null checks, whatever the
                     // uploadType.

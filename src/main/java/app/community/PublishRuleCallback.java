@@ -30,7 +30,7 @@ public class PublishRuleCallback implements Callback<ArticlePubRuleResp> {
             return;
         }
         activity.maxImageCount = orderResp.getData().getImg_high();
-        activity.minImageCount = orderResp.getData().getImg_low();
+        activity.minImages = orderResp.getData().getImg_low();
         activity.maxContentLength = orderResp.getData().getText_son_number();
 
     }

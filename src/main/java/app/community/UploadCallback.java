@@ -35,8 +35,8 @@ public class UploadCallback implements Callback<UploadResp> {
         String imgPath = dataBean.getUrl();
         // The server path is stored as the cover. Loading prefixes the media host, with an opaque
         // white placeholder and a fallback drawable on error.
-        activity.coverImagePath = imgPath;
-        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.chooseImageView);
+        activity.coverUrl = imgPath;
+        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.choosePicIv);
 
         activity.hideDialog();
     }

@@ -34,7 +34,7 @@ public class VideoSelectListener implements VideoSelectActivity.OnVideoSelectLis
         // Only the first selected video is used.
         String v = data.get(0).getVideoPath();
         File file = new File(v);
-        PublishActivity.uploadVideo(activity, file);
+        PublishActivity.uploadFile(activity, file);
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MICRO_KIND);
         try {
             // The thumbnail is saved to the gallery first because the upload needs a file, and

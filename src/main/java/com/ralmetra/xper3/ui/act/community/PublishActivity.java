@@ -24,20 +24,20 @@ import com.ralmetra.xper3.model.AliOssConfigResp;
 import com.ralmetra.xper3.model.ArticleTipResp;
 import com.ralmetra.xper3.ui.act.user.Group2Activity;
 
-import app.xper.base.adapter.ImageAdapter;
-import app.xper.base.adapter.TipsAdapter;
-import app.xper.base.api.CommonApi;
-import app.xper.base.api.CommunityApi;
-import app.xper.base.api.DesignerApi;
+import app.adapter.DescImageAdapter;
+import app.adapter.GoodSelectAdapter;
+import app.api.FindApi;
+import app.api.GoodsApi;
+import app.api.PartnerApi;
 import app.misc.ApiClient;
-import app.xper.base.ui.act.community.DesignPublishCallback;
+import app.community.PublishResultCallback;
 import app.community.OssConfigCallback;
 import app.community.PublishCallback;
-import app.xper.base.ui.act.community.PublishConfigCallback;
-import app.xper.base.ui.act.community.PublishImageSelectListener;
-import app.xper.base.ui.act.community.TipsCallback;
-import app.xper.base.ui.act.community.UploadCompletedCallback;
-import app.xper.base.ui.act.community.UploadProgressCallback;
+import app.community.PublishRuleCallback;
+import app.community.ImageUploadListener;
+import app.community.ArticleTipCallback;
+import app.community.OssCompletedCallback;
+import app.community.OssProgressCallback;
 import app.community.VideoSelectListener;
 import app.dialog2.TipsDialog;
 import app.xper.base.util.OssPathUtils;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.hjq.toast.ToastUtils;
 
-public class PublishActivity extends MyActivity implements TipsDialog.OnTipsListener, BaseAdapter.OnItemClickListener {
+public class PublishActivity extends MyActivity implements TipsDialog.TipListener, BaseAdapter.OnItemClickListener {
 
     public AppCompatEditText titleEt, contentEt;
     public TextView pubTypeTv, privacyTv, publishTv, tipAddTv;
@@ -61,12 +61,12 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
      */
     public String imageUrls = "";
     public List<String> images;
-    public int maxImages = 9;
+    public int maxImageCount = 9;
 
     public int publishType = 1;
     public TipsDialog tipsDialog;
-    public ImageAdapter imageAdapter;
-    public TipsAdapter tipsAdapter;
+    public DescImageAdapter imageAdapter;
+    public GoodSelectAdapter tipsAdapter;
     public String titleText, contentText;
 
     public WrapRecyclerView descImgRv;
@@ -77,9 +77,10 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
     public String videoKey = "";
     public String thumbKey = "";
     public AliOssConfigResp.DataBean ossConfig;
+    public String mediaKey;
     public int minImages = 0, maxContentLength = 100;
-    public File videoFile;
-    public OSS oss;
+    public File mediaFile;
+    public OSS ossClient;
 
     @Override
     public int getLayoutId() {
@@ -113,7 +114,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                 if (checkedId == R.id.video) {
                     publishType = 2;
                     if (ossConfig == null) {
-                        ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getOssConfig()
+                        ApiClient.create(MyApplication.getApplication(), FindApi.class).getOssConfig()
                                 .enqueue(new OssConfigCallback(PublishActivity.this));
                     }
                 } else if (checkedId == R.id.pic) {
@@ -136,18 +137,18 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
         // 构造上传请求。
         activity.videoKey = OssPathUtils.getUploadDir() + "" + file.getName();
         PutObjectRequest put = new PutObjectRequest(activity.ossConfig.getBucketName(), activity.videoKey, file.getPath());
-        put.setProgressCallback(new UploadProgressCallback(activity));
+        put.setProgressCallback(new OssProgressCallback(activity));
         // 异步上传时可以设置进度回调。
-        activity.oss.asyncPutObject(put, new UploadCompletedCallback(activity));
+        activity.ossClient.asyncPutObject(put, new OssCompletedCallback(activity));
     }
 
     @Override
     public void initData() {
         //获取提示列表
-        ApiClient.create(MyApplication.getApplication(), CommunityApi.class).getTipList()
-                .enqueue(new TipsCallback(this));
-        ApiClient.create(MyApplication.getApplication(), CommonApi.class).getConfig()
-                .enqueue(new PublishConfigCallback(this));
+        ApiClient.create(MyApplication.getApplication(), GoodsApi.class).getGoodsTips()
+                .enqueue(new ArticleTipCallback(this));
+        ApiClient.create(MyApplication.getApplication(), FindApi.class).getArticlePublishRule()
+                .enqueue(new PublishRuleCallback(this));
     }
 
     @Override
@@ -198,14 +199,14 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                         switch (returnType) {
                             case 1:
                             case 3:
-                                ApiClient.create(getActivity().getApplication(), CommunityApi.class)
-                                        .publish(publishType, titleText, contentText, coverUrl, imageUrls, videoKey, thumbKey, 0)
+                                ApiClient.create(getActivity().getApplication(), FindApi.class)
+                                        .createArticle(publishType, titleText, contentText, coverUrl, imageUrls, videoKey, thumbKey, 0)
                                         .enqueue(new PublishCallback(this));
                                 break;
                             case 2:
-                                ApiClient.create(getActivity().getApplication(), DesignerApi.class)
-                                        .publish(titleText, contentText, coverUrl, imageUrls, 0)
-                                        .enqueue(new DesignPublishCallback(this));
+                                ApiClient.create(getActivity().getApplication(), PartnerApi.class)
+                                        .createDesignerWork(titleText, contentText, coverUrl, imageUrls, 0)
+                                        .enqueue(new PublishResultCallback(this));
                                 break;
                             default:
                                 break;
@@ -219,13 +220,13 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
                 break;
             case R.id.choose_pic_iv:
                 if (publishType == 1) {
-                    ImageSelectActivity.start(this, maxImages - images.size(), new PublishImageSelectListener(this, 1));
+                    ImageSelectActivity.start(this, maxImageCount - images.size(), new ImageUploadListener(this, 1));
                 } else {
                     VideoSelectActivity.start(this, 1, new VideoSelectListener(this));
                 }
                 break;
             case R.id.thumb_iv:
-                ImageSelectActivity.start(this, maxImages - images.size(), new PublishImageSelectListener(this, 2));
+                ImageSelectActivity.start(this, maxImageCount - images.size(), new ImageUploadListener(this, 2));
                 break;
 
             case R.id.privacy_tv:
@@ -260,12 +261,12 @@ public class PublishActivity extends MyActivity implements TipsDialog.OnTipsList
     }
 
     @Override
-    public void onTipsLoaded(List<ArticleTipResp.DataBean.ListBean> data) {
+    public void onTipsConfirmed(List<ArticleTipResp.DataBean.ListBean> data) {
         showDialog();
         if (data != null && data.size() >= 1) {
             tipsRv.setLayoutManager(new LinearLayoutManager(this));
             if (tipsAdapter == null) {
-                tipsAdapter = new TipsAdapter(this, false);
+                tipsAdapter = new GoodSelectAdapter(this, false);
                 tipsAdapter.setOnItemClickListener(this);
                 tipsRv.setAdapter(tipsAdapter);
             }
