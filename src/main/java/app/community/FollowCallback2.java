@@ -48,12 +48,12 @@ public class FollowCallback2 implements Callback<ReqErr> {
             // unfollowed label with the active background.
             if (data != null) {
                 if (data.equals("1")) {
-                    activity.followText.setText("已关注");
-                    activity.followText.setBackground(activity.getDrawable(R.drawable.shape_xufei_btn_gray));
+                    activity.followTv.setText("已关注");
+                    activity.followTv.setBackground(activity.getDrawable(R.drawable.shape_xufei_btn_gray));
                 }
                 else {
-                    activity.followText.setText("关注");
-                    activity.followText.setBackground(activity.getDrawable(R.drawable.shape_xufei_btn));
+                    activity.followTv.setText("关注");
+                    activity.followTv.setBackground(activity.getDrawable(R.drawable.shape_xufei_btn));
                 }
             }
         }

@@ -20,14 +20,14 @@ import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import com.ralmetra.xper3.widget.PlayerView;
 
-import app.xper.base.api.CommunityApi;
+import app.api.FindApi;
 import app.misc.ApiClient;
-import app.xper.base.ui.act.community.FollowCallback;
-import app.xper.base.ui.act.community.ToppingCallback;
-import app.xper.base.ui.act.community.VideoShareListener;
-import app.xper.base.ui.dialog.GoodsDialog;
-import app.xper.base.util.AnalyticsManager;
-import app.xper.base.util.ShareUtils;
+import app.community.FollowCallback2;
+import app.community.VideoWorkCallback;
+import app.community.ShareImageCallback;
+import app.dialog2.VideoGoodsDialog;
+import app.util.ErrorReporter;
+import app.util.ImageSaver;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ import retrofit2.Callback;
  *    desc   : 作品详情
  */
 public final class VideoWorkActivity extends MyActivity implements SwipeAction
-        , PlayerView.OnGoBackListener, PlayerView.PlayerListener, GoodsDialog.OnGoodsListener {
+        , PlayerView.OnGoBackListener, PlayerView.PlayerListener, VideoGoodsDialog.OnGoodsSelectedListener {
 
     public PlayerView playerView;
     public LinearLayout lookGoodsLayout;
@@ -57,7 +57,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     public ArticleShow.DataBean articleData;
     public ArticleShow.DataBean.UserBean user;
     public List<ArticleShow.DataBean.GoodsBean> goods;
-    public GoodsDialog goodsDialog;
+    public VideoGoodsDialog goodsDialog;
 
     @Override
     public int getLayoutId() {
@@ -150,7 +150,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     @Override
     public void onGoodsSelected(int id, int i) {
         //购买跳转
-        AnalyticsManager.getInstance().report("" + i);
+        ErrorReporter.getInstance().report("" + i);
         Intent intent = new Intent(getContext(), GoodDetailActivity.class);
         intent.putExtra("good_id", "" + i);
         getContext().startActivity(intent);
@@ -165,16 +165,16 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                 if (dialog != null && !dialog.isShowing()) goodsDialog.show();
                 break;
             case R.id.share_btn: // 分享
-                ShareUtils.share(this, articleData.getThumbnail(), new VideoShareListener(this));
+                ImageSaver.saveImage(this, articleData.getThumbnail(), new ShareImageCallback(this));
                 break;
             case R.id.follow_tv:
-                ApiClient.create(getActivity().getApplication(), CommunityApi.class).follow(articleId)
-                        .enqueue(new FollowCallback(this));
+                ApiClient.create(getActivity().getApplication(), FindApi.class).followUser(articleId)
+                        .enqueue(new FollowCallback2(this));
                 break;
             case R.id.topping_num:
             case R.id.toping_iv:
-                ApiClient.enqueue(ApiClient.create(getActivity().getApplication(), CommunityApi.class)
-                        .topping(articleId), new ToppingCallback(this));
+                ApiClient.enqueue(ApiClient.create(getActivity().getApplication(), FindApi.class)
+                        .likeArticle(articleId), new VideoWorkCallback(this));
                 break;
             case R.id.iv_player_view_left:
                 onBackPressed();
@@ -191,8 +191,8 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     }
 
     public final void loadArticle() {
-        ApiClient.create(getActivity().getApplication(), CommunityApi.class)
-                .getArticle(articleId)
+        ApiClient.create(getActivity().getApplication(), FindApi.class)
+                .getArticleShow(articleId)
                 .enqueue(new Callback<ArticleShow>() {
                     @Override
                     public void onResponse(Call<ArticleShow> call, Response<ArticleShow> response) {
@@ -202,7 +202,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                             try {
                                 String s = response.errorBody().string();
                                 ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
-                                AnalyticsManager.getInstance().report(s);
+                                ErrorReporter.getInstance().report(s);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -241,8 +241,8 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                                 }
                                 goods = articleData.getGoods();
                                 // 推荐的商品
-                                goodsDialog = new GoodsDialog(VideoWorkActivity.this);
-                                goodsDialog.goodsList = goods;
+                                goodsDialog = new VideoGoodsDialog(VideoWorkActivity.this);
+                                goodsDialog.goods = goods;
                                 goodsDialog.adapter.setData(goods);
                                 goodsDialog.adapter.notifyDataSetChanged();
                                 goodsDialog.listener = VideoWorkActivity.this;
@@ -253,7 +253,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
 
                     @Override
                     public void onFailure(Call<ArticleShow> call, Throwable t) {
-                        AnalyticsManager.getInstance().reportFailure(getContext(), "1");
+                        ErrorReporter.getInstance().reportError(getContext(), "1");
                         hideDialog();
                     }
                 });
