@@ -36,11 +36,11 @@ public class ArticleActionListener implements View.OnClickListener {
             // ClassCastException.
             WorksFragment fragment = ((WorksFragment.ListCallback) callback).getFragment();
             // Acts only when listMode is zero or negative.
-            if (fragment.listMode <= 0) {
+            if (fragment.type <= 0) {
                 // The row at this position must be a MyArticleResp ListBean.
-                int id = ((MyArticleResp.DataBean.ListBean) fragment.adapter.data.get(position)).getId();
+                int id = ((MyArticleResp.DataBean.ListBean) fragment.listAdapter.items.get(position)).getId();
                 fragment.showLoading();
-                int type = fragment.type;
+                int type = fragment.mode;
                 Call<ReqErr> call;
                 Callback<ReqErr> requestCallback;
                 // type 为 1、3 与 2 时调用不同接口，其余不处理

@@ -27,22 +27,22 @@ public class ArticleClickListener implements View.OnClickListener {
         WorksFragment fragment = (WorksFragment) owner.listener;
         int id;
         // listMode 0 reads primaryItems, and any other mode reads secondaryItems.
-        if (fragment.listMode == 0) {
-            id = fragment.primaryItems.get(position).getId();
+        if (fragment.type == 0) {
+            id = fragment.myArticles.get(position).getId();
         } else {
-            id = fragment.secondaryItems.get(position).getId();
+            id = fragment.articles.get(position).getId();
         }
-        int workKind = fragment.workKind;
+        int workKind = fragment.userId;
         Intent intent;
         // workKind 1 opens ArticleActivity unless type is 2. workKind 2 opens VideoWorkActivity.
         // Any other kind does nothing.
         if (workKind == 1) {
-            if (fragment.type == 2) {
+            if (fragment.mode == 2) {
                 return;
             }
             intent = new Intent(fragment.getActivity(), ArticleActivity.class);
             intent.putExtra("id", id);
-            intent.putExtra("type", fragment.type);
+            intent.putExtra("type", fragment.mode);
         } else {
             if (workKind != 2) {
                 return;

@@ -40,7 +40,7 @@ public abstract class BaseArticleAdapter<T> extends RecyclerView.Adapter<SparseV
      * This copies the given elements into the adapter's own list, then redraws every row. A null
      * argument throws in addAll.
      */
-    public void setItems(List<T> list) {
+    public void setItems(List<? extends T> list) {
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();

@@ -10,7 +10,7 @@ import app.callback.EmptyMarker;
  * Article list adapter. The click listeners in this package cast listener and callback to
  * WorksFragment types.
  */
-public class GoodsListAdapter extends BaseArticleAdapter<List<Object>> {
+public class GoodsListAdapter extends BaseArticleAdapter<Object> {
     public boolean enabled;
     public Context context;
     public GoodsListAdapter(Context context,boolean enabled) {

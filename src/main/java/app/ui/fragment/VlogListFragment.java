@@ -88,7 +88,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
         recyclerView.setLayoutManager(manager);
         adapter = new ArticleListAdapter(getContext());
         adapter.setOnItemClickListener(this);
-        adapter.actionListener = this;
+        adapter.listener = this;
         recyclerView.setAdapter(adapter);
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);

@@ -63,6 +63,13 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
     public int mode;
 
 
+    /**
+     * The row listeners' callback: hands them this fragment.
+     */
+    public interface ListCallback extends GoodsListAdapter.Callback {
+        WorksFragment getFragment();
+    }
+
     public WorksFragment(int type, int userId,  int mode) {
         this.type = type;
         this.userId = userId;
@@ -80,7 +87,11 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         listAdapter = new GoodsListAdapter(getContext(), type == 0);
-        listAdapter.callback = new GoodsListAdapter.Callback() {
+        listAdapter.callback = new ListCallback() {
+            @Override
+            public WorksFragment getFragment() {
+                return WorksFragment.this;
+            }
         };
         // recyclerView is given a built around listAdapter, while data updates still go to
         // listAdapter through setItems.
