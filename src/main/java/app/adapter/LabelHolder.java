@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.ralmetra.xper3.R;
 
-import lib.label.BaseLabelHolder;
+import com.ocnyang.cartlayout.viewholder.CartViewHolder;
 
 /**
  * Label cell holder. It looks up the tv view but keeps no reference to it.
  */
-public class LabelHolder extends BaseLabelHolder {
+public class LabelHolder extends CartViewHolder {
     public LabelHolder(View itemView, final int position) {
         super(itemView, position);
         //获得子布局里的控件

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import app.Styleable;
+import com.ralmetra.xper3.R;
 
 /**
  * Horizontal swipe row. Child 0 is the content and every later child is a menu item. Menus sit
@@ -67,7 +67,7 @@ public class SwipeMenuView extends ViewGroup {
     this.rightMenuEnabled = true;
     // Only attributes actually set are iterated, so any that are absent keep the true defaults
     // assigned above.
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.SwipeMenuView, defStyleAttr, 0);
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwipeMenuView, defStyleAttr, 0);
     int count = a.getIndexCount();
     for (int i = 0; i < count; i++) {
       int attr = a.getIndex(i);
