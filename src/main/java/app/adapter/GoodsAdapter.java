@@ -1,7 +1,9 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.hjq.demo.http.glide.GlideApp;
 import com.ralmetra.xper3.R;
@@ -10,6 +12,7 @@ import com.ralmetra.xper3.model.NormalViewHolder;
 
 import app.callback.CallbackMarker;
 import com.ocnyang.cartlayout.CartAdapter;
+import com.ocnyang.cartlayout.bean.ICartItem;
 
 import java.util.List;
 import com.ocnyang.cartlayout.viewholder.CartViewHolder;
@@ -18,6 +21,23 @@ public class GoodsAdapter extends CartAdapter<CartViewHolder> implements Callbac
 
     public GoodsAdapter(Activity mActivity, List mDataList) {
         super(mActivity, mDataList);
+    }
+
+    /**
+     * Makes the row of each item type: a shop header (LabelHolder), a goods row
+     * (AdapterAwareHolder), or a row outside any shop (NormalViewHolder, hidden on bind).
+     */
+    @Override
+    public CartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        switch (viewType) {
+            case ICartItem.TYPE_GROUP:
+                return new LabelHolder(inflater.inflate(R.layout.item_cart_group, parent, false), R.id.cart_check);
+            case ICartItem.TYPE_CHILD:
+                return new AdapterAwareHolder(this, inflater.inflate(R.layout.item_cart_goods, parent, false), R.id.cart_check);
+            default:
+                return new NormalViewHolder(new View(context), View.NO_ID);
+        }
     }
 
     @Override

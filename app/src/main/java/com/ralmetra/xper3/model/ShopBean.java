@@ -1,11 +1,11 @@
 package com.ralmetra.xper3.model;
 
-import d.m.a.b.c_2;
+import com.ocnyang.cartlayout.bean.GroupItemBean;
 
 /**
- * Adds only shop_name; everything else is inherited from c_2.
+ * Adds only shop_name; everything else is inherited from GroupItemBean.
  */
-public class ShopBean extends c_2 {
+public class ShopBean extends GroupItemBean {
     public String shop_name;
 
     public String getShop_name() {
