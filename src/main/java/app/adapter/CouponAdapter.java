@@ -98,7 +98,7 @@ public final class CouponAdapter extends BaseRecyclerAdapter {
                     // click throw.
                     TicketDialog dialog = (TicketDialog) listener;
                     // 仅选中被点击的优惠券
-                    List<OrderConfirm.DataBean.ListBean.CouponBean.CouponListBean> data = dialog.couponAdapter.getData();
+                    List<OrderConfirm.DataBean.ListBean.CouponBean.CouponListBean> data = dialog.adapter.getData();
                     int size = data.size();
                     // This works like a radio group: every coupon whose id equals the clicked one
                     // is selected and all others are cleared. Duplicate ids would select all of
@@ -107,7 +107,7 @@ public final class CouponAdapter extends BaseRecyclerAdapter {
                         data.get(i).setSel(data.get(i).getId() == id);
                     }
                     // A full refresh redraws every row's check box from the updated flags.
-                    dialog.couponAdapter.notifyDataSetChanged();
+                    dialog.adapter.notifyDataSetChanged();
                 }
             });
         }

@@ -33,7 +33,7 @@ public final class TicketDialog extends BaseDialog.Builder<Object> implements Ba
     public ImageView       closeButton;
     public CouponAdapter adapter;
     /**
-     * This index is read from both the adapter rows and orderActivity.coupons, so both lists must
+     * This index is read from both the adapter rows and orderActivity.couponList, so both lists must
      * share order. It is 0 until a row is tapped.
      */
     public int           selectedIndex;
@@ -70,11 +70,11 @@ public final class TicketDialog extends BaseDialog.Builder<Object> implements Ba
                 // 将选中的优惠券写入订单页面
                 TicketSelectHandler handler = (TicketSelectHandler) listener;
                 OrderCreateActivity orderActivity = handler.callback.activity;
-                // Writes the coupon id and value text, then calls applyCoupon. The dialog stays
+                // Writes the coupon id and value text, then calls refreshPrice. The dialog stays
                 // open after confirm.
-                orderActivity.couponId = orderActivity.coupons.get(selectedIndex).getId();
-                orderActivity.couponText.setText("- ￥" + orderActivity.coupons.get(selectedIndex).getValue());
-                OrderCreateActivity.applyCoupon(orderActivity);
+                orderActivity.couponId = orderActivity.couponList.get(selectedIndex).getId();
+                orderActivity.beanValueView.setText("- ￥" + orderActivity.couponList.get(selectedIndex).getValue());
+                OrderCreateActivity.refreshPrice(orderActivity);
                 break;
         }
     }

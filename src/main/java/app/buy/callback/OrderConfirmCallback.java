@@ -23,7 +23,7 @@ import retrofit2.Response;
  */
 public class OrderConfirmCallback implements Callback<OrderConfirm> {
 
-    private final OrderCreateActivity activity;
+    public final OrderCreateActivity activity;
 
     public OrderConfirmCallback(OrderCreateActivity activity) {
         this.activity = activity;
@@ -89,10 +89,10 @@ public class OrderConfirmCallback implements Callback<OrderConfirm> {
                     // The coupon dialog is built only when a coupon list exists; otherwise
                     // couponDialog keeps its earlier value, which the price and create callbacks
                     // check for null before dismissing.
-                    TicketDialog.Builder builder = new TicketDialog.Builder(activity);
+                    TicketDialog builder = new TicketDialog(activity);
                     builder.adapter.setData(activity.couponList);
                     activity.couponDialog = builder;
-                    activity.couponDialog.listener = new TicketSelectListener() {
+                    activity.couponDialog.listener = new TicketSelectHandler(this) {
                     };
                 }
             }

@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
         orderRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         orderAdapter = new OrderListAdapter(getContext());
         orderAdapter.setOnItemClickListener(this);
-        orderAdapter.orderActionListener = this;
+        orderAdapter.listener = this;
         orderRecycler.setAdapter(orderAdapter);
         // 根据订单类型设置刷新布局
         if (this.orderType == ORDER_TYPE_ALL) refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout);
