@@ -18,9 +18,9 @@ public class MessageCallback implements Callback<ReqErr> {
     /**
      * Its listener must be an OrderListFragment, because the cast below depends on it.
      */
-    public final RefundFragment owner;
+    public final OrderListAdapter owner;
 
-    public MessageCallback(RefundFragment owner) {
+    public MessageCallback(OrderListAdapter owner) {
         this.owner = owner;
     }
 

@@ -169,7 +169,7 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
                         // This callback receives the adapter rather than the holder.
                         ApiClient.create(MyApplication.getApplication(), OrderApi.class)
                                 .confirmReceipt(orderItem.getId())
-                                .enqueue(new ConfirmReceiptCallback(adapter));
+                                .enqueue(new MessageCallback(adapter));
                     }
                 });
             }

@@ -39,6 +39,10 @@ public class ErrorReporter {
         report(context, msg);
     }
 
+    public void log(String msg, Context context) {
+        report(context, msg);
+    }
+
     public void report(String msg) {
         Log.d(tag, String.valueOf(msg));
     }

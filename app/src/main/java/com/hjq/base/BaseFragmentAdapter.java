@@ -28,6 +28,10 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         fragments.add(fragment);
     }
 
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
     @Override
     public F getItem(int position) {
         return fragments.get(position);

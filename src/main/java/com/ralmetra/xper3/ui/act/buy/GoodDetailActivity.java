@@ -21,6 +21,7 @@ import com.hjq.widget.layout.WrapRecyclerView;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.CartAddResp;
 import com.ralmetra.xper3.model.GoodResp;
+import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.dialog.SizeActivity;
 import com.ralmetra.xper3.widget.BrowserView;
 import com.quavenia.ui.view.JXInitActivity;
@@ -437,7 +438,7 @@ public class GoodDetailActivity extends MyActivity {
             case R.id.star_img:
                 // Each tap sends the collect request. GoodDetailCallback receives this activity to
                 // handle the result.
-                final Call<String> call =
+                final Call<ReqErr> call =
                         ApiClient.create(getActivity().getApplication(), GoodsApi.class).collectGoods(goodId);
                 ApiClient.enqueue(call, new GoodDetailCallback(this));
                 break;

@@ -81,7 +81,7 @@ class TicketActivity
 
                             @Override
                             public void onConfirm(BaseDialog dialog) {
-                                 ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ticketAdapter.getData().get(position).getId()).enqueue(new TicketResponseCallback(TicketActivity.this));
+                                 ApiClient.create(getActivity().getApplication(),GoodsApi.class).receiveCoupon("" + ((TicketResp.DataBean.ListBean) ticketAdapter.getData().get(position)).getId()).enqueue(new TicketResponseCallback(TicketActivity.this));
                             }  @Override
                             public void onCancel(BaseDialog dialog) {
 
