@@ -1,5 +1,6 @@
 /*
- * Part of the shop server stand-in (see ShopServer): its state, in memory. seed.json gives the
+ * Part of the shop server stand-in (see ShopServer): its state, in memory. seed.json (and each
+ * area's seed-*.json, see SEEDS) gives the
  * config values (an object) and the tables (every array: users, goods, categories, banners,
  * articles, coupons, regions); "{host}" in it stands for the server's own address. Rows are JSON
  * objects with an int "id"; uploaded files are kept by name.
@@ -20,6 +21,9 @@ import java.util.Map;
 
 public class Store {
 
+    /** The seed files, each area's own beside the common one; their tables and config add up. */
+    static final String[] SEEDS = {"seed.json", "seed-shop.json", "seed-order.json", "seed-user.json", "seed-mine.json", "seed-find.json"};
+
     public final String url;
     public final JsonObject config;
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -27,16 +31,23 @@ public class Store {
 
     Store(String url) throws IOException {
         this.url = url;
-        String seed;
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", url);
-        }
-        JsonObject root = new JsonParser().parse(seed).getAsJsonObject();
-        config = root.getAsJsonObject("config");
-        for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
-            if (entry.getValue().isJsonArray()) {
-                List<JsonObject> rows = table(entry.getKey());
-                entry.getValue().getAsJsonArray().forEach(row -> rows.add(row.getAsJsonObject()));
+        config = new JsonObject();
+        for (String name : SEEDS) {
+            String seed;
+            try (InputStream in = Store.class.getResourceAsStream("/" + name)) {
+                if (in == null) {
+                    continue;
+                }
+                seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", url);
+            }
+            JsonObject root = new JsonParser().parse(seed).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
+                if (entry.getValue().isJsonArray()) {
+                    List<JsonObject> rows = table(entry.getKey());
+                    entry.getValue().getAsJsonArray().forEach(row -> rows.add(row.getAsJsonObject()));
+                } else if (entry.getKey().equals("config")) {
+                    entry.getValue().getAsJsonObject().entrySet().forEach(value -> config.add(value.getKey(), value.getValue()));
+                }
             }
         }
     }
