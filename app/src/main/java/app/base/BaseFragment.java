@@ -3,11 +3,13 @@ package app.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -115,6 +117,10 @@ public abstract class BaseFragment<A extends MyActivity> extends Fragment
 
     @Override
     public void onClick(View v) {
+    }
+
+    public Drawable getDrawable(int id) {
+        return ContextCompat.getDrawable(requireContext(), id);
     }
 
     public void startActivity(Class<? extends Activity> clazz) {
