@@ -13,6 +13,7 @@ package com.ralmetra.xper3.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -30,7 +31,7 @@ import java.util.Map;
 public class ShopServer {
 
     /** Every area of the shop; each registers its own endpoints. */
-    static final List<Area> AREAS = List.of(new CommonArea(), new UserArea());
+    static final List<Area> AREAS = List.of(new CommonArea(), new UserArea(), new FindArea());
 
     /** The paths an area serves: a handler, and whether it needs a logged-in user. */
     public interface Area {
@@ -48,6 +49,8 @@ public class ShopServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store;
+    /** Object storage's PUT of an object (FindArea's), taken before any route. */
+    public HttpHandler objects;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -91,6 +94,10 @@ public class ShopServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
+            if (objects != null && exchange.getRequestMethod().equals("PUT")) {
+                objects.handle(exchange);
+                return;
+            }
             String path = key(exchange.getRequestURI().getPath());
             if (path.startsWith("uploads/") || path.startsWith("static/")) {
                 serveFile(exchange, path);
