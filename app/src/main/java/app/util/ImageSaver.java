@@ -58,13 +58,16 @@ public class ImageSaver {
             Message msg = new Message();
             msg.obj = file;
             handler.sendMessage(msg);
-            callback.onFileReady(file);
         }
     };
     public static Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             progressDialog.dismiss();
+            // the saved file goes to the callback on the main thread; a failed save gives none
+            if (msg.obj != null) {
+                callback.onFileReady((File) msg.obj);
+            }
         }
     };
 
