@@ -76,6 +76,8 @@ public class PublishActivity extends MyActivity implements TipsDialog.TipListene
     public String coverUrl, videoPath = "";
     public String videoKey = "";
     public String thumbKey = "";
+    /** The picked goods' ids, comma-separated, for the post's goods_ids. */
+    public String goodsIds = "";
     public AliOssConfigResp.DataBean ossConfig;
     public String mediaKey;
     public int minImages = 0, maxContentLength = 100;
@@ -200,7 +202,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.TipListene
                             case 1:
                             case 3:
                                 ApiClient.create(getActivity().getApplication(), FindApi.class)
-                                        .createArticle(publishType, titleText, contentText, coverUrl, imageUrls, videoKey, thumbKey, 0)
+                                        .createArticle(publishType, titleText, contentText, coverUrl, imageUrls, videoKey, goodsIds, 0)
                                         .enqueue(new PublishCallback(this));
                                 break;
                             case 2:
@@ -263,6 +265,10 @@ public class PublishActivity extends MyActivity implements TipsDialog.TipListene
     @Override
     public void onTipsConfirmed(List<ArticleTipResp.DataBean.ListBean> data) {
         showDialog();
+        goodsIds = "";
+        for (ArticleTipResp.DataBean.ListBean tip : data) {
+            goodsIds += tip.getId() + ",";
+        }
         if (data != null && data.size() >= 1) {
             tipsRv.setLayoutManager(new LinearLayoutManager(this));
             if (tipsAdapter == null) {
