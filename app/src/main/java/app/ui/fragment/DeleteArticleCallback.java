@@ -35,6 +35,9 @@ public class DeleteArticleCallback implements Callback<ReqErr> {
             fragment.listAdapter.items.remove(position);
             // Uses the removed index, so the view and items stay aligned.
             fragment.listAdapter.notifyItemRemoved(position);
+            // the rows' taps read myArticles by position, and the rows below take new positions
+            fragment.myArticles.remove(position);
+            fragment.listAdapter.notifyItemRangeChanged(position, fragment.listAdapter.items.size() - position);
         }
         fragment.hideLoading();
     }

@@ -35,6 +35,8 @@ public class DeleteWorkCallback implements Callback<ReqErr> {
             // Same index as the removal above, so the adapter animates the row that was actually
             // dropped.
             fragment.listAdapter.notifyItemRemoved(position);
+            // the rows below take new positions
+            fragment.listAdapter.notifyItemRangeChanged(position, fragment.listAdapter.items.size() - position);
         }
         fragment.hideLoading();
     }

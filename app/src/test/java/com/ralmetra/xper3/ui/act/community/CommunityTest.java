@@ -207,6 +207,10 @@ public class CommunityTest {
         assertEquals(3, opened.getIntExtra("type", 0));
         row(pictures, 0).findViewById(R.id.btnDelete).performClick();
         await(() -> pictures.getAdapter().getItemCount() == 1 && store().find("articles", 2) == null);
+        row(pictures, 0).findViewById(R.id.swipe_content).performClick();
+        assertEquals(1, started().getIntExtra("id", 0));
+        row(pictures, 0).findViewById(R.id.btnDelete).performClick();
+        await(() -> pictures.getAdapter().getItemCount() == 0 && store().find("articles", 1) == null);
 
         WorksActivity designer = open(WorksActivity.class, new Intent().putExtra("type", 2));
         RecyclerView works = designer.publishedWorksFragment.recyclerView;
