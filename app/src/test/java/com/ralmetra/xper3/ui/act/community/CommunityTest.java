@@ -85,11 +85,11 @@ public class CommunityTest {
     }
 
     /** The rules accepted, the post goes: the screen closes and the new post waits for review. */
-    JsonObject published(PublishActivity publish) {
+    JsonObject published(PublishActivity publish, String table, int id) {
         publish.privacyCheck.setChecked(true);
         publish.publishTv.performClick();
         await(publish::isFinishing);
-        JsonObject post = store().find("articles", 7);
+        JsonObject post = store().find(table, id);
         assertEquals(text(publish.titleEt), post.get("title").getAsString());
         assertEquals(1, post.get("status").getAsInt());
         return post;
@@ -144,7 +144,9 @@ public class CommunityTest {
         RecyclerView pictures = finder.imageFragment.recyclerView;
         await(() -> pictures.getAdapter().getItemCount() == 3);
         row(pictures, 0).findViewById(R.id.star_iv).performClick();
-        await(() -> store().find("articles", 3).get("fabulous").getAsInt() == 6 && store().table("likes").size() == 1);
+        // the list comes again with the like counted
+        await(() -> finder.imageFragment.articles.size() == 3 && finder.imageFragment.articles.get(0).getIs_fabulous() == 1);
+        assertEquals(6, finder.imageFragment.articles.get(0).getFabulous());
         row(pictures, 0).performClick();
         assertEquals(3, started().getIntExtra("id", 0));
         RecyclerView videos = finder.videoFragment.recyclerView;
@@ -202,9 +204,8 @@ public class CommunityTest {
         RecyclerView pictures = mine.publishedWorksFragment.recyclerView;
         await(() -> pictures.getAdapter().getItemCount() == 2 && mine.secondWorksFragment.listAdapter.getItemCount() == 1);
         row(pictures, 0).findViewById(R.id.swipe_content).performClick();
-        Intent opened = started();
-        assertEquals(2, opened.getIntExtra("id", 0));
-        assertEquals(3, opened.getIntExtra("type", 0));
+        ArticleActivity article = open(ArticleActivity.class, started());
+        await(() -> text(article.titleView).equals("T恤的三种穿法"));
         row(pictures, 0).findViewById(R.id.btnDelete).performClick();
         await(() -> pictures.getAdapter().getItemCount() == 1 && store().find("articles", 2) == null);
         row(pictures, 0).findViewById(R.id.swipe_content).performClick();
@@ -219,6 +220,8 @@ public class CommunityTest {
         await(() -> works.getAdapter().getItemCount() == 1 && store().find("designer_works", 1) == null);
         row(designer.otherWorksFragment.goodRecycler, 0).performClick();
         assertEquals("3", started().getStringExtra("good_id"));
+        designer.getTitleBar().getRightView().performClick();
+        assertEquals(2, started().getIntExtra("return_type", 0));
 
         WorksActivity other = open(WorksActivity.class, new Intent().putExtra("type", 1).putExtra("user_id", 500));
         await(() -> other.secondWorksFragment.listAdapter.getItemCount() == 2);
@@ -227,7 +230,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void publishingPicturesWithGoodsWaitsForTheRulesToBeAccepted() throws Exception {
+    public void publishingPicturesWithGoodsWaitsForTheRulesToBeAcceptedAndADesignersWork() throws Exception {
         PublishActivity publish = publisher(1);
         await(() -> publish.minImages == 1 && publish.tipsDialog.adapter.getItemCount() == 4);
         publish.tipAddTv.performClick();
@@ -244,9 +247,18 @@ public class CommunityTest {
         publish.publishTv.performClick();
         assertEquals(publish.getString(R.string.readprivacy),
                 text(ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)));
-        JsonObject post = published(publish);
+        JsonObject post = published(publish, "articles", 7);
         assertEquals(publish.images.get(0), post.get("thumbnail").getAsString());
         assertEquals("[1,3]", post.get("goods").toString());
+
+        store().find("users", 1).addProperty("designer_grade_id", 1);
+        PublishActivity design = publisher(2);
+        design.choosePicIv.performClick();
+        pick(open(ImageSelectActivity.class, started()), 1);
+        await(() -> design.images.size() == 1);
+        design.titleEt.setText("亚麻衬衫设计稿");
+        design.contentEt.setText("宽松的落肩版型。");
+        published(design, "designer_works", 3);
     }
 
     @Test
@@ -266,7 +278,7 @@ public class CommunityTest {
         assertEquals("clip.mp4", new String(store().files.get(key).bytes()));
         publish.titleEt.setText("雨天穿搭");
         publish.contentEt.setText("一条短片。");
-        JsonObject post = published(publish);
+        JsonObject post = published(publish, "articles", 7);
         assertEquals(publish.videoKey, post.get("video").getAsString());
         assertEquals(publish.coverUrl, post.get("thumbnail").getAsString());
     }
