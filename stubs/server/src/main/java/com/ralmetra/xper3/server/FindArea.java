@@ -3,9 +3,10 @@
  * pictures, 2 a video; status 1 under review, as new posts start, 2 published, 3 refused) with
  * their author, pictures, goods, views and likes (table likes, one per user and post); follows of
  * authors (follows); designer works (designer_works) and a designer's goods. Object storage for
- * the videos: initializeThe hands out short-lived credentials for the bucket at the endpoint that
- * the config names (oss_endpoint: this server's own address), and a PUT with them to
- * /BUCKET/KEY (OSS's address for an endpoint given by IP) keeps the object among the files.
+ * the videos: initializeThe hands out a key id, secret and session token for the bucket at the
+ * endpoint that the config names (oss_endpoint: this server's own address), and a PUT to
+ * /BUCKET/KEY (OSS's address for an endpoint given by IP) that names a handed-out key id and
+ * carries its token keeps the object among the files, under BUCKET/KEY.
  */
 package com.ralmetra.xper3.server;
 
@@ -232,7 +233,7 @@ public class FindArea implements ShopServer.Area {
         server.objects = exchange -> putObject(store, exchange);
     }
 
-    /** PUT /BUCKET/KEY, signed "OSS keyId:signature" with the session's token: keeps the bytes. */
+    /** PUT /BUCKET/KEY with "Authorization: OSS keyId:signature" and the key's session token. */
     static void putObject(Store store, HttpExchange exchange) throws java.io.IOException {
         String path = exchange.getRequestURI().getPath();
         String bucket = "/" + store.config.get("oss_bucket").getAsString() + "/";
