@@ -232,7 +232,7 @@ public class CommunityTest {
     @Test
     public void publishingPicturesWithGoodsWaitsForTheRulesToBeAcceptedAndADesignersWork() throws Exception {
         PublishActivity publish = publisher(1);
-        await(() -> publish.minImages == 1 && publish.tipsDialog.adapter.getItemCount() == 4);
+        await(() -> publish.minImages == 1 && publish.tipsDialog.adapter.getItemCount() == store().table("goods").size());
         publish.tipAddTv.performClick();
         ((CheckBox) row(publish.tipsDialog.tipList, 0).findViewById(R.id.is_reduction_check)).setChecked(true);
         ((CheckBox) row(publish.tipsDialog.tipList, 2).findViewById(R.id.is_reduction_check)).setChecked(true);
