@@ -69,7 +69,7 @@ public final class OrderGoodsAdapter2 extends BaseRecyclerAdapter {
             priceView = (TextView) findViewById(R.id.good_unit_price);
             priceFloatView = (TextView) findViewById(R.id.price_float_tv);
             thumbView = (ImageView) findViewById(R.id.good_thumb);
-            if(mode == 1 && mode==2){
+            if(mode == 1 || mode==2){
                 numView.setVisibility(View.INVISIBLE);
                 priceView.setVisibility(View.INVISIBLE);
                 priceView.setVisibility(View.INVISIBLE);

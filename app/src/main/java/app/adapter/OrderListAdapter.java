@@ -121,6 +121,10 @@ public final class OrderListAdapter extends BaseRecyclerAdapter {
 
             //buttons
             selectedOrder = (OrderListResp.DataBean.OrdersBean) getItem(position);
+            // A recycled row shows only the buttons of the order it is bound to now.
+            for (View button : new View[]{cancelButton, deleteButton, payButton, confirmButton, deliveryButton}) {
+                button.setVisibility(View.GONE);
+            }
 
             //cancel
             if (selectedOrder.getCancel_btn() == 1) {

@@ -352,8 +352,8 @@ public class OrderCreateActivity extends MyActivity {
             mobileView.setText(receiverMobile);
         }
         addressRefreshCount = addressRefreshCount + 1;
-        // A picked address id wins. Otherwise selectedAddress must be non-null here.
-        requestFreight(addressId > 0 ? addressId + "" : selectedAddress.getId() + "");
+        // A picked address id wins, else the default address; with neither, freight is asked for no address.
+        requestFreight(addressId > 0 ? addressId + "" : selectedAddress == null ? "" : selectedAddress.getId() + "");
     }
 
     public final void requestFreight(String addressId) {

@@ -140,8 +140,13 @@ public class OrderDetailActivity extends MyActivity implements BaseAdapter.OnIte
                             }
                         })
                         .show();
+                break;
             case R.id.cancel_button:
-
+                ApiClient.create(MyApplication.getApplication(), OrderApi.class).cancelOrder(order.getId())
+                        .enqueue(new OrderDetailCallback(this));
+                break;
+            case R.id.btn_paynow:
+                startActivity(new Intent(this, PaymentActivity.class).putExtra("orderid", orderId));
                 break;
         }
     }
