@@ -70,7 +70,7 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
                             ErrorReporter.getInstance().log(response.message());
 
                             // 显示图片
-                            if (activity.selectedImages != null && activity.selectedImages.size() < activity.maxImageCount) {
+                            if (activity.selectedImages != null && activity.selectedImages.size() <= activity.maxImageCount) {
                                 // The adapter and the 3-column grid are made on the first success
                                 // only. Later successes just refresh the adapter.
                                 if (activity.imageAdapter == null) {

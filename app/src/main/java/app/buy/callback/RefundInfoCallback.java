@@ -36,7 +36,8 @@ public class RefundInfoCallback implements Callback<ReqErr> {
             ToastUtils.show(reqErr.getMsg());
             if (reqErr.getCode() == 1) {
                 Intent intent = new Intent(activity, AfterSaleActivity.class);
-                // On code 1 the screen only finishes, so the user returns to the screen below it.
+                // On code 1 the after-sale list opens and this screen closes.
+                activity.startActivity(intent);
                 activity.finish();
             }
         }

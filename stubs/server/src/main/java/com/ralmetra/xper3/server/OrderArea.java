@@ -537,7 +537,7 @@ public class OrderArea implements ShopServer.Area {
     }
 
     static boolean usable(JsonObject coupon, BigDecimal goods) {
-        return coupon != null && goods.compareTo(decimal(coupon.get("min_amount"))) >= 0;
+        return coupon != null && !CouponArea.expired(coupon) && goods.compareTo(decimal(coupon.get("min_amount"))) >= 0;
     }
 
     static JsonObject defaultAddress(Store store, JsonObject user) {

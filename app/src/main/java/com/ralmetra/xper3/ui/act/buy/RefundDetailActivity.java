@@ -57,6 +57,7 @@ public class RefundDetailActivity extends MyActivity implements BaseAdapter.OnIt
     public TextView specText;
     public int returnId= 0;
     public TextView reasonText;
+    public TextView reasonValueText;
     public TextView priceText;
     public TextView orderIdText;
     public ImageView refundIcon;
@@ -78,7 +79,7 @@ public class RefundDetailActivity extends MyActivity implements BaseAdapter.OnIt
          logisticsText = findViewById(R.id.delivery_v_tv);
          shipNumText = findViewById(R.id.delivery_sn_v_tv);
         shopAddressText = findViewById(R.id.shop_add_v_tv);
-        reasonText = findViewById(R.id.reason_v_tv);
+        reasonValueText = findViewById(R.id.reason_v_tv);
         refuseLayout = findViewById(R.id.cons_refuse);
         refuseText = findViewById(R.id.refunse_value_tv);
          refundIcon = findViewById(R.id.refund_icon);
@@ -215,7 +216,7 @@ public class RefundDetailActivity extends MyActivity implements BaseAdapter.OnIt
                                                     createTimeValueText.setText(info.getCreatetime_text()==null?"":info.getCreatetime_text());
                                                     orderIdText.setText(""+info.getId()==null?"":info.getId()+"");
                                                     if(info.getStatus()== 5) {
-                                                        reasonText.setText(info.getReason_title()==null?"":info.getReason_title());
+                                                        reasonValueText.setText(info.getReason_title()==null?"":info.getReason_title());
                                                         descriptionText.setText((info.getDescription()==null?"":info.getDescription()).trim());
                                                         shopAddressText.setText((body.getData().getReturn_address().getAddress()==null?"":body.getData().getReturn_address().getAddress()).trim());
                                                          shipNumText.setText(( info.getShipnum()==null?"":info.getShipnum()).trim());

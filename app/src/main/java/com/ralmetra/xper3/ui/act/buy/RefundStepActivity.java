@@ -245,7 +245,7 @@ class RefundStepActivity
 
                                             ErrorReporter.getInstance().log(response.message());
 
-                                            if (imageUrls != null && imageUrls.size() < maxImageCount) {
+                                            if (imageUrls != null && imageUrls.size() <= maxImageCount) {
 
                                                 if (imageAdapter == null) {
 

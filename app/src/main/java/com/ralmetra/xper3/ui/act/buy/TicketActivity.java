@@ -182,7 +182,7 @@ class TicketActivity
                         }else {
 
                             if (currPage == 1) {
-                                ticketAdapter.setData(list) ;
+                                ticketAdapter.setData(tickets) ;
                             } else {
                                 ticketAdapter.notifyDataSetChanged();
                             }

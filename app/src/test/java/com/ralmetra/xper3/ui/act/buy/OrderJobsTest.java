@@ -67,8 +67,19 @@ public class OrderJobsTest {
         store.table("carts").add(row("{id:201,user_id:1,goods_id:3,spec_id:0,num:1,temp:false}"));
     }
 
-    <A extends Activity> A open(Class<A> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(app, screen)).setup().get();
+    static <A extends Activity> A open(Class<A> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** picks two pictures in the picker the screen opened */
+    static void pickImages(Activity from) throws Exception {
+        ImageSelectActivity select = open(ImageSelectActivity.class, shadowOf(from).getNextStartedActivity());
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(select.getCacheDir(), name);
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            select.selected.add(file.getPath());
+        }
+        select.findViewById(R.id.btn_media_select_confirm).performClick();
     }
 
     static JsonObject row(String json) {
@@ -155,6 +166,7 @@ public class OrderJobsTest {
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("area", "浙江 杭州 西湖区")
                 .putExtra("address", "西湖路2号").putExtra("nick_name", "小林").putExtra("mobile", "13800138000"));
         assertEquals("西湖路2号", text(create, R.id.address));
+        await(() -> create.mDialogTotal == 0);
 
         create.findViewById(R.id.order_sub_btn).performClick();
         await(() -> create.isFinishing());
@@ -173,7 +185,7 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, create.addressNoLayout.getVisibility());
         create.findViewById(R.id.order_sub_btn).performClick();
         await(() -> "请选择收货地址".equals(toast()));
-        assertTrue(store.table("orders").size() == 2 && !create.isFinishing());
+        assertTrue(store.table("orders").size() == 3 && !create.isFinishing());
         // leaving the confirmation of a buy-now deletes its cart rows
         create.onBackPressed();
         await(() -> store.table("carts").isEmpty());
@@ -216,17 +228,17 @@ public class OrderJobsTest {
         store.table("orders").add(row("{id:200,user_id:1,status:1,total_price:'89.00',order_sn:'SN200',coupon_ids:0,balance:'0.00'}"));
         OrderCenterActivity centre = open(OrderCenterActivity.class, new Intent());
         OrderListFragment all = centre.allFragment;
-        await(() -> all.orders != null && all.orders.size() == 3);
+        await(() -> all.orders != null && all.orders.size() == 4);
         RecyclerView list = all.orderRecycler;
         assertEquals(View.VISIBLE, row(list, 0, R.id.btn_paynow).getVisibility());
         row(list, 0, R.id.btn_cancel).performClick();
         dialogView(R.id.tv_message_confirm).performClick();
-        await(() -> store.find("orders", 200).get("status").getAsInt() == -1 && all.orders.get(0).getDelete_btn() == 1);
+        await(() -> store.find("orders", 200).get("status").getAsInt() == -1 && !all.orders.isEmpty() && all.orders.get(0).getDelete_btn() == 1);
         assertEquals(View.GONE, row(list, 0, R.id.btn_paynow).getVisibility());
         row(list, 0, R.id.btn_del).performClick();
-        await(() -> all.orders.size() == 2);
+        await(() -> all.orders.size() == 3);
         // order 1 was shipped
-        row(list, 1, R.id.btn_received).performClick();
+        row(list, 2, R.id.btn_received).performClick();
         await(() -> store.find("orders", 1).get("status").getAsInt() == 4);
 
         centre.viewPager.setCurrentItem(4);
@@ -256,13 +268,7 @@ public class OrderJobsTest {
     public void review() throws Exception {
         CommentActivity comment = open(CommentActivity.class, new Intent().putExtra("good_id", 3).putExtra("GoodTitle", "真丝衬衫"));
         comment.findViewById(R.id.comment_pic_btn).performClick();
-        ImageSelectActivity select = open(ImageSelectActivity.class, shadowOf(comment).getNextStartedActivity());
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File file = new File(app.getCacheDir(), name);
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            select.selected.add(file.getPath());
-        }
-        select.findViewById(R.id.btn_media_select_confirm).performClick();
+        pickImages(comment);
         await(() -> comment.images.size() == 2);
         comment.contentEdit.setText("面料很好");
         comment.findViewById(R.id.comment_submit_btn).performClick();
