@@ -199,6 +199,8 @@ public class OrderJobsTest {
         payment.findViewById(R.id.pay_wechat).performClick();
         payment.payButton.performClick();
         await(() -> store.table("payments").size() == 1 && store.find("payments", 1).has("prepay_id"));
+        // the PayReq went to the SDK (there is no WeChat here to take it)
+        await(() -> payment.mDialogTotal == 0);
 
         payment.findViewById(R.id.pay_alipay).performClick();
         payment.payButton.performClick();
@@ -262,6 +264,14 @@ public class OrderJobsTest {
         assertEquals("2", refund.getStringExtra("good_id"));
         row(detail.goodsRecycler, 1, R.id.comment_tv).performClick();
         assertEquals(2, shadowOf(detail).getNextStartedActivity().getIntExtra("good_id", 0));
+
+        store.table("orders").add(row("{id:200,user_id:1,status:1,total_price:'89.00',order_sn:'SN200',coupon_ids:0,balance:'0.00',createtime:0,remarks:''}"));
+        OrderDetailActivity unpaid = open(OrderDetailActivity.class, new Intent().putExtra("orderid", "200"));
+        await(() -> text(unpaid, R.id.status_tv).equals("待付款"));
+        unpaid.payNowButton.performClick();
+        assertEquals("200", shadowOf(unpaid).getNextStartedActivity().getStringExtra("orderid"));
+        unpaid.cancelButton.performClick();
+        await(() -> text(unpaid, R.id.status_tv).equals("已取消"));
     }
 
     @Test
