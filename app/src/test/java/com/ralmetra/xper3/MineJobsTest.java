@@ -1,0 +1,195 @@
+package com.ralmetra.xper3;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hjq.demo.ui.activity.ImageSelectActivity;
+import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
+import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
+import com.ralmetra.xper3.ui.act.community.WorksActivity;
+import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
+import com.ralmetra.xper3.ui.act.user.AddressListActivity;
+import com.ralmetra.xper3.ui.act.user.CollectListActivity;
+import com.ralmetra.xper3.ui.act.user.FeedBackActivity;
+import com.ralmetra.xper3.ui.act.user.FollowActivity;
+import com.ralmetra.xper3.ui.act.user.MsgActivity;
+import com.ralmetra.xper3.ui.act.user.NoticeActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.misc.ApiClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class MineJobsTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void logIn() {
+        ApiClient.saveLoginInfo("13800138000", "1", "tyn-seed-token-1", "", 1, 1);
+    }
+
+    @Test
+    public void addressListShowsTheAddressesAndHandsThePickedOneBack() {
+        row("addresses", "consignee", "小林", "mobile", "13800138000", "area", "广东", "address", "1 号", "is_default", 1);
+        row("addresses", "consignee", "林妈妈", "mobile", "13800138000", "area", "浙江,杭州,西湖区", "address", "文三路 2 号", "is_default", 0);
+        AddressListActivity list = open(AddressListActivity.class, null);
+        RecyclerView rows = await(list.recyclerView, 2);
+        assertEquals("浙江,杭州,西湖区 文三路 2 号", text(rows, 1, R.id.end_time_tv));
+        rows.getChildAt(1).findViewById(R.id.edit_iv).performClick();
+        assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("AddressId", 0));
+        rows.getChildAt(1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("林妈妈", shadowOf(list).getResultIntent().getStringExtra("nick_name"));
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void addressIsSavedWithItsRegionsThenEditedAndDeleted() {
+        row("addresses", "consignee", "林妈妈", "mobile", "13800138000", "is_default", 1);
+        AddressAddActivity add = open(AddressAddActivity.class, null);
+        add.findViewById(R.id.rec_region_v).performClick();
+        for (int level = 1; level <= 3; level++) {
+            int shown = level;
+            ServerRule.await(() -> add.regionDialog.level == shown);
+            await(add.regionDialog.addressList, 1).getChildAt(0).performClick();
+        }
+        assertEquals("广东,广州,天河区", add.regionText.getText().toString());
+        add.receiverEdit.setText("小林");
+        add.addressEdit.setText("体育西路 1 号");
+        // a harmless mistake: the phone is left empty, so nothing is sent (only the save is toasted)
+        add.findViewById(R.id.login_btn).performClick();
+        add.phoneEdit.setText("13800138000");
+        add.defaultSwitch.performClick();
+        add.findViewById(R.id.login_btn).performClick();
+        ServerRule.await(add::isFinishing);
+        assertEquals(1, ShadowToast.shownToastCount());
+        JsonObject saved = server.store().find("addresses", 2);
+        assertEquals("广东,广州,天河区", saved.get("area").getAsString());
+        assertEquals(1, saved.get("is_default").getAsInt());
+        assertEquals(0, server.store().find("addresses", 1).get("is_default").getAsInt());
+
+        Intent edit = new Intent().putExtra("AddressId", 2);
+        AddressAddActivity editor = open(AddressAddActivity.class, edit);
+        ServerRule.await(() -> editor.receiverEdit.getText().toString().equals("小林"));
+        editor.getTitleBar().getRightView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        ServerRule.await(editor::isFinishing);
+        assertEquals(1, server.store().table("addresses").size());
+    }
+
+    @Test
+    public void favouritesOpenTheGoodsDetail() {
+        row("favourites", "goods_id", 1, "createtime", 100);
+        row("favourites", "goods_id", 3, "createtime", 200);
+        CollectListActivity favourites = open(CollectListActivity.class, null);
+        RecyclerView rows = await(favourites.recyclerView, 2);
+        assertEquals(server.store().find("goods", 3).get("title").getAsString(), text(rows, 0, R.id.good_title));
+        rows.getChildAt(1).performClick();
+        Intent detail = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("good_id"));
+    }
+
+    @Test
+    public void followsOpenTheAuthorsWorks() {
+        row("follows", "follow_user_id", 400, "createtime", 100);
+        row("follows", "follow_user_id", 401, "createtime", 200);
+        FollowActivity follows = open(FollowActivity.class, null);
+        RecyclerView rows = await(follows.wrapRecyclerView, 2);
+        assertEquals("木子工作室", text(rows, 0, R.id.nick_tv));
+        rows.getChildAt(1).performClick();
+        Intent works = shadowOf(follows).getNextStartedActivity();
+        assertEquals(WorksActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals(400, works.getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void messagesAreListedNewestFirst() {
+        MsgActivity messages = open(MsgActivity.class, null);
+        RecyclerView rows = await(messages.orderRecyclerView, 2);
+        assertEquals("订单已发货", text(rows, 0, R.id.title_tv));
+        assertEquals("2024-04-01 08:00", text(rows, 1, R.id.time_tv));
+    }
+
+    @Test
+    public void aNoticeOpensInTheWebView() {
+        NoticeActivity notices = open(NoticeActivity.class, null);
+        await(notices.recyclerView, 2).getChildAt(1).performClick();
+        Intent show = shadowOf(notices).getNextStartedActivity();
+        NoticeShowActivity notice = open(NoticeShowActivity.class, show);
+        ServerRule.await(() -> notice.titleView.getText().toString().equals("金豆使用规则调整"));
+        assertTrue(shadowOf(notice.webView).getLastLoadDataWithBaseURL().data.contains("抵扣运费"));
+    }
+
+    @Test
+    public void feedbackSendsTheUploadedImages() throws Exception {
+        FeedBackActivity feedback = open(FeedBackActivity.class, null);
+        feedback.findViewById(R.id.choose_pic_iv).performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivity();
+        ImageSelectActivity select = open(ImageSelectActivity.class, pick);
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File image = new File(Files.createTempDirectory("img").toFile(), name);
+            Files.write(image.toPath(), new byte[]{1, 2, 3});
+            select.allImages.add(image.getPath());
+        }
+        select.showAlbum(null);
+        await(select.recyclerView, 2).getChildAt(0).performClick();
+        select.recyclerView.getChildAt(1).performClick();
+        select.findViewById(R.id.btn_media_select_confirm).performClick();
+        await(feedback.imageRecycler, 2);
+        feedback.titleEdit.setText("发货慢");
+        feedback.descEdit.setText("希望快一点");
+        feedback.findViewById(R.id.login_btn).performClick();
+        ServerRule.await(feedback::isFinishing);
+        String images = server.store().find("feedback", 1).get("images").getAsString();
+        assertTrue(images.startsWith(server.server.url() + "/uploads/"));
+        assertEquals(2, server.store().files.size());
+    }
+
+    private void row(String table, Object... fields) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", 1);
+        for (int i = 0; i < fields.length; i += 2) {
+            row.add((String) fields[i], new Gson().toJsonTree(fields[i + 1]));
+        }
+        server.store().insert(table, row);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits until the list shows count rows, and lays them out. */
+    private static RecyclerView await(RecyclerView list, int count) {
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String text(RecyclerView rows, int index, int id) {
+        return ((TextView) rows.getChildAt(index).findViewById(id)).getText().toString();
+    }
+}
