@@ -113,11 +113,15 @@ public class MineArea implements ShopServer.Area {
 
         // the authors the user follows, newest first
         server.on("/api/Find/findFollow", true, req -> {
-            List<Map<String, Object>> authors = new ArrayList<>();
+            List<JsonObject> authors = new ArrayList<>();
             for (JsonObject follow : newestFirst(mine(store, "follows", req.user))) {
                 JsonObject author = store.find("users", follow.get("follow_user_id").getAsInt());
                 if (author != null) {
-                    authors.add(Map.of("author_user_id", author.get("id"), "nickname", author.get("nickname"), "avatar", author.get("avatar")));
+                    JsonObject row = new JsonObject();
+                    row.add("author_user_id", author.get("id"));
+                    row.add("nickname", author.get("nickname"));
+                    row.add("avatar", author.get("avatar"));
+                    authors.add(row);
                 }
             }
             return req.page(authors, "lists");
