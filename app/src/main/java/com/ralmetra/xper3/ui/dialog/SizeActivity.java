@@ -227,6 +227,9 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
             }
         }
 
+        // The quantity is the one in the box, typed or set by +/-.
+        String typed = quantityInput.getText().toString().trim();
+        buyCount = typed.isEmpty() ? 0 : Integer.parseInt(typed);
         // Checks run in order: specs, then stock, then quantity. The first failing one shows its
         // toast and stops the request.
         if (goodStock<1){

@@ -162,7 +162,7 @@ public class GoodDetailActivity extends MyActivity {
             constraintLayout.setVisibility(View.GONE);
             addCartButton.setVisibility(View.GONE);
         }
-        setOnClickListener(commentsText, commentsIcon, sizeOpenIcon, kefuText, homeText, cartText, homeIcon, kefuIcon, cartIcon, buyNowButton, addCartButton, favoriteIcon, favoriteText);
+        setOnClickListener(commentsText, commentsIcon, sizeText, sizeOpenIcon, kefuText, homeText, cartText, homeIcon, kefuIcon, cartIcon, buyNowButton, addCartButton, favoriteIcon, favoriteText);
         detailView = findViewById(R.id.detail_value);
     }
 
@@ -338,6 +338,7 @@ public class GoodDetailActivity extends MyActivity {
                             } else {
                                 favoriteIcon.setImageDrawable(getDrawable(R.drawable.xiangqing_button_shoucang2));
                                 favoriteText.setTextColor(getResources().getColor(R.color.textColor));
+                                favoriteText.setText("收藏");
                             }
                             // Stored for choosePurchase, which uses it to pick between
                             // SizeActivity and the direct cart request.
@@ -376,7 +377,7 @@ public class GoodDetailActivity extends MyActivity {
                                     //点击了Banner
                                     ArrayList<String> imageData = new ArrayList<>();
                                     imageData.addAll(images);
-                                    ImagePreviewActivity.start(GoodDetailActivity.this, imageData, imageData.size()-1);
+                                    ImagePreviewActivity.start(GoodDetailActivity.this, imageData, position);
                                 }
                             });
                         }
