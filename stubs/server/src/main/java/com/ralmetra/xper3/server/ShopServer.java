@@ -30,7 +30,7 @@ import java.util.Map;
 public class ShopServer {
 
     /** Every area of the shop; each registers its own endpoints. */
-    static final List<Area> AREAS = List.of(new CommonArea(), new UserArea(), new AccountArea());
+    static final List<Area> AREAS = List.of(new CommonArea(), new UserArea(), new AccountArea(), new WalletArea());
 
     /** The paths an area serves: a handler, and whether it needs a logged-in user. */
     public interface Area {

@@ -1,6 +1,10 @@
 /*
  * Part of the shop server stand-in (see ShopServer): the user's own endpoints: the profile and
- * its counts, the poster. Login and registration are AccountArea's.
+ * its counts, the member centre (grade_id 1 plain, 2 member, vip_end_time; table vip_powers), the
+ * article pages (table user_articles, by id or by key "type"), the team (who invited whom: pid),
+ * partner and designer applications (table applications: status 1 under review, 2 accepted,
+ * 3 refused; grades in partner_grades and designer_grades), the poster. Login and registration
+ * are AccountArea's, the balance WalletArea's.
  */
 package com.ralmetra.xper3.server;
 
@@ -15,7 +19,11 @@ import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.time.Instant;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class UserArea implements ShopServer.Area {
@@ -55,6 +63,81 @@ public class UserArea implements ShopServer.Area {
             return Answer.ok("修改成功", null);
         });
 
+        server.on("api/shop/user/upgrade", true, req -> {
+            BigDecimal saved = BigDecimal.ZERO;
+            for (JsonObject row : WalletArea.rows(store, "save_log", req.user)) {
+                saved = saved.add(new BigDecimal(row.get("difference").getAsString()));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("openmembership", store.config.get("Openmembership").getAsString());
+            data.put("grade_id", req.user.get("grade_id").getAsInt());
+            data.put("save", saved.toPlainString());
+            data.put("vip_end_time", AccountArea.text(req.user, "vip_end_time"));
+            data.put("power", store.table("vip_powers"));
+            return data;
+        });
+
+        server.on("api/shop/user/article", false, req -> {
+            for (JsonObject page : store.table("user_articles")) {
+                if (req.intParam("article_id", 0) > 0 ? page.get("id").getAsInt() == req.intParam("article_id", 0)
+                        : AccountArea.text(page, "type").equals(req.param("type"))) {
+                    return page;
+                }
+            }
+            return Answer.fail("文章不存在");
+        });
+
+        // counts by grade and the one who invited the user (empty fields when nobody did)
+        server.on("/api/shop/user/teams", true, req -> {
+            List<Map<String, Object>> team = team(store, req.user);
+            int members = 0;
+            for (Map<String, Object> member : team) {
+                members += (int) member.get("grade_id") == 1 ? 0 : 1;
+            }
+            JsonObject inviter = store.find("users", req.user.has("pid") ? req.user.get("pid").getAsInt() : 0);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("team_coun", team.size());
+            data.put("team_39_count", members);
+            data.put("team_ordinary_count", team.size() - members);
+            data.put("superior", inviter == null ? Map.of("realname", "", "mobile", "", "avatar", "") : member(inviter));
+            return data;
+        });
+
+        server.on("/api/shop/user/teamsList", true, req -> req.page(team(store, req.user), "list"));
+
+        for (String kind : new String[]{"Partner", "Designer"}) {
+            List<JsonObject> grades = store.table(kind.toLowerCase() + "_grades");
+            server.on("/api/shop/" + kind + "/grade", true, req -> grades);
+
+            // data.code: 1 may apply, 2 may apply again (refused), 3 under review, 4 accepted
+            server.on("/api/shop/" + kind + "/isApply", true, req -> {
+                JsonObject last = application(store, req.user, kind);
+                int status = last == null ? 0 : last.get("status").getAsInt();
+                String[] says = {"您可以提交申请", "申请审核中", "申请已通过", "申请未通过，可重新申请"};
+                return Answer.ok(says[status], Map.of("code", new int[]{1, 3, 4, 2}[status]));
+            });
+
+            server.on("api/shop/" + kind + "/apply", true, req -> {
+                JsonObject last = application(store, req.user, kind);
+                if (last != null && last.get("status").getAsInt() != 3) {
+                    return Answer.fail("请勿重复申请");
+                }
+                if (grades.stream().noneMatch(grade -> grade.get("id").getAsInt() == req.intParam("apply_grade_id", 0))) {
+                    return Answer.fail("请选择等级");
+                }
+                JsonObject application = new JsonObject();
+                for (String key : new String[]{"realname", "gender", "birthday", "id_number", "profession", "wechat", "mailbox", "apply_grade_id"}) {
+                    application.addProperty(key, AccountArea.text(req.params, key));
+                }
+                application.addProperty("user_id", req.user.get("id").getAsInt());
+                application.addProperty("kind", kind);
+                application.addProperty("status", 1);
+                application.addProperty("createtime", System.currentTimeMillis() / 1000);
+                store.insert("applications", application);
+                return Answer.ok("申请已提交，请等待审核", null);
+            });
+        }
+
         // the user's invitation poster: a QR code of the registration link with the user's
         // invitation code; data is the image's URL
         server.on("/api/user/shareQr", true, req -> {
@@ -62,6 +145,39 @@ public class UserArea implements ShopServer.Area {
             String link = store.url + "/register?extension=" + user.get("tuiguangma").getAsString();
             return store.saveFile("qr-" + user.get("id").getAsInt() + ".png", "image/png", qrPng(link));
         });
+    }
+
+    /** Those the user invited, newest first, as the team list shows them. */
+    static List<Map<String, Object>> team(Store store, JsonObject user) {
+        List<Map<String, Object>> team = new ArrayList<>();
+        for (JsonObject other : store.table("users")) {
+            if (other.has("pid") && other.get("pid").getAsInt() == user.get("id").getAsInt()) {
+                team.add(0, member(other));
+            }
+        }
+        return team;
+    }
+
+    static Map<String, Object> member(JsonObject user) {
+        String name = AccountArea.text(user, "realname");
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("realname", name.isEmpty() ? AccountArea.text(user, "nickname") : name);
+        member.put("mobile", AccountArea.text(user, "mobile"));
+        member.put("avatar", AccountArea.text(user, "avatar"));
+        member.put("grade_id", user.get("grade_id").getAsInt());
+        member.put("createtime", WalletArea.TIME.format(Instant.ofEpochSecond(user.get("createtime").getAsLong())));
+        return member;
+    }
+
+    /** The user's last application to be a partner or designer, or null. */
+    static JsonObject application(Store store, JsonObject user, String kind) {
+        JsonObject last = null;
+        for (JsonObject row : store.table("applications")) {
+            if (row.get("user_id").getAsInt() == user.get("id").getAsInt() && kind.equals(AccountArea.text(row, "kind"))) {
+                last = row;
+            }
+        }
+        return last;
     }
 
     /** The form's profile fields; realname is the name, gender "1" or "2" (or the words). */

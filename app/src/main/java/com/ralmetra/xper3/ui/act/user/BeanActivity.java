@@ -61,8 +61,8 @@ public class BeanActivity extends MyActivity {
             if (hasNextPage) {
                 currPage++;
                 loadBalanceList();
-                refreshLayout.finishLoadMore(3000);
             }
+            refreshLayout.finishLoadMore(3000);
         });
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {

@@ -108,12 +108,12 @@ public class IdentityActivity extends MyActivity{
                     }
                     if(returnType==1){
                         ApiClient.create(getActivity().getApplication(),PartnerApi.class).
-                                applyDesigner(user.getNickname(),gender,user.getBirthday(),user.getBirthday(),user.getProfession(),
+                                applyDesigner(user.getNickname(),gender,user.getBirthday(),user.getId_number(),user.getProfession(),
                                         ErrorLogger.getText(wechatEt),user.getEmail(),selectedLevel).
                                 enqueue(new GradeSubmitCallback(this));
                     }else if(returnType==2){
                         ApiClient.create(getActivity().getApplication(),PartnerApi.class).
-                                applyPartner(user.getNickname(),gender,user.getBirthday(),user.getBirthday(),user.getProfession(),
+                                applyPartner(user.getNickname(),gender,user.getBirthday(),user.getId_number(),user.getProfession(),
                                         ErrorLogger.getText(wechatEt),user.getEmail(),selectedLevel).
                                 enqueue(new GradeSubmitRetryCallback(this));
                     }

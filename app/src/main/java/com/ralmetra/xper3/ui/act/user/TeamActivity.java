@@ -188,6 +188,8 @@ public class TeamActivity extends MyActivity {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
+        teamUsers = new ArrayList<>();
         loadMyTeam();
         loadTeamUsers();
     }

@@ -46,10 +46,9 @@ public class WIthdrawListActivity extends MyActivity {
 
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        // Pull-to-refresh and load-more both reset to page 1, so load-more never moves on to a
-        // later page.
+        // Pull-to-refresh starts again at page 1; load-more asks for the next page.
         refreshLayout.setOnLoadMoreListener(refreshLayout1 ->  {
-            currPage = 1;
+            currPage++;
             loadList();
             refreshLayout1.finishLoadMore(2000);
         } );
@@ -109,9 +108,9 @@ public class WIthdrawListActivity extends MyActivity {
                     return;
                 }
 
-                // On page 1 the adapter receives the page list, not dataList.
+                // On page 1 the adapter receives dataList, which later pages add to.
                 if (currPage == 1) {
-                    adapter.setData(list);
+                    adapter.setData(dataList);
                 } else {
                     adapter.notifyDataSetChanged();
                 }
