@@ -61,7 +61,7 @@ public class AccountArea implements ShopServer.Area {
             user.addProperty("unionid", "");
             user.addProperty("avatar", "");
             user.addProperty("nickname", "");
-            store.insert("users", user);
+            newcomer(store.insert("users", user));
             return signedUp(store, user, req);
         });
 
@@ -122,8 +122,7 @@ public class AccountArea implements ShopServer.Area {
                 user.addProperty("unionid", wechat.get("unionid").getAsString());
                 user.addProperty("nickname", text(wechat, "nickname"));
                 user.addProperty("avatar", "");
-                store.insert("users", user);
-                newcomer(user);
+                newcomer(store.insert("users", user));
             }
             return loggedIn(user, "登录成功");
         });
@@ -159,7 +158,6 @@ public class AccountArea implements ShopServer.Area {
         UserArea.updateProfile(user, req.params);
         JsonObject inviter = byKey(store, "tuiguangma", text(req.params, "extension"));
         user.addProperty("pid", inviter == null || inviter == user ? 0 : inviter.get("id").getAsInt());
-        newcomer(user);
         return loggedIn(user, "注册成功");
     }
 
@@ -173,9 +171,7 @@ public class AccountArea implements ShopServer.Area {
         for (String name : new String[]{"grade_id", "partner_grade_id", "designer_grade_id"}) {
             user.addProperty(name, name.equals("grade_id") ? 1 : 0);
         }
-        if (!user.has("pid")) {
-            user.addProperty("pid", 0);
-        }
+        user.addProperty("pid", 0);
         user.addProperty("createtime", System.currentTimeMillis() / 1000);
     }
 
