@@ -51,6 +51,7 @@ public class ProfileTabTest {
     @Test
     public void profileTabShowsTheUserAndOpensEachEntry() {
         server.store().table("orders").add(new Gson().fromJson("{user_id:1,status:2}", JsonObject.class));
+        server.store().table("messages").clear();
         server.store().table("messages").add(new Gson().fromJson("{user_id:1,is_read:0}", JsonObject.class));
         logIn(1);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
