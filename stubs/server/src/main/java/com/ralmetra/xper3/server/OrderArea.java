@@ -3,8 +3,8 @@
  * freight, coupon, reduction and balance, orders and their states, payment requests, reviews.
  * Order states ("status", shown as order_status): 1 unpaid, 2 paid, 3 shipped, 4 received,
  * 5 reviewed, -1 cancelled, -2 deleted. Shipping is the merchant's, outside the app (seed orders
- * stand for it). An order is paid only by a payment that succeeds: here its balance, when that
- * covers the whole total; WeChat Pay and Alipay are billing services that are not rebuilt, so the
+ * stand for it). An order is paid only by a payment that succeeds: here its balance (金豆, one
+ * worth a yuan; WalletArea's), when that covers the whole total; WeChat Pay and Alipay are billing services that are not rebuilt, so the
  * requests this server prepares for them are never answered as paid (see paid()).
  */
 package com.ralmetra.xper3.server;
@@ -93,7 +93,7 @@ public class OrderArea implements ShopServer.Area {
             data.put("reductionamount", store.config.get("reductionamount").getAsString());
             data.put("total", money(total));
             data.put("balance", req.user.get("balance").getAsString());
-            data.put("money", req.user.get("money").getAsString());
+            data.put("money", money(decimal(req.user.get("balance"))));
             data.put("is_Freemailactivities", total.compareTo(decimal(store.config.get("freemail_amount"))) < 0 ? 1 : 0);
             data.put("address", address == null ? null : Map.of("id", address.get("id"), "area", address.get("area"),
                     "address", address.get("address"), "consignee", address.get("consignee"), "mobile", address.get("mobile")));
@@ -380,16 +380,6 @@ public class OrderArea implements ShopServer.Area {
             }
             return Answer.ok("评价成功", null);
         });
-
-        // one-page texts (the order reduction's rule, ...) by type
-        server.on("api/shop/user/article", false, req -> {
-            for (JsonObject page : store.table("pages")) {
-                if (page.get("type").getAsString().equals(req.param("type"))) {
-                    return page;
-                }
-            }
-            return Answer.fail("文章不存在");
-        });
     }
 
     /**
@@ -455,17 +445,17 @@ public class OrderArea implements ShopServer.Area {
         BigDecimal reduce = decimal(store.config.get("reductionamount"));
         reduce = reduction && total.compareTo(reduce) > 0 ? reduce : BigDecimal.ZERO;
         total = total.subtract(reduce);
-        BigDecimal used = balance ? total.min(decimal(user.get("money"))).max(BigDecimal.ZERO) : BigDecimal.ZERO;
+        BigDecimal used = balance ? total.min(decimal(user.get("balance"))).max(BigDecimal.ZERO) : BigDecimal.ZERO;
         return new BigDecimal[]{freight, coupon, reduce, total.subtract(used), used};
     }
 
-    /** Adds money (less than 0: takes it) to the user's balance, with a row in money_log. */
+    /** Adds money (less than 0: takes it) to the user's balance (金豆, one worth a yuan), with a row in money_log. */
     static void spend(Store store, JsonObject user, BigDecimal money, String memo) {
-        user.addProperty("money", money(decimal(user.get("money")).add(money)));
+        user.addProperty("balance", money(decimal(user.get("balance")).add(money)));
         JsonObject log = new JsonObject();
         log.addProperty("user_id", user.get("id").getAsInt());
         log.addProperty("money", (money.signum() > 0 ? "+" : "") + money(money));
-        log.addProperty("type", "order");
+        log.addProperty("type", money.signum() > 0 ? 1 : 2);
         log.addProperty("memo", memo);
         log.addProperty("createtime", now());
         store.insert("money_log", log);
@@ -475,37 +465,26 @@ public class OrderArea implements ShopServer.Area {
     static JsonObject cartView(Store store, JsonObject cart) {
         JsonObject goods = store.find("goods", cart.get("goods_id").getAsInt());
         JsonObject stock = stock(store, cart);
-        StringBuilder spec = new StringBuilder();
-        for (String item : stock.get("item_ids").getAsString().split(",")) {
-            for (JsonElement group : goods.getAsJsonArray("specs")) {
-                for (JsonElement value : group.getAsJsonObject().getAsJsonArray("items")) {
-                    if (value.getAsJsonObject().get("id").getAsString().equals(item.trim())) {
-                        spec.append(spec.length() > 0 ? " " : "").append(group.getAsJsonObject().get("name").getAsString())
-                                .append(':').append(value.getAsJsonObject().get("name").getAsString());
-                    }
-                }
-            }
-        }
         JsonObject view = new JsonObject();
         view.addProperty("id", cart.get("id").getAsInt());
         view.addProperty("title", goods.get("title").getAsString());
         view.addProperty("thumbnail", goods.get("thumbnail").getAsString());
         view.addProperty("selling_price", stock.get("selling_price").getAsString());
-        view.addProperty("spec_key_name", spec.toString());
+        view.addProperty("spec_key_name", stock.has("spec_key_name") ? stock.get("spec_key_name").getAsString() : "");
         view.addProperty("goods_num", cart.has("num") ? cart.get("num").getAsInt() : cart.get("goods_num").getAsInt());
         return view;
     }
 
-    /** The goods' stock row of a cart (or order goods) row: spec_id is its "id", or its place from 1; 0 the first. */
+    /** The goods' stock row of a cart (or order goods) row: spec_id is its "id" (ShopArea's), 0 the row of no specs. */
     static JsonObject stock(Store store, JsonObject cart) {
-        JsonArray stock = store.find("goods", cart.get("goods_id").getAsInt()).getAsJsonArray("stock");
         int specId = cart.get("spec_id").getAsInt();
-        for (JsonElement row : stock) {
-            if (row.getAsJsonObject().has("id") && row.getAsJsonObject().get("id").getAsInt() == specId) {
-                return row.getAsJsonObject();
+        for (JsonElement element : store.find("goods", cart.get("goods_id").getAsInt()).getAsJsonArray("stock")) {
+            JsonObject row = element.getAsJsonObject();
+            if (specId == 0 ? row.get("item_ids").getAsString().isEmpty() : row.has("id") && row.get("id").getAsInt() == specId) {
+                return row;
             }
         }
-        return stock.get(Math.max(0, specId - 1)).getAsJsonObject();
+        throw new IllegalStateException("no stock row " + specId);
     }
 
     /** The user's cart rows named in "3,7" (or "3,7,"), or null when there are none or one isn't theirs. */

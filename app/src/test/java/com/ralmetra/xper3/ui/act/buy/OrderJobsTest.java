@@ -154,7 +154,7 @@ public class OrderJobsTest {
         create.reductionCheck.performClick();
         await(() -> text(create, R.id.total_money_tv).equals("￥283.00"));
         create.beanSwitch.performClick();
-        await(() -> text(create, R.id.total_money_tv).equals("￥14.50"));
+        await(() -> text(create, R.id.total_money_tv).equals("￥0.00"));
 
         create.findViewById(R.id.reduction_iv).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wv_web_content) != null);
@@ -172,8 +172,9 @@ public class OrderJobsTest {
         await(() -> create.isFinishing());
         Intent pay = shadowOf(create).getNextStartedActivity();
         JsonObject order = store.find("orders", Integer.parseInt(pay.getStringExtra("orderid")));
-        assertEquals("14.50", order.get("total_price").getAsString());
-        assertEquals("0.00", store.find("users", 1).get("money").getAsString());
+        // the balance paid it all
+        assertEquals(2, order.get("status").getAsInt());
+        assertEquals("917.00", store.find("users", 1).get("balance").getAsString());
         assertEquals(1, store.find("user_coupons", 1).get("status").getAsInt());
         assertTrue(store.table("carts").isEmpty());
     }
