@@ -31,7 +31,7 @@ public class ShopServer {
 
     /** Every area of the shop; each registers its own endpoints. */
     static final List<Area> AREAS = List.of(new CommonArea(), new UserArea(), new ShopArea(), new MineArea(),
-            new AccountArea(), new WalletArea());
+            new AccountArea(), new WalletArea(), new OrderArea(), new AfterSaleArea(), new CouponArea());
 
     /** The paths an area serves: a handler, and whether it needs a logged-in user. */
     public interface Area {
