@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.ImageSelectActivity;
@@ -24,6 +25,7 @@ import com.ralmetra.xper3.HostRunner;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.ServerRule;
 import com.ralmetra.xper3.server.Store;
+import com.ralmetra.xper3.ui.act.user.FollowActivity;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
 import org.junit.Rule;
@@ -199,7 +201,15 @@ public class CommunityTest {
     @Test
     public void worksOfMineOfADesignerAndOfAnotherUserOpenAndMineDelete() {
         login();
-        row(((MineFragment) open(HomeActivity.class, new Intent().putExtra("home", 4)).fragments[4]).toolRecycler, 0).performClick();
+        store().find("users", 1).addProperty("designer_grade_id", 1);
+        MineFragment profile = (MineFragment) open(HomeActivity.class, new Intent().putExtra("home", 4)).fragments[4];
+        await(() -> profile.userInfo != null);
+        store().insert("follows", new Gson().fromJson("{user_id: 1, follow_user_id: 500, createtime: 0}", JsonObject.class));
+        row(profile.toolRecycler, 2).performClick();
+        Intent designs = started();
+        row(profile.toolRecycler, 5).performClick();
+        Intent follows = started();
+        row(profile.toolRecycler, 0).performClick();
         WorksActivity mine = open(WorksActivity.class, started());
         RecyclerView pictures = mine.publishedWorksFragment.recyclerView;
         await(() -> pictures.getAdapter().getItemCount() == 2 && mine.secondWorksFragment.listAdapter.getItemCount() == 1);
@@ -213,7 +223,7 @@ public class CommunityTest {
         row(pictures, 0).findViewById(R.id.btnDelete).performClick();
         await(() -> pictures.getAdapter().getItemCount() == 0 && store().find("articles", 1) == null);
 
-        WorksActivity designer = open(WorksActivity.class, new Intent().putExtra("type", 2));
+        WorksActivity designer = open(WorksActivity.class, designs);
         RecyclerView works = designer.publishedWorksFragment.recyclerView;
         await(() -> works.getAdapter().getItemCount() == 2);
         row(works, 1).findViewById(R.id.btnDelete).performClick();
@@ -223,7 +233,8 @@ public class CommunityTest {
         designer.getTitleBar().getRightView().performClick();
         assertEquals(2, started().getIntExtra("return_type", 0));
 
-        WorksActivity other = open(WorksActivity.class, new Intent().putExtra("type", 1).putExtra("user_id", 500));
+        row(open(FollowActivity.class, follows).wrapRecyclerView, 0).performClick();
+        WorksActivity other = open(WorksActivity.class, started());
         await(() -> other.secondWorksFragment.listAdapter.getItemCount() == 2);
         row(other.publishedWorksFragment.recyclerView, 0).findViewById(R.id.swipe_content).performClick();
         assertEquals(3, started().getIntExtra("id", 0));
