@@ -17,10 +17,6 @@ public class NestedRadioGroup extends LinearLayout implements CompoundButton.OnC
     private int checkedId = View.NO_ID;
     private OnCheckedChangeListener listener;
 
-    public NestedRadioGroup(Context context) {
-        super(context);
-    }
-
     public NestedRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

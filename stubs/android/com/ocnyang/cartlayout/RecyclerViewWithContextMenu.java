@@ -15,10 +15,6 @@ public class RecyclerViewWithContextMenu extends RecyclerView {
 
     private final RecyclerViewContextInfo contextInfo = new RecyclerViewContextInfo();
 
-    public RecyclerViewWithContextMenu(Context context) {
-        super(context);
-    }
-
     public RecyclerViewWithContextMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class LRecyclerView extends RecyclerView {
 
-    public LRecyclerView(Context context) {
-        super(context);
-    }
-
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -39,10 +39,6 @@ public class CartItemBean implements ICartItem {
         this.itemId = itemId;
     }
 
-    public int getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(int groupId) {
         this.groupId = groupId;
     }

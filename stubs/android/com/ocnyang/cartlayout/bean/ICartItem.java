@@ -6,8 +6,6 @@ package com.ocnyang.cartlayout.bean;
 
 public interface ICartItem {
 
-    /** a row outside any group */
-    int TYPE_NORMAL = 0;
     /** a group header; the child rows that follow it belong to it */
     int TYPE_GROUP = 1;
     /** a row of the group above it */
