@@ -1,6 +1,7 @@
 /*
  * Stand-in for hjq's EasyHttp (com.hjq:http), which no registry serves: its configuration, checked
- * and published by into(). The app sends no request through EasyHttp.
+ * by into(). The app sends no request through EasyHttp, so nothing keeps or reads the configuration
+ * (the log and retry settings are taken and dropped).
  */
 package com.hjq.http;
 
@@ -14,13 +15,9 @@ import okhttp3.OkHttpClient;
 
 public final class EasyConfig {
 
-    private static EasyConfig sConfig;
-
     private final OkHttpClient client;
     private IRequestServer server;
     private IRequestHandler handler;
-    private boolean logEnabled = true;
-    private int retryCount;
 
     private EasyConfig(OkHttpClient client) {
         this.client = client;
@@ -28,10 +25,6 @@ public final class EasyConfig {
 
     public static EasyConfig with(OkHttpClient client) {
         return new EasyConfig(client);
-    }
-
-    public static EasyConfig getInstance() {
-        return sConfig;
     }
 
     public EasyConfig setServer(IRequestServer server) {
@@ -45,16 +38,14 @@ public final class EasyConfig {
     }
 
     public EasyConfig setLogEnabled(boolean enabled) {
-        this.logEnabled = enabled;
         return this;
     }
 
     public EasyConfig setRetryCount(int count) {
-        this.retryCount = count;
         return this;
     }
 
-    /** Checks the configuration and makes it the one in force. */
+    /** Checks the configuration. */
     public void into() {
         if (client == null) {
             throw new IllegalArgumentException("The OkHttp client object cannot be empty");
@@ -70,6 +61,5 @@ public final class EasyConfig {
         if (handler == null) {
             throw new IllegalArgumentException("The object being processed by the request cannot be empty");
         }
-        sConfig = this;
     }
 }
