@@ -85,9 +85,4 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

@@ -35,10 +35,6 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         mItemClickListener = listener;
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
-
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;

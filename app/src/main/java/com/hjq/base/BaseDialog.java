@@ -81,11 +81,6 @@ public class BaseDialog extends AppCompatDialog {
             return this;
         }
 
-        public Builder<B> setWidth(int width) {
-            this.width = width;
-            return this;
-        }
-
         public Builder<B> setHeight(int height) {
             this.height = height;
             return this;
