@@ -20,10 +20,6 @@ public class CountdownView extends AppCompatTextView implements Runnable {
     /** 倒计时前的文字 */
     public CharSequence recordText;
 
-    public CountdownView(Context context) {
-        super(context);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

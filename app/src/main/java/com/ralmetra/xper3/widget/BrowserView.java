@@ -9,10 +9,6 @@ import android.webkit.WebView;
  */
 public class BrowserView extends WebView {
 
-    public BrowserView(Context context) {
-        super(context);
-    }
-
     public BrowserView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

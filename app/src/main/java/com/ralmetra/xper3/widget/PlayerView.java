@@ -70,10 +70,6 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
         }
     };
 
-    public PlayerView(Context context) {
-        this(context, null);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.player_view, this, true);
