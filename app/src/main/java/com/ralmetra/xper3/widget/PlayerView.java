@@ -37,7 +37,6 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
 
     public OnGoBackListener goBackListener;
     public PlayerListener playerListener;
-    public boolean gestureEnabled;
 
     /** 每秒刷新一次播放进度 */
     public final Runnable refreshRunnable = new Runnable() {
@@ -130,7 +129,6 @@ public final class PlayerView extends FrameLayout implements View.OnClickListene
      * 开启后，点击画面显示或隐藏控制栏
      */
     public void setGestureEnabled(boolean enabled) {
-        gestureEnabled = enabled;
         setOnClickListener(enabled ? this : null);
         setClickable(enabled);
     }
