@@ -23,7 +23,6 @@ import java.util.Map;
 import static com.ralmetra.xper3.server.OrderArea.decimal;
 import static com.ralmetra.xper3.server.OrderArea.money;
 import static com.ralmetra.xper3.server.OrderArea.now;
-import static com.ralmetra.xper3.server.OrderArea.own;
 
 public class AfterSaleArea implements ShopServer.Area {
 
@@ -76,7 +75,7 @@ public class AfterSaleArea implements ShopServer.Area {
         // image: the uploaded pictures' URLs joined by ","
         server.on("/api/shop/user/applyReturn", true, req -> {
             JsonObject line = store.find("order_goods", req.intParam("goods_id", 0));
-            JsonObject order = line == null ? null : own(store, "orders", line.get("order_id").getAsInt(), req.user);
+            JsonObject order = line == null ? null : store.own("orders", line.get("order_id").getAsInt(), req.user);
             int type = req.intParam("return_type", 0);
             int received = req.intParam("aftersale_status", 0);
             JsonObject reason = store.find("return_reasons", req.intParam("reason_id", 0));
@@ -116,14 +115,14 @@ public class AfterSaleArea implements ShopServer.Area {
 
         server.on("/api/shop/user/returnList", true, req -> {
             List<JsonObject> cases = new ArrayList<>();
-            for (JsonObject refund : OrderArea.rows(store, "returns", req.user)) {
+            for (JsonObject refund : store.rows("returns", req.user)) {
                 cases.add(0, view(store, refund));
             }
             return req.page(cases, "orders");
         });
 
         server.on("/api/shop/user/returnRowInfo", true, req -> {
-            JsonObject refund = own(store, "returns", req.intParam("return_id", 0), req.user);
+            JsonObject refund = store.own("returns", req.intParam("return_id", 0), req.user);
             if (refund == null) {
                 return Answer.fail("售后单不存在");
             }
@@ -135,7 +134,7 @@ public class AfterSaleArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/user/returnCancel", true, req -> {
-            JsonObject refund = own(store, "returns", req.intParam("return_id", 0), req.user);
+            JsonObject refund = store.own("returns", req.intParam("return_id", 0), req.user);
             if (refund == null || refund.get("status").getAsInt() > 2) {
                 return Answer.fail("该售后单不能撤销");
             }
@@ -147,7 +146,7 @@ public class AfterSaleArea implements ShopServer.Area {
 
         // the exchanged goods came
         server.on("/api/shop/user/returnReceiving", true, req -> {
-            JsonObject refund = own(store, "returns", req.intParam("return_id", 0), req.user);
+            JsonObject refund = store.own("returns", req.intParam("return_id", 0), req.user);
             if (refund == null || refund.get("status").getAsInt() != 4) {
                 return Answer.fail("该售后单不能确认收货");
             }
@@ -159,7 +158,7 @@ public class AfterSaleArea implements ShopServer.Area {
 
         // where the goods go back to
         server.on("/api/shop/user/retreatAddress", true, req -> {
-            JsonObject refund = own(store, "returns", req.intParam("return_id", 0), req.user);
+            JsonObject refund = store.own("returns", req.intParam("return_id", 0), req.user);
             if (refund == null || refund.get("status").getAsInt() != 2) {
                 return Answer.fail("该售后单无需寄回");
             }
@@ -167,7 +166,7 @@ public class AfterSaleArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/user/returnShip", true, req -> {
-            JsonObject refund = own(store, "returns", req.intParam("return_id", 0), req.user);
+            JsonObject refund = store.own("returns", req.intParam("return_id", 0), req.user);
             JsonObject address = store.find("return_addresses", req.intParam("return_address_id", 0));
             if (refund == null || refund.get("status").getAsInt() != 2 || address == null) {
                 return Answer.fail("该售后单无需寄回");
@@ -189,7 +188,7 @@ public class AfterSaleArea implements ShopServer.Area {
     /** The order goods row of order_id and order_goods_id if the order is the user's and paid. */
     static JsonObject line(Store store, Req req) {
         JsonObject line = store.find("order_goods", req.intParam("order_goods_id", 0));
-        JsonObject order = line == null ? null : own(store, "orders", line.get("order_id").getAsInt(), req.user);
+        JsonObject order = line == null ? null : store.own("orders", line.get("order_id").getAsInt(), req.user);
         return order != null && order.get("id").getAsInt() == req.intParam("order_id", 0) ? line : null;
     }
 

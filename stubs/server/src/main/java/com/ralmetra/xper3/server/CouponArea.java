@@ -34,7 +34,7 @@ public class CouponArea implements ShopServer.Area {
             if (coupon == null || expired(coupon)) {
                 return Answer.fail("优惠券不存在或已过期");
             }
-            for (JsonObject taken : OrderArea.rows(store, "user_coupons", req.user)) {
+            for (JsonObject taken : store.rows("user_coupons", req.user)) {
                 if (taken.get("coupon_id").getAsInt() == coupon.get("id").getAsInt()) {
                     return Answer.fail("您已经领取过该优惠券");
                 }
@@ -52,7 +52,7 @@ public class CouponArea implements ShopServer.Area {
         server.on("/api/shop/coupon/index", true, req -> {
             int status = req.intParam("status", 0);
             List<JsonObject> coupons = new ArrayList<>();
-            for (JsonObject taken : OrderArea.rows(store, "user_coupons", req.user)) {
+            for (JsonObject taken : store.rows("user_coupons", req.user)) {
                 JsonObject row = store.find("coupons", taken.get("coupon_id").getAsInt()).deepCopy();
                 int state = taken.get("status").getAsInt() == 1 ? 2 : expired(row) ? 3 : 1;
                 row.addProperty("id", taken.get("id").getAsInt());

@@ -50,8 +50,8 @@ public class FindArea implements ShopServer.Area {
         // the user's own posts of a type, whatever their status
         server.on("/api/Find/findList", true, req -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject post : newest(store.table("articles"))) {
-                if (num(post, "type") == req.intParam("type", 1) && num(post, "user_id") == num(req.user, "id")) {
+            for (JsonObject post : newest(store.rows("articles", req.user))) {
+                if (num(post, "type") == req.intParam("type", 1)) {
                     rows.add(mine(post));
                 }
             }
@@ -70,7 +70,7 @@ public class FindArea implements ShopServer.Area {
 
         // one of the user's own posts
         server.on("api/Find/findInfo", true, req -> {
-            JsonObject post = own(store, "articles", req.intParam("id", 0), req.user);
+            JsonObject post = store.own("articles", req.intParam("id", 0), req.user);
             return post == null ? Answer.fail("内容不存在") : detail(store, post, req.user);
         });
 
@@ -170,10 +170,8 @@ public class FindArea implements ShopServer.Area {
         // the designer's own works
         server.on("/api/shop/Designer/lists", true, req -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject work : newest(store.table("designer_works"))) {
-                if (num(work, "user_id") == num(req.user, "id")) {
-                    rows.add(mine(work));
-                }
+            for (JsonObject work : newest(store.rows("designer_works", req.user))) {
+                rows.add(mine(work));
             }
             return req.page(rows, "list");
         });
@@ -294,18 +292,13 @@ public class FindArea implements ShopServer.Area {
     }
 
     static Answer delete(Store store, String table, int id, JsonObject user) {
-        JsonObject row = own(store, table, id, user);
+        JsonObject row = store.own(table, id, user);
         if (row == null) {
             return Answer.fail("作品不存在");
         }
         store.table(table).remove(row);
         store.table("likes").removeIf(like -> table.equals("articles") && num(like, "article_id") == id);
         return Answer.ok("删除成功", "");
-    }
-
-    static JsonObject own(Store store, String table, int id, JsonObject user) {
-        JsonObject row = store.find(table, id);
-        return row != null && num(row, "user_id") == num(user, "id") ? row : null;
     }
 
     /** A row of the user's works list: with its status and the status's text. */

@@ -30,14 +30,14 @@ public class MineArea implements ShopServer.Area {
         server.on("/api/shop/Useraddress/index", true, req -> nested(req, addresses(store, req.user)));
 
         server.on("/api/shop/Useraddress/show", true, req -> {
-            JsonObject address = own(store, "addresses", req.intParam("id", 0), req.user);
+            JsonObject address = store.own("addresses", req.intParam("id", 0), req.user);
             return address != null ? address : Answer.fail("地址不存在");
         });
 
         // id 0: a new address; is_default "1" makes it the user's one default
         server.on("/api/shop/Useraddress/create", true, req -> {
             int id = req.intParam("id", 0);
-            JsonObject address = id > 0 ? own(store, "addresses", id, req.user) : new JsonObject();
+            JsonObject address = id > 0 ? store.own("addresses", id, req.user) : new JsonObject();
             if (address == null) {
                 return Answer.fail("地址不存在");
             }
@@ -75,7 +75,7 @@ public class MineArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/Useraddress/delete", true, req -> {
-            JsonObject address = own(store, "addresses", req.intParam("id", 0), req.user);
+            JsonObject address = store.own("addresses", req.intParam("id", 0), req.user);
             if (address == null) {
                 return Answer.fail("地址不存在");
             }
@@ -98,7 +98,7 @@ public class MineArea implements ShopServer.Area {
         // the goods the user keeps, newest first; id is the goods' id
         server.on("/api/shop/user/collection", true, req -> {
             List<Map<String, Object>> goods = new ArrayList<>();
-            for (JsonObject favourite : newestFirst(mine(store, "favourites", req.user))) {
+            for (JsonObject favourite : newestFirst(store.rows("favourites", req.user))) {
                 JsonObject good = store.find("goods", favourite.get("goods_id").getAsInt());
                 if (good != null) {
                     Map<String, Object> row = new LinkedHashMap<>();
@@ -114,7 +114,7 @@ public class MineArea implements ShopServer.Area {
         // the authors the user follows, newest first
         server.on("/api/Find/findFollow", true, req -> {
             List<JsonObject> authors = new ArrayList<>();
-            for (JsonObject follow : newestFirst(mine(store, "follows", req.user))) {
+            for (JsonObject follow : newestFirst(store.rows("follows", req.user))) {
                 JsonObject author = store.find("users", follow.get("follow_user_id").getAsInt());
                 if (author != null) {
                     JsonObject row = new JsonObject();
@@ -186,23 +186,8 @@ public class MineArea implements ShopServer.Area {
         return Map.of("nextpage", page.get("nextpage"), "list", page);
     }
 
-    private static List<JsonObject> mine(Store store, String table, JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            if (row.get("user_id").getAsInt() == user.get("id").getAsInt()) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static JsonObject own(Store store, String table, int id, JsonObject user) {
-        JsonObject row = store.find(table, id);
-        return row != null && row.get("user_id").getAsInt() == user.get("id").getAsInt() ? row : null;
-    }
-
     private static List<JsonObject> addresses(Store store, JsonObject user) {
-        List<JsonObject> addresses = mine(store, "addresses", user);
+        List<JsonObject> addresses = store.rows("addresses", user);
         addresses.sort(Comparator.comparingInt(address -> -address.get("is_default").getAsInt()));
         return addresses;
     }

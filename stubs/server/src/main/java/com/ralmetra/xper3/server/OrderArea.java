@@ -47,7 +47,7 @@ public class OrderArea implements ShopServer.Area {
         // the user's cart, buy-now rows left out
         server.on("/api/shop/Cart/cartList", true, req -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject cart : rows(store, "carts", req.user)) {
+            for (JsonObject cart : store.rows("carts", req.user)) {
                 if (!cart.has("temp") || !cart.get("temp").getAsBoolean()) {
                     rows.add(cartView(store, cart));
                 }
@@ -57,7 +57,7 @@ public class OrderArea implements ShopServer.Area {
 
         // style 1 adds one, 2 takes one away (not below 1, not above the stock)
         server.on("/api/shop/Cart/cartGoodsnumEdit", true, req -> {
-            JsonObject cart = own(store, "carts", req.intParam("cart_id", 0), req.user);
+            JsonObject cart = store.own("carts", req.intParam("cart_id", 0), req.user);
             if (cart == null) {
                 return Answer.fail("购物车商品不存在");
             }
@@ -100,7 +100,7 @@ public class OrderArea implements ShopServer.Area {
             List<JsonObject> cart = new ArrayList<>();
             carts.forEach(row -> cart.add(cartView(store, row)));
             List<JsonObject> coupons = new ArrayList<>();
-            for (JsonObject taken : rows(store, "user_coupons", req.user)) {
+            for (JsonObject taken : store.rows("user_coupons", req.user)) {
                 JsonObject coupon = store.find("coupons", taken.get("coupon_id").getAsInt());
                 if (taken.get("status").getAsInt() == 0 && usable(coupon, total)) {
                     JsonObject row = coupon.deepCopy();
@@ -127,7 +127,7 @@ public class OrderArea implements ShopServer.Area {
         server.on("/api/shop/Order/orderGetTotalprice", true, req -> {
             BigDecimal goods = decimal(req.param("goods_price"));
             BigDecimal freight = decimal(req.param("freight"));
-            JsonObject taken = own(store, "user_coupons", req.intParam("coupon_id", 0), req.user);
+            JsonObject taken = store.own("user_coupons", req.intParam("coupon_id", 0), req.user);
             if (req.intParam("coupon_id", 0) > 0 && (taken == null || taken.get("status").getAsInt() != 0
                     || !usable(store.find("coupons", taken.get("coupon_id").getAsInt()), goods))) {
                 return Answer.fail("优惠券不可用");
@@ -140,7 +140,7 @@ public class OrderArea implements ShopServer.Area {
         // order: [{cart_ids, business_id, freight, coupon_id, remarks}]; the freight and the total
         // are this server's own
         server.on("/api/shop/Order/orderAdd", true, req -> {
-            JsonObject address = own(store, "addresses", req.intParam("address_id", 0), req.user);
+            JsonObject address = store.own("addresses", req.intParam("address_id", 0), req.user);
             if (address == null) {
                 return Answer.fail("请选择收货地址");
             }
@@ -156,7 +156,7 @@ public class OrderArea implements ShopServer.Area {
             }
             BigDecimal goods = goodsPrice(store, carts);
             int couponId = part.has("coupon_id") ? (int) decimal(part.get("coupon_id")).doubleValue() : 0;
-            JsonObject taken = own(store, "user_coupons", couponId, req.user);
+            JsonObject taken = store.own("user_coupons", couponId, req.user);
             if (taken != null && (taken.get("status").getAsInt() != 0 || !usable(store.find("coupons", taken.get("coupon_id").getAsInt()), goods))) {
                 return Answer.fail("优惠券不可用");
             }
@@ -220,7 +220,7 @@ public class OrderArea implements ShopServer.Area {
 
         // the order to pay; an order not waiting for payment comes without data
         server.on("/api/shop/Order/orderPay", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() < 0) {
                 return Answer.fail("订单不存在");
             }
@@ -232,7 +232,7 @@ public class OrderArea implements ShopServer.Area {
 
         // type 1: the order is valid; pay_type 1 WeChat (the app's PayReq), 2 Alipay (the order string)
         server.on("/api/shop/Pay/pay", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || req.intParam("type", 0) != 1 || order.get("status").getAsInt() != 1) {
                 return Answer.fail("订单无效或已支付");
             }
@@ -289,7 +289,7 @@ public class OrderArea implements ShopServer.Area {
         server.on("/api/shop/user/orders", true, req -> {
             int status = req.intParam("status", 0);
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject order : rows(store, "orders", req.user)) {
+            for (JsonObject order : store.rows("orders", req.user)) {
                 int state = order.get("status").getAsInt();
                 if (status == 0 ? state != -2 : state == status) {
                     orders.add(0, orderView(store, order, false));
@@ -299,7 +299,7 @@ public class OrderArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/user/orderDetail", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() == -2) {
                 return Answer.fail("订单不存在");
             }
@@ -309,7 +309,7 @@ public class OrderArea implements ShopServer.Area {
 
         // an unpaid order: its stock, coupon and balance come back
         server.on("/api/shop/user/cancelOrder", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() != 1) {
                 return Answer.fail("该订单不能取消");
             }
@@ -330,7 +330,7 @@ public class OrderArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/user/deleteOrder", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || !List.of(-1, 4, 5).contains(order.get("status").getAsInt())) {
                 return Answer.fail("该订单不能删除");
             }
@@ -340,7 +340,7 @@ public class OrderArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/user/confirmReceipt", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() != 3) {
                 return Answer.fail("该订单不能确认收货");
             }
@@ -352,7 +352,7 @@ public class OrderArea implements ShopServer.Area {
         // id: the order's goods row; the review goes to the goods' comments (images joined by ",")
         server.on("/api/shop/user/comment", true, req -> {
             JsonObject line = store.find("order_goods", req.intParam("id", 0));
-            JsonObject order = line == null ? null : own(store, "orders", line.get("order_id").getAsInt(), req.user);
+            JsonObject order = line == null ? null : store.own("orders", line.get("order_id").getAsInt(), req.user);
             if (order == null || order.get("status").getAsInt() != 4 || line.get("is_comment").getAsInt() == 1) {
                 return Answer.fail("该商品不能评价");
             }
@@ -492,7 +492,7 @@ public class OrderArea implements ShopServer.Area {
         List<JsonObject> carts = new ArrayList<>();
         for (String id : String.valueOf(ids).split(",")) {
             if (!id.isBlank()) {
-                JsonObject cart = own(store, "carts", (int) decimal(id).doubleValue(), user);
+                JsonObject cart = store.own("carts", (int) decimal(id).doubleValue(), user);
                 if (cart == null) {
                     return null;
                 }
@@ -520,29 +520,12 @@ public class OrderArea implements ShopServer.Area {
     }
 
     static JsonObject defaultAddress(Store store, JsonObject user) {
-        for (JsonObject address : rows(store, "addresses", user)) {
+        for (JsonObject address : store.rows("addresses", user)) {
             if (address.get("is_default").getAsInt() == 1) {
                 return address;
             }
         }
         return null;
-    }
-
-    /** The rows of the table that belong to the user. */
-    static List<JsonObject> rows(Store store, String table, JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            if (row.get("user_id").getAsInt() == user.get("id").getAsInt()) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    /** The row with the id if it belongs to the user, else null. */
-    static JsonObject own(Store store, String table, int id, JsonObject user) {
-        JsonObject row = store.find(table, id);
-        return row != null && row.get("user_id").getAsInt() == user.get("id").getAsInt() ? row : null;
     }
 
     /** A price as text or JSON ("10元", "199.00", null) as a number; no number reads as 0. */

@@ -66,6 +66,23 @@ public class Store {
         return null;
     }
 
+    /** The rows of the table that belong to the user (their "user_id"). */
+    public List<JsonObject> rows(String table, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (row.get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The row with the id if it belongs to the user, else null. */
+    public JsonObject own(String table, int id, JsonObject user) {
+        JsonObject row = find(table, id);
+        return row != null && row.get("user_id").getAsInt() == user.get("id").getAsInt() ? row : null;
+    }
+
     /** Adds the row with the next free id, which it returns. */
     public JsonObject insert(String table, JsonObject row) {
         int id = 0;

@@ -40,7 +40,6 @@ public class UserArea implements ShopServer.Area {
         // the user without password and token, the grade's name; the orders by status (1 to 5),
         // unused coupons and unread messages
         server.on("api/shop/user/show", true, req -> {
-            int id = req.user.get("id").getAsInt();
             JsonObject user = req.user.deepCopy();
             user.remove("password");
             user.remove("token");
@@ -48,13 +47,13 @@ public class UserArea implements ShopServer.Area {
             user.add("grade", grade != null ? grade : new JsonObject());
             Map<String, Object> orders = new LinkedHashMap<>();
             for (int status = 1; status <= 5; status++) {
-                orders.put("status" + status, count(store, "orders", id, "status", status));
+                orders.put("status" + status, count(store, "orders", req.user, "status", status));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user", user);
             data.put("order_count", orders);
-            data.put("coupon_count", count(store, "user_coupons", id, "status", 0));
-            data.put("message_count", count(store, "messages", id, "is_read", 0));
+            data.put("coupon_count", count(store, "user_coupons", req.user, "status", 0));
+            data.put("message_count", count(store, "messages", req.user, "is_read", 0));
             return data;
         });
 
@@ -66,7 +65,7 @@ public class UserArea implements ShopServer.Area {
 
         server.on("api/shop/user/upgrade", true, req -> {
             BigDecimal saved = BigDecimal.ZERO;
-            for (JsonObject row : WalletArea.rows(store, "save_log", req.user)) {
+            for (JsonObject row : store.rows("save_log", req.user)) {
                 saved = saved.add(new BigDecimal(row.get("difference").getAsString()));
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -163,8 +162,8 @@ public class UserArea implements ShopServer.Area {
     /** The user's last application to be a partner or designer, or null. */
     static JsonObject application(Store store, JsonObject user, String kind) {
         JsonObject last = null;
-        for (JsonObject row : store.table("applications")) {
-            if (row.get("user_id").getAsInt() == user.get("id").getAsInt() && kind.equals(AccountArea.text(row, "kind"))) {
+        for (JsonObject row : store.rows("applications", user)) {
+            if (kind.equals(AccountArea.text(row, "kind"))) {
                 last = row;
             }
         }
@@ -189,10 +188,10 @@ public class UserArea implements ShopServer.Area {
     }
 
     /** The user's rows of a table whose key has the value (a missing key counts as 0). */
-    static int count(Store store, String table, int userId, String key, int value) {
+    static int count(Store store, String table, JsonObject user, String key, int value) {
         int count = 0;
-        for (JsonObject row : store.table(table)) {
-            if (row.get("user_id").getAsInt() == userId && (row.has(key) ? row.get(key).getAsInt() : 0) == value) {
+        for (JsonObject row : store.rows(table, user)) {
+            if ((row.has(key) ? row.get(key).getAsInt() : 0) == value) {
                 count++;
             }
         }

@@ -76,14 +76,12 @@ public class WalletArea implements ShopServer.Area {
     /** The user's rows, newest first, with createtime (seconds) as a date. */
     static List<JsonObject> rows(Store store, String table, JsonObject user) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            if (row.get("user_id").getAsInt() == user.get("id").getAsInt()) {
-                JsonObject shown = row.deepCopy();
-                if (row.has("createtime") && row.get("createtime").getAsJsonPrimitive().isNumber()) {
-                    shown.addProperty("createtime", TIME.format(Instant.ofEpochSecond(row.get("createtime").getAsLong())));
-                }
-                rows.add(0, shown);
+        for (JsonObject row : store.rows(table, user)) {
+            JsonObject shown = row.deepCopy();
+            if (row.has("createtime") && row.get("createtime").getAsJsonPrimitive().isNumber()) {
+                shown.addProperty("createtime", TIME.format(Instant.ofEpochSecond(row.get("createtime").getAsLong())));
             }
+            rows.add(0, shown);
         }
         return rows;
     }
