@@ -172,7 +172,7 @@ public class AccountArea implements ShopServer.Area {
             user.addProperty(name, name.equals("grade_id") ? 1 : 0);
         }
         user.addProperty("pid", 0);
-        user.addProperty("createtime", System.currentTimeMillis() / 1000);
+        user.addProperty("createtime", Store.now());
     }
 
     /** A new token for the user; data.userinfo as the app's RegResp and WeLoginResp read it. */

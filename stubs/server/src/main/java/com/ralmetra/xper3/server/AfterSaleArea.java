@@ -14,15 +14,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static com.ralmetra.xper3.server.OrderArea.decimal;
 import static com.ralmetra.xper3.server.OrderArea.money;
-import static com.ralmetra.xper3.server.OrderArea.now;
+import static com.ralmetra.xper3.server.Store.now;
 
 public class AfterSaleArea implements ShopServer.Area {
 
@@ -229,7 +227,7 @@ public class AfterSaleArea implements ShopServer.Area {
         view.addProperty("order_sn", store.find("orders", refund.get("order_id").getAsInt()).get("order_sn").getAsString());
         view.addProperty("return_type_text", TYPE_TEXT.get(refund.get("return_type").getAsInt()));
         view.addProperty("status_text", STATUS_TEXT.get(status));
-        view.addProperty("createtime_text", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(refund.get("createtime").getAsLong() * 1000)));
+        view.addProperty("createtime_text", Store.time(refund.get("createtime").getAsLong()));
         view.addProperty("revoke_btn", status <= 2 ? 1 : 0);
         view.addProperty("deliver_btn", status == 2 ? 1 : 0);
         view.addProperty("receiving_btn", status == 4 ? 1 : 0);

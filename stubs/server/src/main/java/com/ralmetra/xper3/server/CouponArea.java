@@ -7,9 +7,7 @@ package com.ralmetra.xper3.server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class CouponArea implements ShopServer.Area {
@@ -43,7 +41,7 @@ public class CouponArea implements ShopServer.Area {
             taken.addProperty("user_id", req.user.get("id").getAsInt());
             taken.addProperty("coupon_id", coupon.get("id").getAsInt());
             taken.addProperty("status", 0);
-            taken.addProperty("createtime", OrderArea.now());
+            taken.addProperty("createtime", Store.now());
             store.insert("user_coupons", taken);
             return Answer.ok("领取成功", null);
         });
@@ -66,6 +64,6 @@ public class CouponArea implements ShopServer.Area {
     }
 
     static boolean expired(JsonObject coupon) {
-        return coupon.get("effective").getAsString().compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
+        return coupon.get("effective").getAsString().compareTo(Store.time("yyyy-MM-dd", Store.now())) < 0;
     }
 }

@@ -14,9 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -117,7 +114,7 @@ public class FindArea implements ShopServer.Area {
             follow = new JsonObject();
             follow.addProperty("user_id", num(req.user, "id"));
             follow.addProperty("follow_user_id", author);
-            follow.addProperty("createtime", Instant.now().getEpochSecond());
+            follow.addProperty("createtime", Store.now());
             store.insert("follows", follow);
             return Answer.ok("关注成功", "1");
         });
@@ -287,7 +284,7 @@ public class FindArea implements ShopServer.Area {
         }
         post.add("altas", altas);
         post.addProperty("status", 1);
-        post.addProperty("createtime", Instant.now().getEpochSecond());
+        post.addProperty("createtime", Store.now());
         return post;
     }
 
@@ -361,8 +358,7 @@ public class FindArea implements ShopServer.Area {
     }
 
     static String time(JsonObject row) {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault())
-                .format(Instant.ofEpochSecond(row.get("createtime").getAsLong()));
+        return Store.time(row.get("createtime").getAsLong());
     }
 
     static int num(JsonObject row, String key) {

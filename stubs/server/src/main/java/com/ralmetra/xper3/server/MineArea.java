@@ -9,9 +9,6 @@ package com.ralmetra.xper3.server;
 
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -19,8 +16,6 @@ import java.util.List;
 import java.util.Map;
 
 public class MineArea implements ShopServer.Area {
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.of("Asia/Shanghai"));
 
     @Override
     public void register(ShopServer server) {
@@ -135,7 +130,7 @@ public class MineArea implements ShopServer.Area {
                 if ((userId == 0 || userId == req.user.get("id").getAsInt())
                         && matches(message, "source", req.intParam("source", 0)) && matches(message, "type", req.intParam("type", 0))) {
                     JsonObject row = message.deepCopy();
-                    row.addProperty("createtime_text", TIME.format(Instant.ofEpochSecond(message.get("createtime").getAsLong())));
+                    row.addProperty("createtime_text", Store.time(message.get("createtime").getAsLong()));
                     messages.add(row);
                 }
             }
@@ -174,7 +169,7 @@ public class MineArea implements ShopServer.Area {
             for (String field : new String[]{"title", "content", "images", "mobile"}) {
                 feedback.addProperty(field, req.param(field) == null ? "" : req.param(field));
             }
-            feedback.addProperty("createtime", System.currentTimeMillis() / 1000);
+            feedback.addProperty("createtime", Store.now());
             store.insert("feedback", feedback);
             return Answer.ok("提交成功", null);
         });

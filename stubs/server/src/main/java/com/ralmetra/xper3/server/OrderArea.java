@@ -22,15 +22,15 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Signature;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import static com.ralmetra.xper3.server.Store.now;
 
 public class OrderArea implements ShopServer.Area {
 
@@ -188,7 +188,7 @@ public class OrderArea implements ShopServer.Area {
             order.addProperty("createtime", now());
             order.addProperty("goods_count", carts.stream().mapToInt(cart -> cart.get("num").getAsInt()).sum());
             store.insert("orders", order);
-            order.addProperty("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", order.get("id").getAsInt()));
+            order.addProperty("order_sn", Store.time("yyyyMMdd", now()) + String.format("%06d", order.get("id").getAsInt()));
             for (JsonObject cart : carts) {
                 JsonObject stock = stock(store, cart);
                 stock.addProperty("stock", stock.get("stock").getAsInt() - cart.get("num").getAsInt());
@@ -274,7 +274,7 @@ public class OrderArea implements ShopServer.Area {
             pay.put("charset", "utf-8");
             pay.put("method", "alipay.trade.app.pay");
             pay.put("sign_type", "RSA2");
-            pay.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            pay.put("timestamp", Store.time("yyyy-MM-dd HH:mm:ss", now()));
             pay.put("version", "1.0");
             StringBuilder text = new StringBuilder();
             StringBuilder query = new StringBuilder();
@@ -412,7 +412,7 @@ public class OrderArea implements ShopServer.Area {
         view.addProperty("comment_btn", status == 4 ? 1 : 0);
         view.addProperty("delete_btn", status == -1 || status >= 4 ? 1 : 0);
         if (detail) {
-            view.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.get("createtime").getAsLong() * 1000)));
+            view.addProperty("createtime", Store.time("yyyy-MM-dd HH:mm:ss", order.get("createtime").getAsLong()));
         }
         JsonArray goods = new JsonArray();
         for (JsonObject line : lines(store, order)) {
@@ -541,10 +541,6 @@ public class OrderArea implements ShopServer.Area {
 
     static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static int now() {
-        return (int) (System.currentTimeMillis() / 1000);
     }
 
     static String md5(String text) throws Exception {

@@ -15,11 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -204,7 +202,7 @@ public class ShopArea implements ShopServer.Area {
             JsonObject row = new JsonObject();
             row.add("user_id", req.user.get("id"));
             row.add("goods_id", good.get("id"));
-            row.addProperty("createtime", System.currentTimeMillis() / 1000);
+            row.addProperty("createtime", Store.now());
             store.insert("favourites", row);
             return Answer.ok("收藏成功", "1");
         });
@@ -346,7 +344,7 @@ public class ShopArea implements ShopServer.Area {
                 row.put("avatar", user == null ? "" : user.get("avatar").getAsString());
                 row.put("content", comment.get("content"));
                 row.put("images", comment.get("images"));
-                row.put("createtime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(comment.get("createtime").getAsLong() * 1000)));
+                row.put("createtime", Store.time("yyyy-MM-dd", comment.get("createtime").getAsLong()));
                 comments.add(0, row);
             }
         }

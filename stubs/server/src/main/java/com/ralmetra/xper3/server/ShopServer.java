@@ -126,7 +126,7 @@ public class ShopServer {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", answer.code);
         body.put("msg", answer.msg);
-        body.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+        body.put("time", String.valueOf(Store.now()));
         body.put("data", answer.data);
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -14,6 +14,9 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +26,9 @@ public class Store {
 
     /** The seed files, each area's own beside the common one; their tables and config add up. */
     static final String[] SEEDS = {"seed.json", "seed-shop.json", "seed-order.json", "seed-user.json", "seed-mine.json", "seed-find.json"};
+
+    /** The shop's time zone, the one of the times it shows. */
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     public final String url;
     public final JsonObject config;
@@ -104,6 +110,21 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Now in seconds, as rows keep their times ("createtime"). */
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** A time in seconds as the lists show it: yyyy-MM-dd HH:mm. */
+    public static String time(long seconds) {
+        return time("yyyy-MM-dd HH:mm", seconds);
+    }
+
+    /** A time in seconds in the pattern (DateTimeFormatter's), in the shop's zone. */
+    public static String time(String pattern, long seconds) {
+        return DateTimeFormatter.ofPattern(pattern).withZone(ZONE).format(Instant.ofEpochSecond(seconds));
     }
 
     /** Keeps the file under name (lower case) and gives the URL it is served at. */

@@ -21,7 +21,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,7 +121,7 @@ public class UserArea implements ShopServer.Area {
                 application.addProperty("user_id", req.user.get("id").getAsInt());
                 application.addProperty("kind", kind);
                 application.addProperty("status", 1);
-                application.addProperty("createtime", System.currentTimeMillis() / 1000);
+                application.addProperty("createtime", Store.now());
                 store.insert("applications", application);
                 return Answer.ok("申请已提交，请等待审核", null);
             });
@@ -155,7 +154,7 @@ public class UserArea implements ShopServer.Area {
         member.put("mobile", AccountArea.text(user, "mobile"));
         member.put("avatar", AccountArea.text(user, "avatar"));
         member.put("grade_id", user.get("grade_id").getAsInt());
-        member.put("createtime", WalletArea.TIME.format(Instant.ofEpochSecond(user.get("createtime").getAsLong())));
+        member.put("createtime", Store.time(user.get("createtime").getAsLong()));
         return member;
     }
 

@@ -11,15 +11,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 public class WalletArea implements ShopServer.Area {
-
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.of("Asia/Shanghai"));
 
     @Override
     public void register(ShopServer server) {
@@ -69,7 +64,7 @@ public class WalletArea implements ShopServer.Area {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", user.get("id").getAsInt());
         row.addProperty(key, value);
-        row.addProperty("createtime", System.currentTimeMillis() / 1000);
+        row.addProperty("createtime", Store.now());
         return row;
     }
 
@@ -79,7 +74,7 @@ public class WalletArea implements ShopServer.Area {
         for (JsonObject row : store.rows(table, user)) {
             JsonObject shown = row.deepCopy();
             if (row.has("createtime") && row.get("createtime").getAsJsonPrimitive().isNumber()) {
-                shown.addProperty("createtime", TIME.format(Instant.ofEpochSecond(row.get("createtime").getAsLong())));
+                shown.addProperty("createtime", Store.time(row.get("createtime").getAsLong()));
             }
             rows.add(0, shown);
         }
