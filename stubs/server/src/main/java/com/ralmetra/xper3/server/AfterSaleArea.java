@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static com.ralmetra.xper3.server.OrderArea.decimal;
-import static com.ralmetra.xper3.server.OrderArea.money;
+import static com.ralmetra.xper3.server.Store.decimal;
+import static com.ralmetra.xper3.server.Store.money;
 import static com.ralmetra.xper3.server.Store.now;
 
 public class AfterSaleArea implements ShopServer.Area {

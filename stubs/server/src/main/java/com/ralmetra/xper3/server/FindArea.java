@@ -243,18 +243,10 @@ public class FindArea implements ShopServer.Area {
         if (status == 200) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             store.files.put(path.substring(1), new Req.Upload(path.substring(bucket.length()), type == null ? "application/octet-stream" : type, bytes));
-            exchange.getResponseHeaders().set("ETag", "\"" + md5(bytes) + "\"");
+            exchange.getResponseHeaders().set("ETag", "\"" + Store.md5(bytes) + "\"");
         }
         exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
         exchange.sendResponseHeaders(status, -1);
-    }
-
-    static String md5(byte[] bytes) {
-        try {
-            return String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Title, text and length, as the config's rules ask; null when the post may go. */

@@ -15,11 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.util.ArrayList;
@@ -30,6 +28,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import static com.ralmetra.xper3.server.Store.decimal;
+import static com.ralmetra.xper3.server.Store.money;
 import static com.ralmetra.xper3.server.Store.now;
 
 public class OrderArea implements ShopServer.Area {
@@ -259,7 +259,7 @@ public class OrderArea implements ShopServer.Area {
                 pay.put("timestamp", timestamp);
                 StringBuilder text = new StringBuilder();
                 pay.forEach((key, value) -> text.append(key).append('=').append(value).append('&'));
-                pay.put("sign", md5(text + "key=" + store.config.get("wx_key").getAsString()));
+                pay.put("sign", Store.md5((text + "key=" + store.config.get("wx_key").getAsString()).getBytes(StandardCharsets.UTF_8)));
                 payment.addProperty("prepay_id", pay.get("prepayid"));
                 return pay;
             }
@@ -526,29 +526,6 @@ public class OrderArea implements ShopServer.Area {
             }
         }
         return null;
-    }
-
-    /** A price as text or JSON ("10元", "199.00", null) as a number; no number reads as 0. */
-    static BigDecimal decimal(Object value) {
-        String text = value instanceof JsonElement && !((JsonElement) value).isJsonNull() ? ((JsonElement) value).getAsString() : String.valueOf(value);
-        text = text.replaceAll("[^0-9.\\-]", "");
-        try {
-            return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02X", b));
-        }
-        return hex.toString();
     }
 
     static synchronized String rsaSign(String text) throws Exception {

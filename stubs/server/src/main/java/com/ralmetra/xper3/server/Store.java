@@ -13,7 +13,12 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -125,6 +130,30 @@ public class Store {
     /** A time in seconds in the pattern (DateTimeFormatter's), in the shop's zone. */
     public static String time(String pattern, long seconds) {
         return DateTimeFormatter.ofPattern(pattern).withZone(ZONE).format(Instant.ofEpochSecond(seconds));
+    }
+
+    /** A price as text or JSON ("10元", "199.00", null) as a number; no number reads as 0. */
+    static BigDecimal decimal(Object value) {
+        String text = value instanceof JsonElement && !((JsonElement) value).isJsonNull() ? ((JsonElement) value).getAsString() : String.valueOf(value);
+        text = text.replaceAll("[^0-9.\\-]", "");
+        try {
+            return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The MD5 of the bytes in upper-case hex. */
+    static String md5(byte[] bytes) {
+        try {
+            return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Keeps the file under name (lower case) and gives the URL it is served at. */
