@@ -210,7 +210,7 @@ public class OrderArea implements ShopServer.Area {
                 taken.addProperty("status", 1);
             }
             if (parts[4].signum() > 0) {
-                spend(store, req.user, parts[4].negate(), "订单" + order.get("order_sn").getAsString() + " 金豆抵扣");
+                WalletArea.spend(store, req.user, parts[4].negate(), "订单" + order.get("order_sn").getAsString() + " 金豆抵扣");
             }
             if (parts[3].signum() == 0) {
                 paid(store, order, 0);
@@ -324,7 +324,7 @@ public class OrderArea implements ShopServer.Area {
                 taken.addProperty("status", 0);
             }
             if (decimal(order.get("balance")).signum() > 0) {
-                spend(store, req.user, decimal(order.get("balance")), "订单" + order.get("order_sn").getAsString() + " 取消退回金豆");
+                WalletArea.spend(store, req.user, decimal(order.get("balance")), "订单" + order.get("order_sn").getAsString() + " 取消退回金豆");
             }
             return Answer.ok("订单已取消", null);
         });
@@ -447,18 +447,6 @@ public class OrderArea implements ShopServer.Area {
         total = total.subtract(reduce);
         BigDecimal used = balance ? total.min(decimal(user.get("balance"))).max(BigDecimal.ZERO) : BigDecimal.ZERO;
         return new BigDecimal[]{freight, coupon, reduce, total.subtract(used), used};
-    }
-
-    /** Adds money (less than 0: takes it) to the user's balance (金豆, one worth a yuan), with a row in money_log. */
-    static void spend(Store store, JsonObject user, BigDecimal money, String memo) {
-        user.addProperty("balance", money(decimal(user.get("balance")).add(money)));
-        JsonObject log = new JsonObject();
-        log.addProperty("user_id", user.get("id").getAsInt());
-        log.addProperty("money", (money.signum() > 0 ? "+" : "") + money(money));
-        log.addProperty("type", money.signum() > 0 ? 1 : 2);
-        log.addProperty("memo", memo);
-        log.addProperty("createtime", now());
-        store.insert("money_log", log);
     }
 
     /** A cart (or order goods) row as the screens read it: the goods' title, picture, price and spec. */

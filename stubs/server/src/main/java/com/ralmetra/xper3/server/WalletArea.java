@@ -1,9 +1,10 @@
 /*
  * Part of the shop server stand-in (see ShopServer): the wallet. The user's "balance" (金豆, what
  * may be withdrawn) and its log (table money_log: user_id, money "+12.00"/"-39.00", type, memo,
- * createtime; orders paid from the balance add rows too), withdrawals (table withdrawals: the
- * configured fee withdrawalServiceCharge, the minimum withdrawalminimum; status 1 under review,
- * 2 paid out, 3 refused) and the savings a member made (table save_log: difference, memo).
+ * createtime; spend() keeps both, for withdrawals and for orders paid from the balance),
+ * withdrawals (table withdrawals: the configured fee withdrawalServiceCharge, the minimum
+ * withdrawalminimum; status 1 under review, 2 paid out, 3 refused) and the savings a member made
+ * (table save_log: difference, memo).
  */
 package com.ralmetra.xper3.server;
 
@@ -35,8 +36,7 @@ public class WalletArea implements ShopServer.Area {
                 return Answer.fail("金额不正确");
             }
             BigDecimal minimum = new BigDecimal(store.config.get("withdrawalminimum").getAsString());
-            String held = AccountArea.text(req.user, "balance");
-            BigDecimal balance = new BigDecimal(held.isEmpty() ? "0" : held);
+            BigDecimal balance = Store.decimal(req.user.get("balance"));
             if (amount.compareTo(minimum) < 0) {
                 return Answer.fail("最低提现" + minimum.toPlainString() + "元");
             }
@@ -45,27 +45,30 @@ public class WalletArea implements ShopServer.Area {
             }
             String rate = store.config.get("withdrawalServiceCharge").getAsString().replace("%", "");
             BigDecimal fee = amount.multiply(new BigDecimal(rate)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
-            req.user.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
-            JsonObject withdrawal = row(req.user, "money", amount.toPlainString());
+            JsonObject withdrawal = new JsonObject();
+            withdrawal.addProperty("user_id", req.user.get("id").getAsInt());
+            withdrawal.addProperty("money", amount.toPlainString());
             withdrawal.addProperty("fee", fee.toPlainString());
             withdrawal.addProperty("nickname", AccountArea.text(req.user, "nickname"));
             withdrawal.addProperty("status", "1");
             withdrawal.addProperty("status_str", "审核中");
+            withdrawal.addProperty("createtime", Store.now());
             store.insert("withdrawals", withdrawal);
-            JsonObject log = row(req.user, "money", "-" + amount.toPlainString());
-            log.addProperty("type", 2);
-            log.addProperty("memo", "提现（手续费" + fee.toPlainString() + "元）");
-            store.insert("money_log", log);
+            spend(store, req.user, amount.negate(), "提现（手续费" + fee.toPlainString() + "元）");
             return Answer.ok("提现申请已提交", null);
         });
     }
 
-    private static JsonObject row(JsonObject user, String key, String value) {
-        JsonObject row = new JsonObject();
-        row.addProperty("user_id", user.get("id").getAsInt());
-        row.addProperty(key, value);
-        row.addProperty("createtime", Store.now());
-        return row;
+    /** Adds money (less than 0: takes it) to the user's balance (金豆, one worth a yuan), with a row in money_log. */
+    static void spend(Store store, JsonObject user, BigDecimal money, String memo) {
+        user.addProperty("balance", Store.money(Store.decimal(user.get("balance")).add(money)));
+        JsonObject log = new JsonObject();
+        log.addProperty("user_id", user.get("id").getAsInt());
+        log.addProperty("money", (money.signum() > 0 ? "+" : "") + Store.money(money));
+        log.addProperty("type", money.signum() > 0 ? 1 : 2);
+        log.addProperty("memo", memo);
+        log.addProperty("createtime", Store.now());
+        store.insert("money_log", log);
     }
 
     /** The user's rows, newest first, with createtime (seconds) as a date. */
