@@ -11,10 +11,11 @@ package com.ralmetra.xper3.server;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import static com.ralmetra.xper3.server.Store.text;
 
 public class AccountArea implements ShopServer.Area {
 
@@ -84,7 +85,7 @@ public class AccountArea implements ShopServer.Area {
             if (user == null) {
                 return Answer.fail("该手机号未注册");
             }
-            if (text(req.params, "newpassword").isEmpty()) {
+            if (req.text("newpassword").isEmpty()) {
                 return Answer.fail("请输入新密码");
             }
             if (!codeAccepted(store, req.param("mobile"), "resetpwd", req.param("captcha"))) {
@@ -114,7 +115,7 @@ public class AccountArea implements ShopServer.Area {
             if (wechat == null) {
                 return Answer.fail("微信授权失败");
             }
-            JsonObject user = byKey(store, "unionid", wechat.get("unionid").getAsString());
+            JsonObject user = store.findBy("users", "unionid", wechat.get("unionid").getAsString());
             if (user == null) {
                 user = new JsonObject();
                 user.addProperty("mobile", "");
@@ -132,7 +133,7 @@ public class AccountArea implements ShopServer.Area {
             if (wechat == null) {
                 return Answer.fail("微信授权失败");
             }
-            JsonObject other = byKey(store, "unionid", wechat.get("unionid").getAsString());
+            JsonObject other = store.findBy("users", "unionid", wechat.get("unionid").getAsString());
             if (other != null && other != req.user) {
                 return Answer.fail("该微信已绑定其他账号");
             }
@@ -156,7 +157,7 @@ public class AccountArea implements ShopServer.Area {
         user.addProperty("mobile", req.param("mobile"));
         user.addProperty("password", req.param("password"));
         UserArea.updateProfile(user, req.params);
-        JsonObject inviter = byKey(store, "tuiguangma", text(req.params, "extension"));
+        JsonObject inviter = store.findBy("users", "tuiguangma", req.text("extension"));
         user.addProperty("pid", inviter == null || inviter == user ? 0 : inviter.get("id").getAsInt());
         return loggedIn(user, "注册成功");
     }
@@ -200,7 +201,7 @@ public class AccountArea implements ShopServer.Area {
     }
 
     private static JsonObject wechatUser(Store store, String code) {
-        JsonObject wechat = byKey(store.table("wechat_codes"), "code", code);
+        JsonObject wechat = store.findBy("wechat_codes", "code", code);
         if (wechat == null || wechat.has("used")) {
             return null;
         }
@@ -209,31 +210,6 @@ public class AccountArea implements ShopServer.Area {
     }
 
     static JsonObject byMobile(Store store, String mobile) {
-        return mobile == null || mobile.isEmpty() ? null : byKey(store, "mobile", mobile);
-    }
-
-    /** The user whose value under key is the one given. */
-    private static JsonObject byKey(Store store, String key, String value) {
-        return byKey(store.table("users"), key, value);
-    }
-
-    private static JsonObject byKey(List<JsonObject> rows, String key, String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        for (JsonObject row : rows) {
-            if (value.equals(text(row, key))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
-    static String text(Map<String, String> params, String key) {
-        return params.getOrDefault(key, "");
+        return store.findBy("users", "mobile", mobile);
     }
 }

@@ -167,7 +167,7 @@ public class MineArea implements ShopServer.Area {
             JsonObject feedback = new JsonObject();
             feedback.addProperty("user_id", req.user.get("id").getAsInt());
             for (String field : new String[]{"title", "content", "images", "mobile"}) {
-                feedback.addProperty(field, req.param(field) == null ? "" : req.param(field));
+                feedback.addProperty(field, req.text(field));
             }
             feedback.addProperty("createtime", Store.now());
             store.insert("feedback", feedback);

@@ -45,6 +45,11 @@ public class Req {
         return params.get(name);
     }
 
+    /** The param, or "" when it did not come. */
+    public String text(String name) {
+        return params.getOrDefault(name, "");
+    }
+
     public int intParam(String name, int orElse) {
         String value = params.get(name);
         try {

@@ -105,16 +105,26 @@ public class Store {
         return row;
     }
 
-    public JsonObject userByToken(String token) {
-        if (token == null || token.isEmpty()) {
+    /** The first row of the table whose value under key (as text) is the one given; none for an empty value. */
+    public JsonObject findBy(String table, String key, String value) {
+        if (value == null || value.isEmpty()) {
             return null;
         }
-        for (JsonObject user : table("users")) {
-            if (token.equals(user.get("token").getAsString())) {
-                return user;
+        for (JsonObject row : table(table)) {
+            if (value.equals(text(row, key))) {
+                return row;
             }
         }
         return null;
+    }
+
+    public JsonObject userByToken(String token) {
+        return findBy("users", "token", token);
+    }
+
+    /** The row's value under key as text, "" when it has none. */
+    static String text(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
     /** Now in seconds, as rows keep their times ("createtime"). */

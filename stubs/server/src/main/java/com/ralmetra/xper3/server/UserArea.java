@@ -71,7 +71,7 @@ public class UserArea implements ShopServer.Area {
             data.put("openmembership", store.config.get("Openmembership").getAsString());
             data.put("grade_id", req.user.get("grade_id").getAsInt());
             data.put("save", saved.toPlainString());
-            data.put("vip_end_time", AccountArea.text(req.user, "vip_end_time"));
+            data.put("vip_end_time", Store.text(req.user, "vip_end_time"));
             data.put("power", store.table("vip_powers"));
             return data;
         });
@@ -116,7 +116,7 @@ public class UserArea implements ShopServer.Area {
                 }
                 JsonObject application = new JsonObject();
                 for (String key : new String[]{"realname", "gender", "birthday", "id_number", "profession", "wechat", "mailbox", "apply_grade_id"}) {
-                    application.addProperty(key, AccountArea.text(req.params, key));
+                    application.addProperty(key, req.text(key));
                 }
                 application.addProperty("user_id", req.user.get("id").getAsInt());
                 application.addProperty("kind", kind);
@@ -148,11 +148,11 @@ public class UserArea implements ShopServer.Area {
     }
 
     static Map<String, Object> member(JsonObject user) {
-        String name = AccountArea.text(user, "realname");
+        String name = Store.text(user, "realname");
         Map<String, Object> member = new LinkedHashMap<>();
-        member.put("realname", name.isEmpty() ? AccountArea.text(user, "nickname") : name);
-        member.put("mobile", AccountArea.text(user, "mobile"));
-        member.put("avatar", AccountArea.text(user, "avatar"));
+        member.put("realname", name.isEmpty() ? Store.text(user, "nickname") : name);
+        member.put("mobile", Store.text(user, "mobile"));
+        member.put("avatar", Store.text(user, "avatar"));
         member.put("grade_id", user.get("grade_id").getAsInt());
         member.put("createtime", Store.time(user.get("createtime").getAsLong()));
         return member;
@@ -162,7 +162,7 @@ public class UserArea implements ShopServer.Area {
     static JsonObject application(Store store, JsonObject user, String kind) {
         JsonObject last = null;
         for (JsonObject row : store.rows("applications", user)) {
-            if (kind.equals(AccountArea.text(row, "kind"))) {
+            if (kind.equals(Store.text(row, "kind"))) {
                 last = row;
             }
         }

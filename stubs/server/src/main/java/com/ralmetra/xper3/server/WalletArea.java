@@ -49,7 +49,7 @@ public class WalletArea implements ShopServer.Area {
             withdrawal.addProperty("user_id", req.user.get("id").getAsInt());
             withdrawal.addProperty("money", amount.toPlainString());
             withdrawal.addProperty("fee", fee.toPlainString());
-            withdrawal.addProperty("nickname", AccountArea.text(req.user, "nickname"));
+            withdrawal.addProperty("nickname", Store.text(req.user, "nickname"));
             withdrawal.addProperty("status", "1");
             withdrawal.addProperty("status_str", "审核中");
             withdrawal.addProperty("createtime", Store.now());
