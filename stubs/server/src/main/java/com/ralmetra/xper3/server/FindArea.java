@@ -32,10 +32,10 @@ public class FindArea implements ShopServer.Area {
         server.on("/api/Find/lists", false, req -> {
             int author = req.intParam("user_id", 0);
             List<Object> rows = new ArrayList<>();
-            for (JsonObject post : newest(store.table("articles"))) {
+            for (JsonObject post : Store.newest(store.table("articles"))) {
                 if (num(post, "type") == req.intParam("type", 1) && num(post, "status") == 2
                         && (author == 0 || num(post, "user_id") == author)) {
-                    Map<String, Object> row = row(post, "id", "title", "content", "thumbnail", "fabulous");
+                    Map<String, Object> row = Store.fields(post, "id", "title", "content", "thumbnail", "fabulous");
                     row.put("createtime", time(post));
                     row.put("is_fabulous", liked(store, req.user, post) ? 1 : 0);
                     rows.add(row);
@@ -47,7 +47,7 @@ public class FindArea implements ShopServer.Area {
         // the user's own posts of a type, whatever their status
         server.on("/api/Find/findList", true, req -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject post : newest(store.rows("articles", req.user))) {
+            for (JsonObject post : Store.newest(store.rows("articles", req.user))) {
                 if (num(post, "type") == req.intParam("type", 1)) {
                     rows.add(mine(post));
                 }
@@ -134,7 +134,7 @@ public class FindArea implements ShopServer.Area {
         server.on("/api/Find/getGoodsList", true, req -> {
             List<Object> rows = new ArrayList<>();
             for (JsonObject goods : store.table("goods")) {
-                rows.add(row(goods, "id", "title", "thumbnail"));
+                rows.add(Store.fields(goods, "id", "title", "thumbnail"));
             }
             return Map.of("list", rows);
         });
@@ -167,7 +167,7 @@ public class FindArea implements ShopServer.Area {
         // the designer's own works
         server.on("/api/shop/Designer/lists", true, req -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject work : newest(store.rows("designer_works", req.user))) {
+            for (JsonObject work : Store.newest(store.rows("designer_works", req.user))) {
                 rows.add(mine(work));
             }
             return req.page(rows, "list");
@@ -178,7 +178,7 @@ public class FindArea implements ShopServer.Area {
             if (work == null) {
                 return Answer.fail("作品不存在");
             }
-            Map<String, Object> data = row(work, "title", "content", "altas");
+            Map<String, Object> data = Store.fields(work, "title", "content", "altas");
             data.put("createtime", time(work));
             return data;
         });
@@ -199,7 +199,7 @@ public class FindArea implements ShopServer.Area {
             List<Object> rows = new ArrayList<>();
             for (JsonObject goods : store.table("goods")) {
                 if (num(goods, "designer_user_id") == num(req.user, "id")) {
-                    Map<String, Object> row = row(goods, "id", "title", "selling_price", "actual_sales", "thumbnail");
+                    Map<String, Object> row = Store.fields(goods, "id", "title", "selling_price", "actual_sales", "thumbnail");
                     row.put("status", "1");
                     row.put("status_text", "销售中");
                     rows.add(row);
@@ -292,25 +292,25 @@ public class FindArea implements ShopServer.Area {
 
     /** A row of the user's works list: with its status and the status's text. */
     static Map<String, Object> mine(JsonObject post) {
-        Map<String, Object> row = row(post, "id", "title", "content", "thumbnail", "status");
+        Map<String, Object> row = Store.fields(post, "id", "title", "content", "thumbnail", "status");
         row.put("createtime", time(post));
         row.put("status_text", STATUS[num(post, "status")]);
         return row;
     }
 
     static Map<String, Object> detail(Store store, JsonObject post, JsonObject user) {
-        Map<String, Object> data = row(post, "title", "content", "thumbnail", "video", "altas", "browse", "fabulous");
+        Map<String, Object> data = Store.fields(post, "title", "content", "thumbnail", "video", "altas", "browse", "fabulous");
         data.put("createtime", time(post));
         data.put("share_url", store.url + "/share/find?id=" + num(post, "id"));
         data.put("is_fabulous", liked(store, user, post) ? 1 : 0);
         data.put("is_follow", user != null && follow(store, user, num(post, "user_id")) != null ? 1 : 0);
         JsonObject author = store.find("users", num(post, "user_id"));
-        data.put("user", author == null ? Map.of("nickname", "", "avatar", "") : row(author, "nickname", "avatar"));
+        data.put("user", author == null ? Map.of("nickname", "", "avatar", "") : Store.fields(author, "nickname", "avatar"));
         List<Object> goods = new ArrayList<>();
         for (var id : post.getAsJsonArray("goods")) {
             JsonObject row = store.find("goods", id.getAsInt());
             if (row != null) {
-                goods.add(row(row, "id", "title", "thumbnail"));
+                goods.add(Store.fields(row, "id", "title", "thumbnail"));
             }
         }
         data.put("goods", goods);
@@ -333,20 +333,6 @@ public class FindArea implements ShopServer.Area {
             }
         }
         return null;
-    }
-
-    static List<JsonObject> newest(List<JsonObject> rows) {
-        List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort((a, b) -> Long.compare(b.get("createtime").getAsLong(), a.get("createtime").getAsLong()));
-        return sorted;
-    }
-
-    static Map<String, Object> row(JsonObject source, String... keys) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (String key : keys) {
-            row.put(key, source.get(key));
-        }
-        return row;
     }
 
     static String time(JsonObject row) {

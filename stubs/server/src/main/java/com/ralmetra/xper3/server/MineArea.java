@@ -93,14 +93,10 @@ public class MineArea implements ShopServer.Area {
         // the goods the user keeps, newest first; id is the goods' id
         server.on("/api/shop/user/collection", true, req -> {
             List<Map<String, Object>> goods = new ArrayList<>();
-            for (JsonObject favourite : newestFirst(store.rows("favourites", req.user))) {
+            for (JsonObject favourite : Store.newest(store.rows("favourites", req.user))) {
                 JsonObject good = store.find("goods", favourite.get("goods_id").getAsInt());
                 if (good != null) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    for (String field : new String[]{"id", "title", "commission", "selling_price", "thumbnail"}) {
-                        row.put(field, good.get(field));
-                    }
-                    goods.add(row);
+                    goods.add(Store.fields(good, "id", "title", "commission", "selling_price", "thumbnail"));
                 }
             }
             return req.page(goods, "list");
@@ -109,7 +105,7 @@ public class MineArea implements ShopServer.Area {
         // the authors the user follows, newest first
         server.on("/api/Find/findFollow", true, req -> {
             List<JsonObject> authors = new ArrayList<>();
-            for (JsonObject follow : newestFirst(store.rows("follows", req.user))) {
+            for (JsonObject follow : Store.newest(store.rows("follows", req.user))) {
                 JsonObject author = store.find("users", follow.get("follow_user_id").getAsInt());
                 if (author != null) {
                     JsonObject row = new JsonObject();
@@ -134,7 +130,7 @@ public class MineArea implements ShopServer.Area {
                     messages.add(row);
                 }
             }
-            return nested(req, newestFirst(messages));
+            return nested(req, Store.newest(messages));
         });
 
         // the notices or help articles of one kind: {list: {data: [{id, title}]}}
@@ -193,11 +189,6 @@ public class MineArea implements ShopServer.Area {
         if (!addresses.isEmpty() && addresses.get(0).get("is_default").getAsInt() == 0) {
             addresses.get(0).addProperty("is_default", 1);
         }
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("createtime").getAsLong()).reversed());
-        return rows;
     }
 
     private static boolean matches(JsonObject row, String field, int value) {

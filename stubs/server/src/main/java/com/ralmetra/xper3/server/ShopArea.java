@@ -280,11 +280,7 @@ public class ShopArea implements ShopServer.Area {
 
     /** A good as the lists show it. */
     static Map<String, Object> listRow(JsonObject good) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (String key : new String[]{"id", "title", "selling_price", "actual_sales", "commission", "thumbnail"}) {
-            row.put(key, good.get(key));
-        }
-        return row;
+        return Store.fields(good, "id", "title", "selling_price", "actual_sales", "commission", "thumbnail");
     }
 
     static List<JsonObject> children(Store store, int pid) {
@@ -298,11 +294,7 @@ public class ShopArea implements ShopServer.Area {
     }
 
     static Map<String, Object> categoryRow(JsonObject category) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (String key : new String[]{"id", "text", "image"}) {
-            row.put(key, category.get(key));
-        }
-        return row;
+        return Store.fields(category, "id", "text", "image");
     }
 
     /** The good's categories and all their parents. */

@@ -23,7 +23,9 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -125,6 +127,22 @@ public class Store {
     /** The row's value under key as text, "" when it has none. */
     static String text(JsonObject row, String key) {
         return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+
+    /** The source's values under the keys, in that order. */
+    static Map<String, Object> fields(JsonObject source, String... keys) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (String key : keys) {
+            fields.put(key, source.get(key));
+        }
+        return fields;
+    }
+
+    /** The rows newest first (by createtime), as a new list. */
+    static List<JsonObject> newest(List<JsonObject> rows) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        sorted.sort(Comparator.comparingLong((JsonObject row) -> row.get("createtime").getAsLong()).reversed());
+        return sorted;
     }
 
     /** Now in seconds, as rows keep their times ("createtime"). */
