@@ -4,8 +4,9 @@
  * Order states ("status", shown as order_status): 1 unpaid, 2 paid, 3 shipped, 4 received,
  * 5 reviewed, -1 cancelled, -2 deleted. Shipping is the merchant's, outside the app (seed orders
  * stand for it). An order is paid only by a payment that succeeds: here its balance (金豆, one
- * worth a yuan; WalletArea's), when that covers the whole total; WeChat Pay and Alipay are billing services that are not rebuilt, so the
- * requests this server prepares for them are never answered as paid (see paid()).
+ * worth a yuan; WalletArea's), when that covers the whole total; WeChat Pay and Alipay are
+ * billing services that are not rebuilt, so the requests this server prepares for them (table
+ * payments, status 0) are never answered as paid.
  */
 package com.ralmetra.xper3.server;
 
@@ -213,7 +214,10 @@ public class OrderArea implements ShopServer.Area {
                 WalletArea.spend(store, req.user, parts[4].negate(), "订单" + order.get("order_sn").getAsString() + " 金豆抵扣");
             }
             if (parts[3].signum() == 0) {
-                paid(store, order, 0);
+                // the balance paid it all (pay_way 0)
+                order.addProperty("status", 2);
+                order.addProperty("pay_way", 0);
+                order.addProperty("paytime", now());
             }
             return Map.of("order_id", order.get("id").getAsString());
         });
@@ -380,21 +384,6 @@ public class OrderArea implements ShopServer.Area {
             }
             return Answer.ok("评价成功", null);
         });
-    }
-
-    /**
-     * A payment of the order succeeded: its balance (pay_type 0), or, as the billing service
-     * reports it, its WeChat (1) or Alipay (2) payment. The order is paid.
-     */
-    public static void paid(Store store, JsonObject order, int payType) {
-        order.addProperty("status", 2);
-        order.addProperty("pay_way", payType);
-        order.addProperty("paytime", now());
-        for (JsonObject payment : store.table("payments")) {
-            if (payment.get("order_id").getAsInt() == order.get("id").getAsInt() && payment.get("pay_type").getAsInt() == payType) {
-                payment.addProperty("status", 1);
-            }
-        }
     }
 
     /** The order as the list (or the detail) reads it: its state, its buttons and its goods. */
