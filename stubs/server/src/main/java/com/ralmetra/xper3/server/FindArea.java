@@ -242,7 +242,7 @@ public class FindArea implements ShopServer.Area {
         int status = !path.startsWith(bucket) || path.length() == bucket.length() ? 404 : granted ? 200 : 403;
         if (status == 200) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            store.files.put(path.substring(1), new Req.Upload(path.substring(bucket.length()), type == null ? "application/octet-stream" : type, bytes));
+            store.saveFile(path.substring(1), type == null ? "application/octet-stream" : type, bytes);
             exchange.getResponseHeaders().set("ETag", "\"" + Store.md5(bytes) + "\"");
         }
         exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
