@@ -55,15 +55,13 @@ public class AccountArea implements ShopServer.Area {
         server.on("/api/User/register", false, req -> {
             String mobile = req.param("mobile");
             Answer refused = refuseNumber(store, mobile, req.param("password"));
-            if (refused != null || !codeAccepted(store, mobile, "register", req.param("code"))) {
-                return refused != null ? refused : Answer.fail("验证码错误");
+            if (refused != null) {
+                return refused;
             }
-            JsonObject user = new JsonObject();
-            user.addProperty("unionid", "");
-            user.addProperty("avatar", "");
-            user.addProperty("nickname", "");
-            newcomer(store.insert("users", user));
-            return signedUp(store, user, req);
+            if (!codeAccepted(store, mobile, "register", req.param("code"))) {
+                return Answer.fail("验证码错误");
+            }
+            return signedUp(store, newcomer(store, "", ""), req);
         });
 
         // a WeChat user without a phone (user_id) gets a number, a password and the profile
@@ -74,8 +72,11 @@ public class AccountArea implements ShopServer.Area {
             if (user == null || !text(user, "mobile").isEmpty()) {
                 return Answer.fail("请先用微信登录");
             }
-            if (refused != null || !codeAccepted(store, mobile, "register", req.param("code"))) {
-                return refused != null ? refused : Answer.fail("验证码错误");
+            if (refused != null) {
+                return refused;
+            }
+            if (!codeAccepted(store, mobile, "register", req.param("code"))) {
+                return Answer.fail("验证码错误");
             }
             return signedUp(store, user, req);
         });
@@ -117,13 +118,7 @@ public class AccountArea implements ShopServer.Area {
             }
             JsonObject user = store.findBy("users", "unionid", wechat.get("unionid").getAsString());
             if (user == null) {
-                user = new JsonObject();
-                user.addProperty("mobile", "");
-                user.addProperty("password", "");
-                user.addProperty("unionid", wechat.get("unionid").getAsString());
-                user.addProperty("nickname", text(wechat, "nickname"));
-                user.addProperty("avatar", "");
-                newcomer(store.insert("users", user));
+                user = newcomer(store, wechat.get("unionid").getAsString(), text(wechat, "nickname"));
             }
             return loggedIn(user, "登录成功");
         });
@@ -162,18 +157,24 @@ public class AccountArea implements ShopServer.Area {
         return loggedIn(user, "注册成功");
     }
 
-    /** A new account: its promotion code, an empty balance, the plain grade. */
-    private static void newcomer(JsonObject user) {
-        int id = user.get("id").getAsInt();
-        user.addProperty("tuiguangma", String.format("TYN%04d", id));
-        for (String name : new String[]{"money", "balance"}) {
-            user.addProperty(name, "0.00");
-        }
-        for (String name : new String[]{"grade_id", "partner_grade_id", "designer_grade_id"}) {
-            user.addProperty(name, name.equals("grade_id") ? 1 : 0);
-        }
+    /** A new account, without a phone or password yet: its promotion code, an empty balance, the plain grade. */
+    private static JsonObject newcomer(Store store, String unionid, String nickname) {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", "");
+        user.addProperty("password", "");
+        user.addProperty("unionid", unionid);
+        user.addProperty("nickname", nickname);
+        user.addProperty("avatar", "");
+        user.addProperty("money", "0.00");
+        user.addProperty("balance", "0.00");
+        user.addProperty("grade_id", 1);
+        user.addProperty("partner_grade_id", 0);
+        user.addProperty("designer_grade_id", 0);
         user.addProperty("pid", 0);
         user.addProperty("createtime", Store.now());
+        store.insert("users", user);
+        user.addProperty("tuiguangma", String.format("TYN%04d", user.get("id").getAsInt()));
+        return user;
     }
 
     /** A new token for the user; data.userinfo as the app's RegResp and WeLoginResp read it. */
