@@ -37,7 +37,7 @@ public class FindArea implements ShopServer.Area {
                         && (author == 0 || num(post, "user_id") == author)) {
                     Map<String, Object> row = Store.fields(post, "id", "title", "content", "thumbnail", "fabulous");
                     row.put("createtime", time(post));
-                    row.put("is_fabulous", liked(store, req.user, post) ? 1 : 0);
+                    row.put("is_fabulous", like(store, req.user, post) != null ? 1 : 0);
                     rows.add(row);
                 }
             }
@@ -77,23 +77,18 @@ public class FindArea implements ShopServer.Area {
             if (post == null) {
                 return Answer.fail("内容不存在");
             }
-            JsonObject like = null;
-            for (JsonObject row : store.table("likes")) {
-                if (num(row, "user_id") == num(req.user, "id") && num(row, "article_id") == num(post, "id")) {
-                    like = row;
-                }
-            }
+            JsonObject like = like(store, req.user, post);
             if (like != null) {
                 store.table("likes").remove(like);
-            } else {
-                like = new JsonObject();
-                like.addProperty("user_id", num(req.user, "id"));
-                like.addProperty("article_id", num(post, "id"));
-                store.insert("likes", like);
+                post.addProperty("fabulous", Math.max(0, num(post, "fabulous") - 1));
+                return Answer.ok("已取消点赞", "0");
             }
-            boolean liked = liked(store, req.user, post);
-            post.addProperty("fabulous", Math.max(0, num(post, "fabulous") + (liked ? 1 : -1)));
-            return liked ? Answer.ok("点赞成功", "1") : Answer.ok("已取消点赞", "0");
+            like = new JsonObject();
+            like.addProperty("user_id", num(req.user, "id"));
+            like.addProperty("article_id", num(post, "id"));
+            store.insert("likes", like);
+            post.addProperty("fabulous", num(post, "fabulous") + 1);
+            return Answer.ok("点赞成功", "1");
         });
 
         // follow the author of the post (id), or stop following; data "1" when followed now
@@ -302,7 +297,7 @@ public class FindArea implements ShopServer.Area {
         Map<String, Object> data = Store.fields(post, "title", "content", "thumbnail", "video", "altas", "browse", "fabulous");
         data.put("createtime", time(post));
         data.put("share_url", store.url + "/share/find?id=" + num(post, "id"));
-        data.put("is_fabulous", liked(store, user, post) ? 1 : 0);
+        data.put("is_fabulous", like(store, user, post) != null ? 1 : 0);
         data.put("is_follow", user != null && follow(store, user, num(post, "user_id")) != null ? 1 : 0);
         JsonObject author = store.find("users", num(post, "user_id"));
         data.put("user", author == null ? Map.of("nickname", "", "avatar", "") : Store.fields(author, "nickname", "avatar"));
@@ -317,13 +312,14 @@ public class FindArea implements ShopServer.Area {
         return data;
     }
 
-    static boolean liked(Store store, JsonObject user, JsonObject post) {
+    /** The user's like of the post, or null (also for no user). */
+    static JsonObject like(Store store, JsonObject user, JsonObject post) {
         for (JsonObject like : store.table("likes")) {
             if (user != null && num(like, "user_id") == num(user, "id") && num(like, "article_id") == num(post, "id")) {
-                return true;
+                return like;
             }
         }
-        return false;
+        return null;
     }
 
     static JsonObject follow(Store store, JsonObject user, int author) {
