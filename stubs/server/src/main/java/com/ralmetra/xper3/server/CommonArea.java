@@ -4,7 +4,6 @@
 package com.ralmetra.xper3.server;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -14,11 +13,10 @@ public class CommonArea implements ShopServer.Area {
     public void register(ShopServer server) {
         Store store = server.store;
 
-        // names: the config values asked for, comma-separated; all of them when none is named
+        // names: the config values asked for, comma-separated
         server.on("api/Common/config", false, req -> {
             Map<String, Object> values = new LinkedHashMap<>();
-            String names = req.param("names");
-            for (String name : names == null || names.isBlank() ? store.config.keySet() : List.of(names.split(","))) {
+            for (String name : req.text("names").split(",")) {
                 if (store.config.has(name.trim())) {
                     values.put(name.trim(), store.config.get(name.trim()));
                 }
