@@ -1,7 +1,7 @@
 /*
  * A stand-in for the shop's HTTP server, which is not to be had. It answers the endpoints of the
- * app's app/api interfaces with real logic over in-memory state seeded from seed.json (in this
- * module's resources), in the JSON the app's models read: {code, msg, data}, code 1 a success,
+ * app's app/api interfaces with real logic over in-memory state (Store) seeded from this module's
+ * seed files, in the JSON the app's models read: {code, msg, data}, code 1 a success,
  * 0 a refusal, and 401 (with HTTP status 401) where a login is needed and no known token came.
  * The login token comes in the header "token" (ApiClient sends it with every call) or in a form
  * field "token". Each area of the shop registers its endpoints in its own class (AREAS).
@@ -34,7 +34,7 @@ public class ShopServer {
     static final List<Area> AREAS = List.of(new CommonArea(), new UserArea(), new ShopArea(), new MineArea(),
             new AccountArea(), new WalletArea(), new OrderArea(), new AfterSaleArea(), new CouponArea(), new FindArea());
 
-    /** The paths an area serves: a handler, and whether it needs a logged-in user. */
+    /** A part of the shop: registers its paths (on), each with its handler and whether it needs a logged-in user. */
     public interface Area {
         void register(ShopServer server);
     }

@@ -1,9 +1,9 @@
 /*
- * Part of the shop server stand-in (see ShopServer): its state, in memory. seed.json (and each
- * area's seed-*.json, see SEEDS) gives the
- * config values (an object) and the tables (every array: users, goods, categories, banners,
- * articles, coupons, regions); "{host}" in it stands for the server's own address. Rows are JSON
- * objects with an int "id"; uploaded files are kept by name.
+ * Part of the shop server stand-in (see ShopServer): its state, in memory, and the helpers every
+ * area reads and writes it with. seed.json and each area's seed-*.json (SEEDS) give the config
+ * values (an object) and the tables (every array); "{host}" in them stands for the server's own
+ * address. Rows are JSON objects with an int "id"; a user's rows name the user in "user_id";
+ * times are kept in seconds and shown in the shop's zone; uploaded files are kept by name.
  */
 package com.ralmetra.xper3.server;
 
@@ -146,17 +146,17 @@ public class Store {
     }
 
     /** Now in seconds, as rows keep their times ("createtime"). */
-    public static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
     /** A time in seconds as the lists show it: yyyy-MM-dd HH:mm. */
-    public static String time(long seconds) {
+    static String time(long seconds) {
         return time("yyyy-MM-dd HH:mm", seconds);
     }
 
     /** A time in seconds in the pattern (DateTimeFormatter's), in the shop's zone. */
-    public static String time(String pattern, long seconds) {
+    static String time(String pattern, long seconds) {
         return DateTimeFormatter.ofPattern(pattern).withZone(ZONE).format(Instant.ofEpochSecond(seconds));
     }
 
