@@ -11,10 +11,11 @@ package com.ralmetra.xper3.server;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import static com.ralmetra.xper3.server.Store.text;
 
 public class AccountArea implements ShopServer.Area {
 
@@ -54,15 +55,13 @@ public class AccountArea implements ShopServer.Area {
         server.on("/api/User/register", false, req -> {
             String mobile = req.param("mobile");
             Answer refused = refuseNumber(store, mobile, req.param("password"));
-            if (refused != null || !codeAccepted(store, mobile, "register", req.param("code"))) {
-                return refused != null ? refused : Answer.fail("验证码错误");
+            if (refused != null) {
+                return refused;
             }
-            JsonObject user = new JsonObject();
-            user.addProperty("unionid", "");
-            user.addProperty("avatar", "");
-            user.addProperty("nickname", "");
-            newcomer(store.insert("users", user));
-            return signedUp(store, user, req);
+            if (!codeAccepted(store, mobile, "register", req.param("code"))) {
+                return Answer.fail("验证码错误");
+            }
+            return signedUp(store, newcomer(store, "", ""), req);
         });
 
         // a WeChat user without a phone (user_id) gets a number, a password and the profile
@@ -73,8 +72,11 @@ public class AccountArea implements ShopServer.Area {
             if (user == null || !text(user, "mobile").isEmpty()) {
                 return Answer.fail("请先用微信登录");
             }
-            if (refused != null || !codeAccepted(store, mobile, "register", req.param("code"))) {
-                return refused != null ? refused : Answer.fail("验证码错误");
+            if (refused != null) {
+                return refused;
+            }
+            if (!codeAccepted(store, mobile, "register", req.param("code"))) {
+                return Answer.fail("验证码错误");
             }
             return signedUp(store, user, req);
         });
@@ -84,7 +86,7 @@ public class AccountArea implements ShopServer.Area {
             if (user == null) {
                 return Answer.fail("该手机号未注册");
             }
-            if (text(req.params, "newpassword").isEmpty()) {
+            if (req.text("newpassword").isEmpty()) {
                 return Answer.fail("请输入新密码");
             }
             if (!codeAccepted(store, req.param("mobile"), "resetpwd", req.param("captcha"))) {
@@ -114,15 +116,9 @@ public class AccountArea implements ShopServer.Area {
             if (wechat == null) {
                 return Answer.fail("微信授权失败");
             }
-            JsonObject user = byKey(store, "unionid", wechat.get("unionid").getAsString());
+            JsonObject user = store.findBy("users", "unionid", wechat.get("unionid").getAsString());
             if (user == null) {
-                user = new JsonObject();
-                user.addProperty("mobile", "");
-                user.addProperty("password", "");
-                user.addProperty("unionid", wechat.get("unionid").getAsString());
-                user.addProperty("nickname", text(wechat, "nickname"));
-                user.addProperty("avatar", "");
-                newcomer(store.insert("users", user));
+                user = newcomer(store, wechat.get("unionid").getAsString(), text(wechat, "nickname"));
             }
             return loggedIn(user, "登录成功");
         });
@@ -132,7 +128,7 @@ public class AccountArea implements ShopServer.Area {
             if (wechat == null) {
                 return Answer.fail("微信授权失败");
             }
-            JsonObject other = byKey(store, "unionid", wechat.get("unionid").getAsString());
+            JsonObject other = store.findBy("users", "unionid", wechat.get("unionid").getAsString());
             if (other != null && other != req.user) {
                 return Answer.fail("该微信已绑定其他账号");
             }
@@ -156,23 +152,29 @@ public class AccountArea implements ShopServer.Area {
         user.addProperty("mobile", req.param("mobile"));
         user.addProperty("password", req.param("password"));
         UserArea.updateProfile(user, req.params);
-        JsonObject inviter = byKey(store, "tuiguangma", text(req.params, "extension"));
+        JsonObject inviter = store.findBy("users", "tuiguangma", req.text("extension"));
         user.addProperty("pid", inviter == null || inviter == user ? 0 : inviter.get("id").getAsInt());
         return loggedIn(user, "注册成功");
     }
 
-    /** A new account: its promotion code, an empty balance, the plain grade. */
-    private static void newcomer(JsonObject user) {
-        int id = user.get("id").getAsInt();
-        user.addProperty("tuiguangma", String.format("TYN%04d", id));
-        for (String name : new String[]{"money", "balance"}) {
-            user.addProperty(name, "0.00");
-        }
-        for (String name : new String[]{"grade_id", "partner_grade_id", "designer_grade_id"}) {
-            user.addProperty(name, name.equals("grade_id") ? 1 : 0);
-        }
+    /** A new account, without a phone or password yet: its promotion code, an empty balance, the plain grade. */
+    private static JsonObject newcomer(Store store, String unionid, String nickname) {
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", "");
+        user.addProperty("password", "");
+        user.addProperty("unionid", unionid);
+        user.addProperty("nickname", nickname);
+        user.addProperty("avatar", "");
+        user.addProperty("money", "0.00");
+        user.addProperty("balance", "0.00");
+        user.addProperty("grade_id", 1);
+        user.addProperty("partner_grade_id", 0);
+        user.addProperty("designer_grade_id", 0);
         user.addProperty("pid", 0);
-        user.addProperty("createtime", System.currentTimeMillis() / 1000);
+        user.addProperty("createtime", Store.now());
+        store.insert("users", user);
+        user.addProperty("tuiguangma", String.format("TYN%04d", user.get("id").getAsInt()));
+        return user;
     }
 
     /** A new token for the user; data.userinfo as the app's RegResp and WeLoginResp read it. */
@@ -200,7 +202,7 @@ public class AccountArea implements ShopServer.Area {
     }
 
     private static JsonObject wechatUser(Store store, String code) {
-        JsonObject wechat = byKey(store.table("wechat_codes"), "code", code);
+        JsonObject wechat = store.findBy("wechat_codes", "code", code);
         if (wechat == null || wechat.has("used")) {
             return null;
         }
@@ -209,31 +211,6 @@ public class AccountArea implements ShopServer.Area {
     }
 
     static JsonObject byMobile(Store store, String mobile) {
-        return mobile == null || mobile.isEmpty() ? null : byKey(store, "mobile", mobile);
-    }
-
-    /** The user whose value under key is the one given. */
-    private static JsonObject byKey(Store store, String key, String value) {
-        return byKey(store.table("users"), key, value);
-    }
-
-    private static JsonObject byKey(List<JsonObject> rows, String key, String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        for (JsonObject row : rows) {
-            if (value.equals(text(row, key))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
-    static String text(Map<String, String> params, String key) {
-        return params.getOrDefault(key, "");
+        return store.findBy("users", "mobile", mobile);
     }
 }

@@ -7,9 +7,7 @@ package com.ralmetra.xper3.server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class CouponArea implements ShopServer.Area {
@@ -34,7 +32,7 @@ public class CouponArea implements ShopServer.Area {
             if (coupon == null || expired(coupon)) {
                 return Answer.fail("优惠券不存在或已过期");
             }
-            for (JsonObject taken : OrderArea.rows(store, "user_coupons", req.user)) {
+            for (JsonObject taken : store.rows("user_coupons", req.user)) {
                 if (taken.get("coupon_id").getAsInt() == coupon.get("id").getAsInt()) {
                     return Answer.fail("您已经领取过该优惠券");
                 }
@@ -43,7 +41,7 @@ public class CouponArea implements ShopServer.Area {
             taken.addProperty("user_id", req.user.get("id").getAsInt());
             taken.addProperty("coupon_id", coupon.get("id").getAsInt());
             taken.addProperty("status", 0);
-            taken.addProperty("createtime", OrderArea.now());
+            taken.addProperty("createtime", Store.now());
             store.insert("user_coupons", taken);
             return Answer.ok("领取成功", null);
         });
@@ -52,7 +50,7 @@ public class CouponArea implements ShopServer.Area {
         server.on("/api/shop/coupon/index", true, req -> {
             int status = req.intParam("status", 0);
             List<JsonObject> coupons = new ArrayList<>();
-            for (JsonObject taken : OrderArea.rows(store, "user_coupons", req.user)) {
+            for (JsonObject taken : store.rows("user_coupons", req.user)) {
                 JsonObject row = store.find("coupons", taken.get("coupon_id").getAsInt()).deepCopy();
                 int state = taken.get("status").getAsInt() == 1 ? 2 : expired(row) ? 3 : 1;
                 row.addProperty("id", taken.get("id").getAsInt());
@@ -66,6 +64,6 @@ public class CouponArea implements ShopServer.Area {
     }
 
     static boolean expired(JsonObject coupon) {
-        return coupon.get("effective").getAsString().compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
+        return coupon.get("effective").getAsString().compareTo(Store.time("yyyy-MM-dd", Store.now())) < 0;
     }
 }

@@ -14,9 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,12 +32,12 @@ public class FindArea implements ShopServer.Area {
         server.on("/api/Find/lists", false, req -> {
             int author = req.intParam("user_id", 0);
             List<Object> rows = new ArrayList<>();
-            for (JsonObject post : newest(store.table("articles"))) {
+            for (JsonObject post : Store.newest(store.table("articles"))) {
                 if (num(post, "type") == req.intParam("type", 1) && num(post, "status") == 2
                         && (author == 0 || num(post, "user_id") == author)) {
-                    Map<String, Object> row = row(post, "id", "title", "content", "thumbnail", "fabulous");
+                    Map<String, Object> row = Store.fields(post, "id", "title", "content", "thumbnail", "fabulous");
                     row.put("createtime", time(post));
-                    row.put("is_fabulous", liked(store, req.user, post) ? 1 : 0);
+                    row.put("is_fabulous", like(store, req.user, post) != null ? 1 : 0);
                     rows.add(row);
                 }
             }
@@ -50,8 +47,8 @@ public class FindArea implements ShopServer.Area {
         // the user's own posts of a type, whatever their status
         server.on("/api/Find/findList", true, req -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject post : newest(store.table("articles"))) {
-                if (num(post, "type") == req.intParam("type", 1) && num(post, "user_id") == num(req.user, "id")) {
+            for (JsonObject post : Store.newest(store.rows("articles", req.user))) {
+                if (num(post, "type") == req.intParam("type", 1)) {
                     rows.add(mine(post));
                 }
             }
@@ -70,7 +67,7 @@ public class FindArea implements ShopServer.Area {
 
         // one of the user's own posts
         server.on("api/Find/findInfo", true, req -> {
-            JsonObject post = own(store, "articles", req.intParam("id", 0), req.user);
+            JsonObject post = store.own("articles", req.intParam("id", 0), req.user);
             return post == null ? Answer.fail("内容不存在") : detail(store, post, req.user);
         });
 
@@ -80,23 +77,18 @@ public class FindArea implements ShopServer.Area {
             if (post == null) {
                 return Answer.fail("内容不存在");
             }
-            JsonObject like = null;
-            for (JsonObject row : store.table("likes")) {
-                if (num(row, "user_id") == num(req.user, "id") && num(row, "article_id") == num(post, "id")) {
-                    like = row;
-                }
-            }
+            JsonObject like = like(store, req.user, post);
             if (like != null) {
                 store.table("likes").remove(like);
-            } else {
-                like = new JsonObject();
-                like.addProperty("user_id", num(req.user, "id"));
-                like.addProperty("article_id", num(post, "id"));
-                store.insert("likes", like);
+                post.addProperty("fabulous", Math.max(0, num(post, "fabulous") - 1));
+                return Answer.ok("已取消点赞", "0");
             }
-            boolean liked = liked(store, req.user, post);
-            post.addProperty("fabulous", Math.max(0, num(post, "fabulous") + (liked ? 1 : -1)));
-            return liked ? Answer.ok("点赞成功", "1") : Answer.ok("已取消点赞", "0");
+            like = new JsonObject();
+            like.addProperty("user_id", num(req.user, "id"));
+            like.addProperty("article_id", num(post, "id"));
+            store.insert("likes", like);
+            post.addProperty("fabulous", num(post, "fabulous") + 1);
+            return Answer.ok("点赞成功", "1");
         });
 
         // follow the author of the post (id), or stop following; data "1" when followed now
@@ -117,7 +109,7 @@ public class FindArea implements ShopServer.Area {
             follow = new JsonObject();
             follow.addProperty("user_id", num(req.user, "id"));
             follow.addProperty("follow_user_id", author);
-            follow.addProperty("createtime", Instant.now().getEpochSecond());
+            follow.addProperty("createtime", Store.now());
             store.insert("follows", follow);
             return Answer.ok("关注成功", "1");
         });
@@ -137,7 +129,7 @@ public class FindArea implements ShopServer.Area {
         server.on("/api/Find/getGoodsList", true, req -> {
             List<Object> rows = new ArrayList<>();
             for (JsonObject goods : store.table("goods")) {
-                rows.add(row(goods, "id", "title", "thumbnail"));
+                rows.add(Store.fields(goods, "id", "title", "thumbnail"));
             }
             return Map.of("list", rows);
         });
@@ -170,10 +162,8 @@ public class FindArea implements ShopServer.Area {
         // the designer's own works
         server.on("/api/shop/Designer/lists", true, req -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject work : newest(store.table("designer_works"))) {
-                if (num(work, "user_id") == num(req.user, "id")) {
-                    rows.add(mine(work));
-                }
+            for (JsonObject work : Store.newest(store.rows("designer_works", req.user))) {
+                rows.add(mine(work));
             }
             return req.page(rows, "list");
         });
@@ -183,7 +173,7 @@ public class FindArea implements ShopServer.Area {
             if (work == null) {
                 return Answer.fail("作品不存在");
             }
-            Map<String, Object> data = row(work, "title", "content", "altas");
+            Map<String, Object> data = Store.fields(work, "title", "content", "altas");
             data.put("createtime", time(work));
             return data;
         });
@@ -204,7 +194,7 @@ public class FindArea implements ShopServer.Area {
             List<Object> rows = new ArrayList<>();
             for (JsonObject goods : store.table("goods")) {
                 if (num(goods, "designer_user_id") == num(req.user, "id")) {
-                    Map<String, Object> row = row(goods, "id", "title", "selling_price", "actual_sales", "thumbnail");
+                    Map<String, Object> row = Store.fields(goods, "id", "title", "selling_price", "actual_sales", "thumbnail");
                     row.put("status", "1");
                     row.put("status_text", "销售中");
                     rows.add(row);
@@ -247,19 +237,11 @@ public class FindArea implements ShopServer.Area {
         int status = !path.startsWith(bucket) || path.length() == bucket.length() ? 404 : granted ? 200 : 403;
         if (status == 200) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            store.files.put(path.substring(1), new Req.Upload(path.substring(bucket.length()), type == null ? "application/octet-stream" : type, bytes));
-            exchange.getResponseHeaders().set("ETag", "\"" + md5(bytes) + "\"");
+            store.saveFile(path.substring(1), type == null ? "application/octet-stream" : type, bytes);
+            exchange.getResponseHeaders().set("ETag", "\"" + Store.md5(bytes) + "\"");
         }
         exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
         exchange.sendResponseHeaders(status, -1);
-    }
-
-    static String md5(byte[] bytes) {
-        try {
-            return String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Title, text and length, as the config's rules ask; null when the post may go. */
@@ -289,12 +271,12 @@ public class FindArea implements ShopServer.Area {
         }
         post.add("altas", altas);
         post.addProperty("status", 1);
-        post.addProperty("createtime", Instant.now().getEpochSecond());
+        post.addProperty("createtime", Store.now());
         return post;
     }
 
     static Answer delete(Store store, String table, int id, JsonObject user) {
-        JsonObject row = own(store, table, id, user);
+        JsonObject row = store.own(table, id, user);
         if (row == null) {
             return Answer.fail("作品不存在");
         }
@@ -303,45 +285,41 @@ public class FindArea implements ShopServer.Area {
         return Answer.ok("删除成功", "");
     }
 
-    static JsonObject own(Store store, String table, int id, JsonObject user) {
-        JsonObject row = store.find(table, id);
-        return row != null && num(row, "user_id") == num(user, "id") ? row : null;
-    }
-
     /** A row of the user's works list: with its status and the status's text. */
     static Map<String, Object> mine(JsonObject post) {
-        Map<String, Object> row = row(post, "id", "title", "content", "thumbnail", "status");
+        Map<String, Object> row = Store.fields(post, "id", "title", "content", "thumbnail", "status");
         row.put("createtime", time(post));
         row.put("status_text", STATUS[num(post, "status")]);
         return row;
     }
 
     static Map<String, Object> detail(Store store, JsonObject post, JsonObject user) {
-        Map<String, Object> data = row(post, "title", "content", "thumbnail", "video", "altas", "browse", "fabulous");
+        Map<String, Object> data = Store.fields(post, "title", "content", "thumbnail", "video", "altas", "browse", "fabulous");
         data.put("createtime", time(post));
         data.put("share_url", store.url + "/share/find?id=" + num(post, "id"));
-        data.put("is_fabulous", liked(store, user, post) ? 1 : 0);
+        data.put("is_fabulous", like(store, user, post) != null ? 1 : 0);
         data.put("is_follow", user != null && follow(store, user, num(post, "user_id")) != null ? 1 : 0);
         JsonObject author = store.find("users", num(post, "user_id"));
-        data.put("user", author == null ? Map.of("nickname", "", "avatar", "") : row(author, "nickname", "avatar"));
+        data.put("user", author == null ? Map.of("nickname", "", "avatar", "") : Store.fields(author, "nickname", "avatar"));
         List<Object> goods = new ArrayList<>();
         for (var id : post.getAsJsonArray("goods")) {
             JsonObject row = store.find("goods", id.getAsInt());
             if (row != null) {
-                goods.add(row(row, "id", "title", "thumbnail"));
+                goods.add(Store.fields(row, "id", "title", "thumbnail"));
             }
         }
         data.put("goods", goods);
         return data;
     }
 
-    static boolean liked(Store store, JsonObject user, JsonObject post) {
+    /** The user's like of the post, or null (also for no user). */
+    static JsonObject like(Store store, JsonObject user, JsonObject post) {
         for (JsonObject like : store.table("likes")) {
             if (user != null && num(like, "user_id") == num(user, "id") && num(like, "article_id") == num(post, "id")) {
-                return true;
+                return like;
             }
         }
-        return false;
+        return null;
     }
 
     static JsonObject follow(Store store, JsonObject user, int author) {
@@ -353,23 +331,8 @@ public class FindArea implements ShopServer.Area {
         return null;
     }
 
-    static List<JsonObject> newest(List<JsonObject> rows) {
-        List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort((a, b) -> Long.compare(b.get("createtime").getAsLong(), a.get("createtime").getAsLong()));
-        return sorted;
-    }
-
-    static Map<String, Object> row(JsonObject source, String... keys) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (String key : keys) {
-            row.put(key, source.get(key));
-        }
-        return row;
-    }
-
     static String time(JsonObject row) {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault())
-                .format(Instant.ofEpochSecond(row.get("createtime").getAsLong()));
+        return Store.time(row.get("createtime").getAsLong());
     }
 
     static int num(JsonObject row, String key) {

@@ -9,9 +9,6 @@ package com.ralmetra.xper3.server;
 
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -19,8 +16,6 @@ import java.util.List;
 import java.util.Map;
 
 public class MineArea implements ShopServer.Area {
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.of("Asia/Shanghai"));
 
     @Override
     public void register(ShopServer server) {
@@ -30,14 +25,14 @@ public class MineArea implements ShopServer.Area {
         server.on("/api/shop/Useraddress/index", true, req -> nested(req, addresses(store, req.user)));
 
         server.on("/api/shop/Useraddress/show", true, req -> {
-            JsonObject address = own(store, "addresses", req.intParam("id", 0), req.user);
+            JsonObject address = store.own("addresses", req.intParam("id", 0), req.user);
             return address != null ? address : Answer.fail("地址不存在");
         });
 
         // id 0: a new address; is_default "1" makes it the user's one default
         server.on("/api/shop/Useraddress/create", true, req -> {
             int id = req.intParam("id", 0);
-            JsonObject address = id > 0 ? own(store, "addresses", id, req.user) : new JsonObject();
+            JsonObject address = id > 0 ? store.own("addresses", id, req.user) : new JsonObject();
             if (address == null) {
                 return Answer.fail("地址不存在");
             }
@@ -75,7 +70,7 @@ public class MineArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/Useraddress/delete", true, req -> {
-            JsonObject address = own(store, "addresses", req.intParam("id", 0), req.user);
+            JsonObject address = store.own("addresses", req.intParam("id", 0), req.user);
             if (address == null) {
                 return Answer.fail("地址不存在");
             }
@@ -98,14 +93,10 @@ public class MineArea implements ShopServer.Area {
         // the goods the user keeps, newest first; id is the goods' id
         server.on("/api/shop/user/collection", true, req -> {
             List<Map<String, Object>> goods = new ArrayList<>();
-            for (JsonObject favourite : newestFirst(mine(store, "favourites", req.user))) {
+            for (JsonObject favourite : Store.newest(store.rows("favourites", req.user))) {
                 JsonObject good = store.find("goods", favourite.get("goods_id").getAsInt());
                 if (good != null) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    for (String field : new String[]{"id", "title", "commission", "selling_price", "thumbnail"}) {
-                        row.put(field, good.get(field));
-                    }
-                    goods.add(row);
+                    goods.add(Store.fields(good, "id", "title", "commission", "selling_price", "thumbnail"));
                 }
             }
             return req.page(goods, "list");
@@ -114,7 +105,7 @@ public class MineArea implements ShopServer.Area {
         // the authors the user follows, newest first
         server.on("/api/Find/findFollow", true, req -> {
             List<JsonObject> authors = new ArrayList<>();
-            for (JsonObject follow : newestFirst(mine(store, "follows", req.user))) {
+            for (JsonObject follow : Store.newest(store.rows("follows", req.user))) {
                 JsonObject author = store.find("users", follow.get("follow_user_id").getAsInt());
                 if (author != null) {
                     JsonObject row = new JsonObject();
@@ -135,11 +126,11 @@ public class MineArea implements ShopServer.Area {
                 if ((userId == 0 || userId == req.user.get("id").getAsInt())
                         && matches(message, "source", req.intParam("source", 0)) && matches(message, "type", req.intParam("type", 0))) {
                     JsonObject row = message.deepCopy();
-                    row.addProperty("createtime_text", TIME.format(Instant.ofEpochSecond(message.get("createtime").getAsLong())));
+                    row.addProperty("createtime_text", Store.time(message.get("createtime").getAsLong()));
                     messages.add(row);
                 }
             }
-            return nested(req, newestFirst(messages));
+            return nested(req, Store.newest(messages));
         });
 
         // the notices or help articles of one kind: {list: {data: [{id, title}]}}
@@ -172,9 +163,9 @@ public class MineArea implements ShopServer.Area {
             JsonObject feedback = new JsonObject();
             feedback.addProperty("user_id", req.user.get("id").getAsInt());
             for (String field : new String[]{"title", "content", "images", "mobile"}) {
-                feedback.addProperty(field, req.param(field) == null ? "" : req.param(field));
+                feedback.addProperty(field, req.text(field));
             }
-            feedback.addProperty("createtime", System.currentTimeMillis() / 1000);
+            feedback.addProperty("createtime", Store.now());
             store.insert("feedback", feedback);
             return Answer.ok("提交成功", null);
         });
@@ -186,23 +177,8 @@ public class MineArea implements ShopServer.Area {
         return Map.of("nextpage", page.get("nextpage"), "list", page);
     }
 
-    private static List<JsonObject> mine(Store store, String table, JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            if (row.get("user_id").getAsInt() == user.get("id").getAsInt()) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static JsonObject own(Store store, String table, int id, JsonObject user) {
-        JsonObject row = store.find(table, id);
-        return row != null && row.get("user_id").getAsInt() == user.get("id").getAsInt() ? row : null;
-    }
-
     private static List<JsonObject> addresses(Store store, JsonObject user) {
-        List<JsonObject> addresses = mine(store, "addresses", user);
+        List<JsonObject> addresses = store.rows("addresses", user);
         addresses.sort(Comparator.comparingInt(address -> -address.get("is_default").getAsInt()));
         return addresses;
     }
@@ -213,11 +189,6 @@ public class MineArea implements ShopServer.Area {
         if (!addresses.isEmpty() && addresses.get(0).get("is_default").getAsInt() == 0) {
             addresses.get(0).addProperty("is_default", 1);
         }
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("createtime").getAsLong()).reversed());
-        return rows;
     }
 
     private static boolean matches(JsonObject row, String field, int value) {

@@ -4,8 +4,9 @@
  * Order states ("status", shown as order_status): 1 unpaid, 2 paid, 3 shipped, 4 received,
  * 5 reviewed, -1 cancelled, -2 deleted. Shipping is the merchant's, outside the app (seed orders
  * stand for it). An order is paid only by a payment that succeeds: here its balance (金豆, one
- * worth a yuan; WalletArea's), when that covers the whole total; WeChat Pay and Alipay are billing services that are not rebuilt, so the
- * requests this server prepares for them are never answered as paid (see paid()).
+ * worth a yuan; WalletArea's), when that covers the whole total; WeChat Pay and Alipay are
+ * billing services that are not rebuilt, so the requests this server prepares for them (table
+ * payments, status 0) are never answered as paid.
  */
 package com.ralmetra.xper3.server;
 
@@ -15,22 +16,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Signature;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import static com.ralmetra.xper3.server.Store.decimal;
+import static com.ralmetra.xper3.server.Store.money;
+import static com.ralmetra.xper3.server.Store.now;
 
 public class OrderArea implements ShopServer.Area {
 
@@ -47,7 +48,7 @@ public class OrderArea implements ShopServer.Area {
         // the user's cart, buy-now rows left out
         server.on("/api/shop/Cart/cartList", true, req -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject cart : rows(store, "carts", req.user)) {
+            for (JsonObject cart : store.rows("carts", req.user)) {
                 if (!cart.has("temp") || !cart.get("temp").getAsBoolean()) {
                     rows.add(cartView(store, cart));
                 }
@@ -57,7 +58,7 @@ public class OrderArea implements ShopServer.Area {
 
         // style 1 adds one, 2 takes one away (not below 1, not above the stock)
         server.on("/api/shop/Cart/cartGoodsnumEdit", true, req -> {
-            JsonObject cart = own(store, "carts", req.intParam("cart_id", 0), req.user);
+            JsonObject cart = store.own("carts", req.intParam("cart_id", 0), req.user);
             if (cart == null) {
                 return Answer.fail("购物车商品不存在");
             }
@@ -100,7 +101,7 @@ public class OrderArea implements ShopServer.Area {
             List<JsonObject> cart = new ArrayList<>();
             carts.forEach(row -> cart.add(cartView(store, row)));
             List<JsonObject> coupons = new ArrayList<>();
-            for (JsonObject taken : rows(store, "user_coupons", req.user)) {
+            for (JsonObject taken : store.rows("user_coupons", req.user)) {
                 JsonObject coupon = store.find("coupons", taken.get("coupon_id").getAsInt());
                 if (taken.get("status").getAsInt() == 0 && usable(coupon, total)) {
                     JsonObject row = coupon.deepCopy();
@@ -127,7 +128,7 @@ public class OrderArea implements ShopServer.Area {
         server.on("/api/shop/Order/orderGetTotalprice", true, req -> {
             BigDecimal goods = decimal(req.param("goods_price"));
             BigDecimal freight = decimal(req.param("freight"));
-            JsonObject taken = own(store, "user_coupons", req.intParam("coupon_id", 0), req.user);
+            JsonObject taken = store.own("user_coupons", req.intParam("coupon_id", 0), req.user);
             if (req.intParam("coupon_id", 0) > 0 && (taken == null || taken.get("status").getAsInt() != 0
                     || !usable(store.find("coupons", taken.get("coupon_id").getAsInt()), goods))) {
                 return Answer.fail("优惠券不可用");
@@ -140,7 +141,7 @@ public class OrderArea implements ShopServer.Area {
         // order: [{cart_ids, business_id, freight, coupon_id, remarks}]; the freight and the total
         // are this server's own
         server.on("/api/shop/Order/orderAdd", true, req -> {
-            JsonObject address = own(store, "addresses", req.intParam("address_id", 0), req.user);
+            JsonObject address = store.own("addresses", req.intParam("address_id", 0), req.user);
             if (address == null) {
                 return Answer.fail("请选择收货地址");
             }
@@ -156,7 +157,7 @@ public class OrderArea implements ShopServer.Area {
             }
             BigDecimal goods = goodsPrice(store, carts);
             int couponId = part.has("coupon_id") ? (int) decimal(part.get("coupon_id")).doubleValue() : 0;
-            JsonObject taken = own(store, "user_coupons", couponId, req.user);
+            JsonObject taken = store.own("user_coupons", couponId, req.user);
             if (taken != null && (taken.get("status").getAsInt() != 0 || !usable(store.find("coupons", taken.get("coupon_id").getAsInt()), goods))) {
                 return Answer.fail("优惠券不可用");
             }
@@ -188,7 +189,7 @@ public class OrderArea implements ShopServer.Area {
             order.addProperty("createtime", now());
             order.addProperty("goods_count", carts.stream().mapToInt(cart -> cart.get("num").getAsInt()).sum());
             store.insert("orders", order);
-            order.addProperty("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", order.get("id").getAsInt()));
+            order.addProperty("order_sn", Store.time("yyyyMMdd", now()) + String.format("%06d", order.get("id").getAsInt()));
             for (JsonObject cart : carts) {
                 JsonObject stock = stock(store, cart);
                 stock.addProperty("stock", stock.get("stock").getAsInt() - cart.get("num").getAsInt());
@@ -210,17 +211,20 @@ public class OrderArea implements ShopServer.Area {
                 taken.addProperty("status", 1);
             }
             if (parts[4].signum() > 0) {
-                spend(store, req.user, parts[4].negate(), "订单" + order.get("order_sn").getAsString() + " 金豆抵扣");
+                WalletArea.spend(store, req.user, parts[4].negate(), "订单" + order.get("order_sn").getAsString() + " 金豆抵扣");
             }
             if (parts[3].signum() == 0) {
-                paid(store, order, 0);
+                // the balance paid it all (pay_way 0)
+                order.addProperty("status", 2);
+                order.addProperty("pay_way", 0);
+                order.addProperty("paytime", now());
             }
             return Map.of("order_id", order.get("id").getAsString());
         });
 
         // the order to pay; an order not waiting for payment comes without data
         server.on("/api/shop/Order/orderPay", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() < 0) {
                 return Answer.fail("订单不存在");
             }
@@ -232,7 +236,7 @@ public class OrderArea implements ShopServer.Area {
 
         // type 1: the order is valid; pay_type 1 WeChat (the app's PayReq), 2 Alipay (the order string)
         server.on("/api/shop/Pay/pay", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || req.intParam("type", 0) != 1 || order.get("status").getAsInt() != 1) {
                 return Answer.fail("订单无效或已支付");
             }
@@ -259,7 +263,7 @@ public class OrderArea implements ShopServer.Area {
                 pay.put("timestamp", timestamp);
                 StringBuilder text = new StringBuilder();
                 pay.forEach((key, value) -> text.append(key).append('=').append(value).append('&'));
-                pay.put("sign", md5(text + "key=" + store.config.get("wx_key").getAsString()));
+                pay.put("sign", Store.md5((text + "key=" + store.config.get("wx_key").getAsString()).getBytes(StandardCharsets.UTF_8)));
                 payment.addProperty("prepay_id", pay.get("prepayid"));
                 return pay;
             }
@@ -274,7 +278,7 @@ public class OrderArea implements ShopServer.Area {
             pay.put("charset", "utf-8");
             pay.put("method", "alipay.trade.app.pay");
             pay.put("sign_type", "RSA2");
-            pay.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            pay.put("timestamp", Store.time("yyyy-MM-dd HH:mm:ss", now()));
             pay.put("version", "1.0");
             StringBuilder text = new StringBuilder();
             StringBuilder query = new StringBuilder();
@@ -289,7 +293,7 @@ public class OrderArea implements ShopServer.Area {
         server.on("/api/shop/user/orders", true, req -> {
             int status = req.intParam("status", 0);
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject order : rows(store, "orders", req.user)) {
+            for (JsonObject order : store.rows("orders", req.user)) {
                 int state = order.get("status").getAsInt();
                 if (status == 0 ? state != -2 : state == status) {
                     orders.add(0, orderView(store, order, false));
@@ -299,7 +303,7 @@ public class OrderArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/user/orderDetail", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() == -2) {
                 return Answer.fail("订单不存在");
             }
@@ -309,7 +313,7 @@ public class OrderArea implements ShopServer.Area {
 
         // an unpaid order: its stock, coupon and balance come back
         server.on("/api/shop/user/cancelOrder", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() != 1) {
                 return Answer.fail("该订单不能取消");
             }
@@ -324,13 +328,13 @@ public class OrderArea implements ShopServer.Area {
                 taken.addProperty("status", 0);
             }
             if (decimal(order.get("balance")).signum() > 0) {
-                spend(store, req.user, decimal(order.get("balance")), "订单" + order.get("order_sn").getAsString() + " 取消退回金豆");
+                WalletArea.spend(store, req.user, decimal(order.get("balance")), "订单" + order.get("order_sn").getAsString() + " 取消退回金豆");
             }
             return Answer.ok("订单已取消", null);
         });
 
         server.on("/api/shop/user/deleteOrder", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || !List.of(-1, 4, 5).contains(order.get("status").getAsInt())) {
                 return Answer.fail("该订单不能删除");
             }
@@ -340,7 +344,7 @@ public class OrderArea implements ShopServer.Area {
         });
 
         server.on("/api/shop/user/confirmReceipt", true, req -> {
-            JsonObject order = own(store, "orders", req.intParam("order_id", 0), req.user);
+            JsonObject order = store.own("orders", req.intParam("order_id", 0), req.user);
             if (order == null || order.get("status").getAsInt() != 3) {
                 return Answer.fail("该订单不能确认收货");
             }
@@ -352,7 +356,7 @@ public class OrderArea implements ShopServer.Area {
         // id: the order's goods row; the review goes to the goods' comments (images joined by ",")
         server.on("/api/shop/user/comment", true, req -> {
             JsonObject line = store.find("order_goods", req.intParam("id", 0));
-            JsonObject order = line == null ? null : own(store, "orders", line.get("order_id").getAsInt(), req.user);
+            JsonObject order = line == null ? null : store.own("orders", line.get("order_id").getAsInt(), req.user);
             if (order == null || order.get("status").getAsInt() != 4 || line.get("is_comment").getAsInt() == 1) {
                 return Answer.fail("该商品不能评价");
             }
@@ -382,21 +386,6 @@ public class OrderArea implements ShopServer.Area {
         });
     }
 
-    /**
-     * A payment of the order succeeded: its balance (pay_type 0), or, as the billing service
-     * reports it, its WeChat (1) or Alipay (2) payment. The order is paid.
-     */
-    public static void paid(Store store, JsonObject order, int payType) {
-        order.addProperty("status", 2);
-        order.addProperty("pay_way", payType);
-        order.addProperty("paytime", now());
-        for (JsonObject payment : store.table("payments")) {
-            if (payment.get("order_id").getAsInt() == order.get("id").getAsInt() && payment.get("pay_type").getAsInt() == payType) {
-                payment.addProperty("status", 1);
-            }
-        }
-    }
-
     /** The order as the list (or the detail) reads it: its state, its buttons and its goods. */
     static JsonObject orderView(Store store, JsonObject order, boolean detail) {
         JsonObject view = order.deepCopy();
@@ -412,7 +401,7 @@ public class OrderArea implements ShopServer.Area {
         view.addProperty("comment_btn", status == 4 ? 1 : 0);
         view.addProperty("delete_btn", status == -1 || status >= 4 ? 1 : 0);
         if (detail) {
-            view.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.get("createtime").getAsLong() * 1000)));
+            view.addProperty("createtime", Store.time("yyyy-MM-dd HH:mm:ss", order.get("createtime").getAsLong()));
         }
         JsonArray goods = new JsonArray();
         for (JsonObject line : lines(store, order)) {
@@ -449,18 +438,6 @@ public class OrderArea implements ShopServer.Area {
         return new BigDecimal[]{freight, coupon, reduce, total.subtract(used), used};
     }
 
-    /** Adds money (less than 0: takes it) to the user's balance (金豆, one worth a yuan), with a row in money_log. */
-    static void spend(Store store, JsonObject user, BigDecimal money, String memo) {
-        user.addProperty("balance", money(decimal(user.get("balance")).add(money)));
-        JsonObject log = new JsonObject();
-        log.addProperty("user_id", user.get("id").getAsInt());
-        log.addProperty("money", (money.signum() > 0 ? "+" : "") + money(money));
-        log.addProperty("type", money.signum() > 0 ? 1 : 2);
-        log.addProperty("memo", memo);
-        log.addProperty("createtime", now());
-        store.insert("money_log", log);
-    }
-
     /** A cart (or order goods) row as the screens read it: the goods' title, picture, price and spec. */
     static JsonObject cartView(Store store, JsonObject cart) {
         JsonObject goods = store.find("goods", cart.get("goods_id").getAsInt());
@@ -492,7 +469,7 @@ public class OrderArea implements ShopServer.Area {
         List<JsonObject> carts = new ArrayList<>();
         for (String id : String.valueOf(ids).split(",")) {
             if (!id.isBlank()) {
-                JsonObject cart = own(store, "carts", (int) decimal(id).doubleValue(), user);
+                JsonObject cart = store.own("carts", (int) decimal(id).doubleValue(), user);
                 if (cart == null) {
                     return null;
                 }
@@ -520,56 +497,12 @@ public class OrderArea implements ShopServer.Area {
     }
 
     static JsonObject defaultAddress(Store store, JsonObject user) {
-        for (JsonObject address : rows(store, "addresses", user)) {
+        for (JsonObject address : store.rows("addresses", user)) {
             if (address.get("is_default").getAsInt() == 1) {
                 return address;
             }
         }
         return null;
-    }
-
-    /** The rows of the table that belong to the user. */
-    static List<JsonObject> rows(Store store, String table, JsonObject user) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            if (row.get("user_id").getAsInt() == user.get("id").getAsInt()) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    /** The row with the id if it belongs to the user, else null. */
-    static JsonObject own(Store store, String table, int id, JsonObject user) {
-        JsonObject row = store.find(table, id);
-        return row != null && row.get("user_id").getAsInt() == user.get("id").getAsInt() ? row : null;
-    }
-
-    /** A price as text or JSON ("10元", "199.00", null) as a number; no number reads as 0. */
-    static BigDecimal decimal(Object value) {
-        String text = value instanceof JsonElement && !((JsonElement) value).isJsonNull() ? ((JsonElement) value).getAsString() : String.valueOf(value);
-        text = text.replaceAll("[^0-9.\\-]", "");
-        try {
-            return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static int now() {
-        return (int) (System.currentTimeMillis() / 1000);
-    }
-
-    static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02X", b));
-        }
-        return hex.toString();
     }
 
     static synchronized String rsaSign(String text) throws Exception {

@@ -21,7 +21,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,7 +39,6 @@ public class UserArea implements ShopServer.Area {
         // the user without password and token, the grade's name; the orders by status (1 to 5),
         // unused coupons and unread messages
         server.on("api/shop/user/show", true, req -> {
-            int id = req.user.get("id").getAsInt();
             JsonObject user = req.user.deepCopy();
             user.remove("password");
             user.remove("token");
@@ -48,13 +46,13 @@ public class UserArea implements ShopServer.Area {
             user.add("grade", grade != null ? grade : new JsonObject());
             Map<String, Object> orders = new LinkedHashMap<>();
             for (int status = 1; status <= 5; status++) {
-                orders.put("status" + status, count(store, "orders", id, "status", status));
+                orders.put("status" + status, count(store, "orders", req.user, "status", status));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user", user);
             data.put("order_count", orders);
-            data.put("coupon_count", count(store, "user_coupons", id, "status", 0));
-            data.put("message_count", count(store, "messages", id, "is_read", 0));
+            data.put("coupon_count", count(store, "user_coupons", req.user, "status", 0));
+            data.put("message_count", count(store, "messages", req.user, "is_read", 0));
             return data;
         });
 
@@ -66,14 +64,14 @@ public class UserArea implements ShopServer.Area {
 
         server.on("api/shop/user/upgrade", true, req -> {
             BigDecimal saved = BigDecimal.ZERO;
-            for (JsonObject row : WalletArea.rows(store, "save_log", req.user)) {
+            for (JsonObject row : store.rows("save_log", req.user)) {
                 saved = saved.add(new BigDecimal(row.get("difference").getAsString()));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("openmembership", store.config.get("Openmembership").getAsString());
             data.put("grade_id", req.user.get("grade_id").getAsInt());
             data.put("save", saved.toPlainString());
-            data.put("vip_end_time", AccountArea.text(req.user, "vip_end_time"));
+            data.put("vip_end_time", Store.text(req.user, "vip_end_time"));
             data.put("power", store.table("vip_powers"));
             return data;
         });
@@ -118,12 +116,12 @@ public class UserArea implements ShopServer.Area {
                 }
                 JsonObject application = new JsonObject();
                 for (String key : new String[]{"realname", "gender", "birthday", "id_number", "profession", "wechat", "mailbox", "apply_grade_id"}) {
-                    application.addProperty(key, AccountArea.text(req.params, key));
+                    application.addProperty(key, req.text(key));
                 }
                 application.addProperty("user_id", req.user.get("id").getAsInt());
                 application.addProperty("kind", kind);
                 application.addProperty("status", 1);
-                application.addProperty("createtime", System.currentTimeMillis() / 1000);
+                application.addProperty("createtime", Store.now());
                 store.insert("applications", application);
                 return Answer.ok("申请已提交，请等待审核", null);
             });
@@ -150,21 +148,21 @@ public class UserArea implements ShopServer.Area {
     }
 
     static Map<String, Object> member(JsonObject user) {
-        String name = AccountArea.text(user, "realname");
+        String name = Store.text(user, "realname");
         Map<String, Object> member = new LinkedHashMap<>();
-        member.put("realname", name.isEmpty() ? AccountArea.text(user, "nickname") : name);
-        member.put("mobile", AccountArea.text(user, "mobile"));
-        member.put("avatar", AccountArea.text(user, "avatar"));
+        member.put("realname", name.isEmpty() ? Store.text(user, "nickname") : name);
+        member.put("mobile", Store.text(user, "mobile"));
+        member.put("avatar", Store.text(user, "avatar"));
         member.put("grade_id", user.get("grade_id").getAsInt());
-        member.put("createtime", WalletArea.TIME.format(Instant.ofEpochSecond(user.get("createtime").getAsLong())));
+        member.put("createtime", Store.time(user.get("createtime").getAsLong()));
         return member;
     }
 
     /** The user's last application to be a partner or designer, or null. */
     static JsonObject application(Store store, JsonObject user, String kind) {
         JsonObject last = null;
-        for (JsonObject row : store.table("applications")) {
-            if (row.get("user_id").getAsInt() == user.get("id").getAsInt() && kind.equals(AccountArea.text(row, "kind"))) {
+        for (JsonObject row : store.rows("applications", user)) {
+            if (kind.equals(Store.text(row, "kind"))) {
                 last = row;
             }
         }
@@ -189,10 +187,10 @@ public class UserArea implements ShopServer.Area {
     }
 
     /** The user's rows of a table whose key has the value (a missing key counts as 0). */
-    static int count(Store store, String table, int userId, String key, int value) {
+    static int count(Store store, String table, JsonObject user, String key, int value) {
         int count = 0;
-        for (JsonObject row : store.table(table)) {
-            if (row.get("user_id").getAsInt() == userId && (row.has(key) ? row.get(key).getAsInt() : 0) == value) {
+        for (JsonObject row : store.rows(table, user)) {
+            if ((row.has(key) ? row.get(key).getAsInt() : 0) == value) {
                 count++;
             }
         }
