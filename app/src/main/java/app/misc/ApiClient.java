@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.main.core.http.server.ApiHost;
+import app.util.AuthRedirectCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Call;
@@ -68,8 +69,10 @@ public class ApiClient {
         return retrofit.create(service);
     }
 
+    /** A call that needs the login: a 401 answer opens the login screen (AuthRedirectCallback). */
+    @SuppressWarnings("unchecked")
     public static <T> void enqueue(Call<T> call, Callback<T> callback) {
-        call.enqueue(callback);
+        call.enqueue(new AuthRedirectCallback(callback));
     }
 
     /** "12.5" gives {"12", "50"}, "12" gives {"12", "00"}. */

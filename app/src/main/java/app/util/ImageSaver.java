@@ -64,10 +64,8 @@ public class ImageSaver {
         @Override
         public void handleMessage(Message msg) {
             progressDialog.dismiss();
-            // the saved file goes to the callback on the main thread; a failed save gives none
-            if (msg.obj != null) {
-                callback.onFileReady((File) msg.obj);
-            }
+            // the file goes to the callback on the main thread; null when the save failed
+            callback.onFileReady((File) msg.obj);
         }
     };
 

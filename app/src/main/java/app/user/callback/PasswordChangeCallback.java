@@ -1,7 +1,7 @@
 package app.user.callback;
 
 import com.hjq.demo.common.MyApplication;
-import com.ralmetra.xper3.model.ReqErr;
+import com.ralmetra.xper3.model.PassChangeResp;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.act.user.PassWordUpdateActivity;
 
@@ -21,7 +21,7 @@ import com.hjq.toast.ToastUtils;
  * Password change callback. Code 1 clears the stored login and sends the user to
  * LoginFastActivity.
  */
-public class PasswordChangeCallback implements Callback<ReqErr> {
+public class PasswordChangeCallback implements Callback<PassChangeResp> {
     public final PassWordUpdateActivity activity;
 
     public PasswordChangeCallback(PassWordUpdateActivity activity) {
@@ -29,14 +29,14 @@ public class PasswordChangeCallback implements Callback<ReqErr> {
     }
 
     @Override
-    public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+    public void onResponse(Call<PassChangeResp> call, Response<PassChangeResp> response) {
         activity.hideDialog();
-        ReqErr passChangeResp = response.body();
+        PassChangeResp passChangeResp = response.body();
         // On this path the raw body is parsed and logged, but no message is shown.
         if (passChangeResp == null) {
             try {
                 String s = response.errorBody().string();
-                passChangeResp = new Gson().fromJson(s, ReqErr.class);
+                passChangeResp = new Gson().fromJson(s, PassChangeResp.class);
                 ErrorReporter.getInstance().log(s);
             }
             catch (IOException e) {
@@ -57,7 +57,7 @@ public class PasswordChangeCallback implements Callback<ReqErr> {
     }
 
     @Override
-    public void onFailure(Call<ReqErr> call, Throwable t) {
+    public void onFailure(Call<PassChangeResp> call, Throwable t) {
         ErrorReporter.getInstance().reportError(activity.getContext(), "1");
         activity.hideDialog();
     }

@@ -8,7 +8,6 @@ import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 
 import com.google.gson.Gson;
 import app.util.ErrorReporter;
-import app.util.UrlUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +29,7 @@ public class UserInfoLoadCallback implements Callback<UserCenterResp> {
     @Override
     public void onResponse(Call<UserCenterResp> call, Response<UserCenterResp> response) {
         activity.hideDialog();
-        // With no parsed body, the error body in response.c is read as text and reported instead
+        // With no parsed body, the error body in errorBody() is read as text and reported instead
         // of filling the form.
         UserCenterResp resp = response.body();
         if (resp == null) {
@@ -77,14 +76,14 @@ public class UserInfoLoadCallback implements Callback<UserCenterResp> {
             String avatar = activity.userInfo.getUser().getAvatar();
 
             // Avatars on the qlogo host have their https prefix swapped for http. Other values
-            // lacking the media host get the image host (UrlUtil) when they are a bare path.
+            // lacking the media host get the response message prepended as their prefix.
             if (null != activity.userInfo.getUser().getAvatar() && activity.userInfo.getUser().getAvatar().contains("thirdwx.qlogo.cn")) {
                 avatar = activity.userInfo.getUser().getAvatar().replace("https://thirdwx.qlogo.cn", "http://wx.qlogo.cn");
             } else {
                 // The avatar is dereferenced here without a null check, so this branch expects a
                 // non-null value.
                 if (!avatar.contains("http://media.example")) {
-                    avatar = UrlUtil.toFullUrl(activity.userInfo.getUser().getAvatar());
+                    avatar = response.body().getMsg() + activity.userInfo.getUser().getAvatar();
                 }
             }
 

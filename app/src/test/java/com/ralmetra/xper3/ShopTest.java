@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.hjq.demo.common.MyActivity;
+import com.hjq.demo.common.MyApplication;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.ImagePreviewActivity;
 import com.quavenia.ui.view.JXInitActivity;
@@ -17,6 +18,7 @@ import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodListActivity;
 import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
+import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.dialog.SizeActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -194,6 +196,14 @@ public class ShopTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("无库存了~", toast.getText().toString());
         assertTrue(carts().isEmpty());
+    }
+
+    @Test
+    public void aLoggedOutFavouriteOpensTheLogin() {
+        GoodDetailActivity detail = detail("5");
+        MyApplication.clearLoginInfo();
+        detail.favoriteText.performClick();
+        next(LoginFastActivity.class);
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Part of the shop server stand-in (see ShopServer): accounts. Login, registration, SMS codes
- * (table sms_codes: issued per mobile and purpose "event", each accepted once), password reset,
- * the phone, and WeChat sign-in. Each login gives the user a new token, which replaces the old
- * one; a password reset empties it, so the old token is refused from then on.
+ * (table sms_codes: issued per mobile and purpose "event", each accepted once), password reset
+ * and change, the phone, and WeChat sign-in. Each login gives the user a new token, which replaces
+ * the old one; a password reset or change empties it, so the old token is refused from then on.
  * WeChat's servers are not rebuilt: the codes WeChat issued, and the WeChat user each stands for,
  * are rows of the table wechat_codes ({code, unionid, nickname}), each accepted once.
  */
@@ -95,6 +95,21 @@ public class AccountArea implements ShopServer.Area {
             user.addProperty("password", req.param("newpassword"));
             user.addProperty("token", "");
             return Answer.ok("密码已重置，请重新登录", null);
+        });
+
+        server.on("/api/user/changepwd", true, req -> {
+            if (!req.text("oldpassword").equals(text(req.user, "password"))) {
+                return Answer.fail("原密码错误");
+            }
+            if (req.text("newpassword").isEmpty()) {
+                return Answer.fail("请输入新密码");
+            }
+            if (!req.text("newpassword").equals(req.text("renewpassword"))) {
+                return Answer.fail("两次输入的密码不一致");
+            }
+            req.user.addProperty("password", req.param("newpassword"));
+            req.user.addProperty("token", "");
+            return Answer.ok("密码已修改，请重新登录", null);
         });
 
         // the code for the new number is asked for with the event "resetpwd" (TelBindActivity)

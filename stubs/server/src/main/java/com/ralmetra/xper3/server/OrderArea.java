@@ -111,7 +111,7 @@ public class OrderArea implements ShopServer.Area {
                 }
             }
             data.put("list", List.of(Map.of("freight", money(freight(store, total)), "cart", cart,
-                    "coupon", List.of(Map.of("list", coupons)))));
+                    "coupon", coupons.isEmpty() ? List.of() : List.of(Map.of("list", coupons)))));
             return data;
         });
 

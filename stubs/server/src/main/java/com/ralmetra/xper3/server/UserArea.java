@@ -37,7 +37,8 @@ public class UserArea implements ShopServer.Area {
         Store store = server.store;
 
         // the user without password and token, the grade's name; the orders by status (1 to 5),
-        // unused coupons and unread messages
+        // unused coupons and unread messages. msg is empty: the profile screen puts it before an
+        // avatar, and avatars here are full addresses already
         server.on("api/shop/user/show", true, req -> {
             JsonObject user = req.user.deepCopy();
             user.remove("password");
@@ -53,7 +54,7 @@ public class UserArea implements ShopServer.Area {
             data.put("order_count", orders);
             data.put("coupon_count", count(store, "user_coupons", req.user, "status", 0));
             data.put("message_count", count(store, "messages", req.user, "is_read", 0));
-            return data;
+            return Answer.ok("", data);
         });
 
         // only the fields sent change; gender 1 is 男, 2 女 (0 leaves it)

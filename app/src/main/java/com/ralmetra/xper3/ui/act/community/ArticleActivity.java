@@ -255,7 +255,7 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                                         public void OnBannerClick(Object data, int position) {
                                             ArrayList<String> imageList = new ArrayList<>();
                                             imageList.addAll(imageUrlList);
-                                            ImagePreviewActivity.start(ArticleActivity.this, imageList, imageList.size()-1);
+                                            ImagePreviewActivity.start(ArticleActivity.this, imageList, position);
                                         }
                                     });
                                     // The default avatar shows both while loading and if the load

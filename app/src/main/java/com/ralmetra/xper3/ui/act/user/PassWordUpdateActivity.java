@@ -54,7 +54,7 @@ public class PassWordUpdateActivity extends MyActivity {
         if (view.getId() == R.id.login_btn) {
             // Each field is trimmed of surrounding whitespace. None is checked for emptiness here,
             // so empty strings are sent as they are.
-            ApiClient.create(getActivity().getApplication(), UserApi.class).resetPassword(telEdit.getText().toString().trim(), smsCodeEdit.getText().toString().trim(), newPasswordEdit.getText().toString().trim()).enqueue(new PasswordChangeCallback(this));
+            ApiClient.create(getActivity().getApplication(), UserApi.class).changePassword(telEdit.getText().toString().trim(), smsCodeEdit.getText().toString().trim(), newPasswordEdit.getText().toString().trim()).enqueue(new PasswordChangeCallback(this));
         }
     }
 }

@@ -91,6 +91,20 @@ public class AfterSaleCouponTest {
     }
 
     @Test
+    public void aReturnIsAppliedForWithTheReasonPickedOnScreen() {
+        RefundStepActivity step = open(RefundStepActivity.class, new Intent().putExtra("return_type", 3)
+                .putExtra("orderid", 1).putExtra("good_id", "2"));
+        await(() -> step.reasonList != null && step.orderInfo != null);
+        assertTrue(step.reasonTv.isShown() && !step.isReceiveTv.isShown());
+        step.reasonTv.performClick();
+        pick(1);
+        step.descInput.setText("尺码小了");
+        step.loginBtn.performClick();
+        await(() -> store.table("returns").size() == 3);
+        assertEquals("3 4", store.find("returns", 3).get("return_type") + " " + store.find("returns", 3).get("reason_id"));
+    }
+
+    @Test
     public void afterSaleList() {
         AfterSaleActivity list = open(AfterSaleActivity.class, new Intent());
         await(() -> list.orders != null && list.orders.size() == 2);

@@ -91,7 +91,7 @@ public class OrderJobsTest {
     }
 
     /** the text of the latest toast (ToastUtils shows it in its own view) */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
@@ -190,6 +190,15 @@ public class OrderJobsTest {
         // leaving the confirmation of a buy-now deletes its cart rows
         create.onBackPressed();
         await(() -> store.table("carts").isEmpty());
+    }
+
+    @Test
+    public void noUsableCouponOpensNoDialog() {
+        store.table("user_coupons").clear();
+        OrderCreateActivity create = open(OrderCreateActivity.class, new Intent().putExtra("CartIds", "200,201"));
+        await(() -> text(create, R.id.total_money_tv).equals("￥298.00"));
+        create.findViewById(R.id.bean_value).performClick();
+        assertEquals("本次下单暂无优惠券", toast());
     }
 
     @Test

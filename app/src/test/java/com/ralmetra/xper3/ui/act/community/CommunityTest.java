@@ -167,7 +167,8 @@ public class CommunityTest {
         await(() -> text(article.webTitleView).equals("阿木"));
         assertEquals("通勤衬衫这样配", text(article.titleView));
         row((RecyclerView) article.banner.getViewPager2().getChildAt(0), 1).performClick();
-        assertEquals(2, started().getStringArrayListExtra("imageList").size());
+        Intent preview = started();
+        assertEquals("2 0", preview.getStringArrayListExtra("imageList").size() + " " + preview.getIntExtra("imageIndex", -1));
         article.fabIcon.performClick();
         await(() -> text(article.toppingCountView).equals("6"));
         article.webMenuView.performClick();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.demo.common.MyApplication;
@@ -18,7 +19,9 @@ import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.ralmetra.xper3.HostRunner;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.ServerRule;
+import com.ralmetra.xper3.server.ShopServer;
 import com.ralmetra.xper3.ui.act.InputActivity;
+import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
 import com.ralmetra.xper3.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -35,7 +38,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-import app.api.UserApi;
 import app.misc.ApiClient;
 
 import static com.ralmetra.xper3.ServerRule.await;
@@ -105,14 +107,24 @@ public class AccountTest {
     }
 
     @Test
-    public void passwordChangeLogsOutToTheLoginScreen() throws Exception {
+    public void passwordChangeLogsOutToTheLoginScreen() {
         PassWordUpdateActivity update = open(PassWordUpdateActivity.class, settingsRow(1, 0));
-        ApiClient.create(app, UserApi.class).sendSms("13800138000", "resetpwd").execute();
-        submit(update, "13800138000");
+        type(update, R.id.tel_et, "123456");
+        type(update, R.id.sms_code_et, "abc789");
+        type(update, R.id.pass_new_et, "abc789");
+        tap(update, R.id.login_btn);
         await(() -> pref("token").isEmpty());
         assertEquals(LoginFastActivity.class.getName(), next());
-        assertEquals("abc789", field(1, "password"));
         assertNull(server.store().userByToken("tyn-seed-token-1"));
+
+        LoginFastActivity login = logIn("13800138000", "123456");
+        login.privacyCheck.setChecked(true);
+        tap(login, R.id.login_btn);
+        await(() -> "账号或密码错误".equals(OrderJobsTest.toast()));
+        login = logIn("13800138000", "abc789");
+        login.privacyCheck.setChecked(true);
+        tap(login, R.id.login_btn);
+        await(() -> pref("user_id").equals("1"));
     }
 
     @Test
@@ -176,9 +188,12 @@ public class AccountTest {
 
         tap(info, R.id.avatar_iv);
         File image = File.createTempFile("avatar", ".png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Files.write(image.toPath(), ShopServer.class.getResourceAsStream("/static/avatar.png").readAllBytes());
         ImageSelectActivity.pendingListener.onSelected(Collections.singletonList(image.getPath()));
         await(() -> field(300, "avatar").contains("/uploads/"));
+        // reopened, the screen shows the uploaded avatar (a failed load would not complete)
+        UserInfoActivity reopened = open(UserInfoActivity.class, null);
+        await(() -> reopened.userInfo != null && new DrawableImageViewTarget(reopened.avatarIv).getRequest().isComplete());
         assertEquals("小林", field(1, "nickname"));
     }
 
