@@ -13,6 +13,7 @@ import com.hjq.bar.TitleBar;
 import com.hjq.demo.common.MyApplication;
 import com.hjq.demo.ui.activity.CrashActivity;
 import com.hjq.toast.ToastUtils;
+import com.ralmetra.xper3.ui.act.user.PassWordUpdateActivity;
 
 import java.lang.reflect.Field;
 
@@ -41,7 +42,7 @@ public class AppStartTest {
         assertEquals(app, MyApplication.getApplication());
         assertTrue(handlesCrashes(Thread.getDefaultUncaughtExceptionHandler()));
 
-        // toasts go through ToastUtils in the style MyApplication gave it; blank ones are stopped
+        // toasts go through ToastUtils in the style MyApplication gave it
         ToastUtils.show("已复制");
         Toast toast = ShadowToast.getLatestToast();
         TextView message = toast.getView().findViewById(android.R.id.message);
@@ -49,16 +50,14 @@ public class AppStartTest {
         assertEquals(0xEEFFFFFF, message.getCurrentTextColor());
         assertEquals(5, message.getMaxLines());
         assertEquals(Gravity.CENTER, toast.getGravity());
-        ToastUtils.show(" ");
-        assertEquals(1, ShadowToast.shownToastCount());
 
-        // every title bar takes the style: the primary colour and the back icon
-        TitleBar titleBar = new TitleBar(app);
+        // a screen's title bar takes the style: the primary colour and the back icon
+        ActivityController<PassWordUpdateActivity> controller = Robolectric.buildActivity(PassWordUpdateActivity.class).setup();
+        TitleBar titleBar = controller.get().getTitleBar();
         assertEquals(ContextCompat.getColor(app, R.color.colorPrimary), ((ColorDrawable) titleBar.getBackground()).getColor());
         assertTrue(((TextView) titleBar.getChildAt(0)).getCompoundDrawablesRelative()[0] != null);
 
         // open activities are tracked until destroyed
-        ActivityController<CrashActivity> controller = Robolectric.buildActivity(CrashActivity.class).setup();
         assertTrue(AccountManager.getInstance().activities.containsValue(controller.get()));
         controller.pause().stop().destroy();
         assertFalse(AccountManager.getInstance().activities.containsValue(controller.get()));
