@@ -8,28 +8,8 @@ public class AddressResp {
     public String msg;
     public List<DataBean> data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,24 +22,12 @@ public class AddressResp {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getShortname() {
             return shortname;
         }
 
-        public void setShortname(String shortname) {
-            this.shortname = shortname;
-        }
-
         public int getLevel() {
             return level;
-        }
-
-        public void setLevel(int level) {
-            this.level = level;
         }
     }
 }

@@ -12,24 +12,8 @@ public class BalanceIOResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,24 +26,12 @@ public class BalanceIOResp {
             return nextpage;
         }
 
-        public void setNextpage(boolean nextpage) {
-            this.nextpage = nextpage;
-        }
-
         public int getCount() {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -72,24 +44,12 @@ public class BalanceIOResp {
                 return memo;
             }
 
-            public void setMemo(String memo) {
-                this.memo = memo;
-            }
-
             public String getCreatetime() {
                 return createtime;
             }
 
-            public void setCreatetime(String createtime) {
-                this.createtime = createtime;
-            }
-
             public String getMoney() {
                 return money;
-            }
-
-            public void setMoney(String money) {
-                this.money = money;
             }
         }
     }

@@ -10,24 +10,12 @@ public class CartAddResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -36,10 +24,6 @@ public class CartAddResp {
 
         public String getCart_id() {
             return cart_id;
-        }
-
-        public void setCart_id(String cart_id) {
-            this.cart_id = cart_id;
         }
     }
 }

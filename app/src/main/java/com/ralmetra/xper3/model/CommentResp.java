@@ -12,24 +12,8 @@ public class CommentResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class CommentResp {
             return nextpage;
         }
 
-        public void setNextpage(boolean nextpage) {
-            this.nextpage = nextpage;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -65,40 +41,20 @@ public class CommentResp {
                 return nickname;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
             public String getCreatetime() {
                 return createtime;
-            }
-
-            public void setCreatetime(String createtime) {
-                this.createtime = createtime;
             }
 
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getAvatar() {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public List<String> getImages() {
                 return images;
-            }
-
-            public void setImages(List<String> images) {
-                this.images = images;
             }
         }
     }

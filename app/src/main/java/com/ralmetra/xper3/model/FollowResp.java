@@ -12,24 +12,8 @@ public class FollowResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -38,10 +22,6 @@ public class FollowResp {
 
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -54,24 +34,12 @@ public class FollowResp {
                 return nickname;
             }
 
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
             public String getAvatar() {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public int getAuthor_user_id() {
                 return author_user_id;
-            }
-
-            public void setAuthor_user_id(int author_user_id) {
-                this.author_user_id = author_user_id;
             }
         }
     }

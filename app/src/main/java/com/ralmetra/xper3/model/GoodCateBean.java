@@ -12,24 +12,8 @@ public class GoodCateBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,24 +27,12 @@ public class GoodCateBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getText() {
             return text;
         }
 
-        public void setText(String text) {
-            this.text = text;
-        }
-
         public List<LevelBean> getLevel() {
             return level;
-        }
-
-        public void setLevel(List<LevelBean> level) {
-            this.level = level;
         }
 
         public boolean isSelected() {
@@ -81,24 +53,12 @@ public class GoodCateBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getText() {
                 return text;
             }
 
-            public void setText(String text) {
-                this.text = text;
-            }
-
             public String getImage() {
                 return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
             }
         }
     }

@@ -12,24 +12,8 @@ public class GoodListResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class GoodListResp {
             return nextpage;
         }
 
-        public void setNextpage(boolean nextpage) {
-            this.nextpage = nextpage;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -66,48 +42,24 @@ public class GoodListResp {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getSelling_price() {
                 return selling_price;
             }
 
-            public void setSelling_price(String selling_price) {
-                this.selling_price = selling_price;
-            }
-
             public String getActual_sales() {
                 return actual_sales;
-            }
-
-            public void setActual_sales(String actual_sales) {
-                this.actual_sales = actual_sales;
             }
 
             public double getCommission() {
                 return commission;
             }
 
-            public void setCommission(double commission) {
-                this.commission = commission;
-            }
-
             public String getThumbnail() {
                 return thumbnail;
-            }
-
-            public void setThumbnail(String thumbnail) {
-                this.thumbnail = thumbnail;
             }
         }
     }

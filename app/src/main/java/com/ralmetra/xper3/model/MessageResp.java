@@ -12,24 +12,8 @@ public class MessageResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class MessageResp {
             return nextpage;
         }
 
-        public void setNextpage(boolean nextpage) {
-            this.nextpage = nextpage;
-        }
-
         public ListBean getList() {
             return list;
-        }
-
-        public void setList(ListBean list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -59,10 +35,6 @@ public class MessageResp {
 
             public List<Content> getData() {
                 return data;
-            }
-
-            public void setData(List<Content> data) {
-                this.data = data;
             }
 
             public static class Content {
@@ -75,24 +47,12 @@ public class MessageResp {
                     return title;
                 }
 
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
                 public String getContent() {
                     return content;
                 }
 
-                public void setContent(String content) {
-                    this.content = content;
-                }
-
                 public String getCreatetime_text() {
                     return createtime_text;
-                }
-
-                public void setCreatetime_text(String createtime_text) {
-                    this.createtime_text = createtime_text;
                 }
             }
         }

@@ -12,24 +12,8 @@ public class MoneySavedResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class MoneySavedResp {
             return nextpage;
         }
 
-        public void setNextpage(boolean nextpage) {
-            this.nextpage = nextpage;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -63,24 +39,12 @@ public class MoneySavedResp {
                 return memo;
             }
 
-            public void setMemo(String memo) {
-                this.memo = memo;
-            }
-
             public String getCreatetime() {
                 return createtime;
             }
 
-            public void setCreatetime(String createtime) {
-                this.createtime = createtime;
-            }
-
             public String getDifference() {
                 return difference;
-            }
-
-            public void setDifference(String difference) {
-                this.difference = difference;
             }
         }
     }

@@ -12,24 +12,8 @@ public class MyAddressListResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class MyAddressListResp {
             return nextpage;
         }
 
-        public void setNextpage(boolean nextpage) {
-            this.nextpage = nextpage;
-        }
-
         public ListBean getList() {
             return list;
-        }
-
-        public void setList(ListBean list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -59,10 +35,6 @@ public class MyAddressListResp {
 
             public List<AddressBean> getData() {
                 return data;
-            }
-
-            public void setData(List<AddressBean> data) {
-                this.data = data;
             }
 
             public static class AddressBean {
@@ -77,40 +49,20 @@ public class MyAddressListResp {
                     return id;
                 }
 
-                public void setId(int id) {
-                    this.id = id;
-                }
-
                 public String getConsignee() {
                     return consignee;
-                }
-
-                public void setConsignee(String consignee) {
-                    this.consignee = consignee;
                 }
 
                 public String getMobile() {
                     return mobile;
                 }
 
-                public void setMobile(String mobile) {
-                    this.mobile = mobile;
-                }
-
                 public String getArea() {
                     return area;
                 }
 
-                public void setArea(String area) {
-                    this.area = area;
-                }
-
                 public String getAddress() {
                     return address;
-                }
-
-                public void setAddress(String address) {
-                    this.address = address;
                 }
             }
         }

@@ -12,24 +12,8 @@ public class MyArticleResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class MyArticleResp {
             return nextpage;
         }
 
-        public void setNextpage(boolean nextpage) {
-            this.nextpage = nextpage;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -67,56 +43,28 @@ public class MyArticleResp {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCreatetime() {
                 return createtime;
-            }
-
-            public void setCreatetime(String createtime) {
-                this.createtime = createtime;
             }
 
             public String getStatus_text() {
                 return status_text;
             }
 
-            public void setStatus_text(String status_text) {
-                this.status_text = status_text;
-            }
-
             public String getThumbnail() {
                 return thumbnail;
             }
 
-            public void setThumbnail(String thumbnail) {
-                this.thumbnail = thumbnail;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

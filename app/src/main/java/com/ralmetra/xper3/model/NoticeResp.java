@@ -12,24 +12,8 @@ public class NoticeResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,20 +24,12 @@ public class NoticeResp {
             return list;
         }
 
-        public void setList(ListBean list) {
-            this.list = list;
-        }
-
         public static class ListBean {
 
             public List<DataBean1> data;
 
             public List<DataBean1> getData() {
                 return data;
-            }
-
-            public void setData(List<DataBean1> data) {
-                this.data = data;
             }
 
             public static class DataBean1 {
@@ -65,16 +41,8 @@ public class NoticeResp {
                     return id;
                 }
 
-                public void setId(int id) {
-                    this.id = id;
-                }
-
                 public String getTitle() {
                     return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
                 }
             }
         }

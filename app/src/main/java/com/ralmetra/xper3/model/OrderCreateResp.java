@@ -10,24 +10,12 @@ public class OrderCreateResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -36,10 +24,6 @@ public class OrderCreateResp {
 
         public String getOrder_id() {
             return order_id;
-        }
-
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
         }
     }
 }

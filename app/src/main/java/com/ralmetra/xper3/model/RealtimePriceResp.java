@@ -10,24 +10,8 @@ public class RealtimePriceResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -36,10 +20,6 @@ public class RealtimePriceResp {
 
         public String getTotal_price() {
             return total_price;
-        }
-
-        public void setTotal_price(String total_price) {
-            this.total_price = total_price;
         }
     }
 }

@@ -10,24 +10,12 @@ public class RegResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -36,10 +24,6 @@ public class RegResp {
 
         public UserinfoBean getUserinfo() {
             return userinfo;
-        }
-
-        public void setUserinfo(UserinfoBean userinfo) {
-            this.userinfo = userinfo;
         }
 
         public static class UserinfoBean {
@@ -53,32 +37,16 @@ public class RegResp {
                 return mobile;
             }
 
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
-            }
-
             public int getUser_id() {
                 return user_id;
-            }
-
-            public void setUser_id(int user_id) {
-                this.user_id = user_id;
             }
 
             public String getToken() {
                 return token;
             }
 
-            public void setToken(String token) {
-                this.token = token;
-            }
-
             public String getUnionid() {
                 return unionid;
-            }
-
-            public void setUnionid(String unionid) {
-                this.unionid = unionid;
             }
         }
     }

@@ -10,24 +10,8 @@ public class SpecInfoResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,24 +24,12 @@ public class SpecInfoResp {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public int getStock() {
             return stock;
         }
 
-        public void setStock(int stock) {
-            this.stock = stock;
-        }
-
         public String getSelling_price() {
             return selling_price;
-        }
-
-        public void setSelling_price(String selling_price) {
-            this.selling_price = selling_price;
         }
     }
 }

@@ -10,24 +10,8 @@ public class SystemConfigResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,24 +24,12 @@ public class SystemConfigResp {
             return Openmembership;
         }
 
-        public void setOpenmembership(String Openmembership) {
-            this.Openmembership = Openmembership;
-        }
-
         public String getWithdrawalServiceCharge() {
             return withdrawalServiceCharge;
         }
 
-        public void setWithdrawalServiceCharge(String withdrawalServiceCharge) {
-            this.withdrawalServiceCharge = withdrawalServiceCharge;
-        }
-
         public String getWithdrawalminimum() {
             return withdrawalminimum;
-        }
-
-        public void setWithdrawalminimum(String withdrawalminimum) {
-            this.withdrawalminimum = withdrawalminimum;
         }
     }
 }

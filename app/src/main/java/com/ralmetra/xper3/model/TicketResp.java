@@ -12,24 +12,8 @@ public class TicketResp {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class TicketResp {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -67,56 +43,28 @@ public class TicketResp {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getCoupon_type_text() {
                 return coupon_type_text;
             }
 
-            public void setCoupon_type_text(String coupon_type_text) {
-                this.coupon_type_text = coupon_type_text;
-            }
-
             public String getInstruction() {
                 return instruction;
-            }
-
-            public void setInstruction(String instruction) {
-                this.instruction = instruction;
             }
 
             public String getValue() {
                 return value;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
-
             public String getEffective() {
                 return effective;
             }
 
-            public void setEffective(String effective) {
-                this.effective = effective;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  */
 public final class HintLayout extends FrameLayout {
 
-    public HintLayout(Context context) {
-        super(context);
-    }
-
     public HintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
