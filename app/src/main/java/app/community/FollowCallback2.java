@@ -30,7 +30,7 @@ public class FollowCallback2 implements Callback<ReqErr> {
         // The dialog is hidden first so that every response path closes it.
         activity.hideDialog();
         ReqErr reqErr = response.body();
-        // With no response.b, the raw body from response.c is parsed and logged, and the button is
+        // With no body(), the raw body from errorBody() is parsed and logged, and the button is
         // left as it was.
         if (reqErr == null) {
             try {

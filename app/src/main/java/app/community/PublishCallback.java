@@ -29,7 +29,7 @@ public class PublishCallback implements Callback<ReqErr> {
     @Override
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         ReqErr reqErr = response.body();
-        // A null response.b shows nothing and leaves the screen open.
+        // A null body() shows nothing and leaves the screen open.
         if (reqErr != null) {
             ToastUtils.show(reqErr.getMsg());
             if (reqErr.getCode() == 1) {

@@ -32,7 +32,7 @@ public class CommentSubmitCallback implements Callback<ReqErr> {
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         ReqErr reqErr = response.body();
         if (reqErr != null) {
-            // Every non-null body passes its message to i.a, whether it succeeded or not.
+            // Every non-null body passes its message to ToastUtils.show, whether it succeeded or not.
             ToastUtils.show(reqErr.getMsg());
             // 提交成功，跳回订单列表
             if (reqErr.getCode() == 1) {

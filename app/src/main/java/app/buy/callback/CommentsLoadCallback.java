@@ -52,7 +52,7 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
             }
         } else {
             try {
-                // With a null body, the text from response.c is parsed as ReqErr. A read failure
+                // With a null body, the text from errorBody() is parsed as ReqErr. A read failure
                 // is only printed.
                 String errStr = response.errorBody().string();
                 ReqErr reqErr = new Gson().fromJson(errStr, ReqErr.class);

@@ -25,7 +25,7 @@ public class OrderCreateCallback implements Callback<ReqErr> {
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         ReqErr reqErr = response.body();
         if (reqErr != null) {
-            // Code 1 does nothing here. Any other code passes its message to i.a.
+            // Code 1 does nothing here. Any other code passes its message to ToastUtils.show.
             if (reqErr.getCode() != 1) {
                 ToastUtils.show(reqErr.getMsg());
             }

@@ -173,7 +173,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                 .enqueue(new Callback<OrderListResp>() {
                     @Override
                     public void onResponse(Call<OrderListResp> call, Response<OrderListResp> response) {
-                        // A null parsed body means the error body in response.c is parsed as
+                        // A null parsed body means the error body in errorBody() is parsed as
                         // ReqErr, reported, and its message shown. A parsed body whose code is not
                         // 1 changes nothing, but loading is still hidden.
                         if (response.body() != null) {

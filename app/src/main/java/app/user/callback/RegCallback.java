@@ -25,7 +25,7 @@ public class RegCallback implements Callback<ReqErr> {
         activity.hideDialog();
         ReqErr reqErr = response.body();
         if (reqErr == null) {
-            // A null response.b only hides the dialog and leaves the countdown untouched.
+            // A null body() only hides the dialog and leaves the countdown untouched.
             return;
         }
         ToastUtils.show(reqErr.getMsg());

@@ -25,7 +25,7 @@ public class UserInfoCallback implements Callback<UserCenterResp> {
         // dialog closed.
         activity.hideDialog();
         if (response.body() != null) {
-            // getData() and getUser() must be non-null; only response.b is checked.
+            // getData() and getUser() must be non-null; only body() is checked.
             activity.user = response.body().getData().getUser();
             activity.nickView.setText(activity.user.getNickname());
             // bioView shows the birthday field.

@@ -88,7 +88,7 @@ public class MoneySavedActivity extends MyActivity {
                     }
                 }
 
-                // Runs when response.b is present or absent. A code other than 1 shows no message
+                // Runs when body() is present or absent. A code other than 1 shows no message
                 // and leaves list unchanged.
                 hideDialog();
 
