@@ -77,9 +77,9 @@ public class ImageSaver {
      * @return
      */
     public static File saveBitmapToGallery(Context context, Bitmap bmp) throws IOException {
-        File dir = new File(Environment.getExternalStorageDirectory().getPath());
+        File dir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
         }
         String filename = UUID.randomUUID().toString() + ".jpg";
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + filename);

@@ -14,8 +14,8 @@ import app.user.callback.PasswordChangeCallback;
 import app.misc.ApiClient;
 
 /**
- * Sends phone, SMS code and new password to updatePassword. PasswordChangeCallback handles the
- * result.
+ * Sends the old password, the new one and its repeat to changePassword. PasswordChangeCallback
+ * handles the result.
  */
 public class PassWordUpdateActivity extends MyActivity {
 

@@ -60,8 +60,6 @@ public class CommunityTest {
 
     static void login() {
         ApiClient.saveLoginInfo("13800138000", "1", "tyn-seed-token-1", "", 0, 0);
-        // the device's camera folder, where shared images and video covers are saved
-        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

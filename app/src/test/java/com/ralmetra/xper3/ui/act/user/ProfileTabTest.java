@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
@@ -27,16 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.misc.ApiClient;
 import app.ui.fragment.MineFragment;
 
 import static com.ralmetra.xper3.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,10 +188,10 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void posterIsShownAndSavedToTheGalleryToShare() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterIsShownAndSavedToTheGalleryToShare() throws Exception {
         logIn(1);
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        camera.mkdirs();
         PopularizesActivity poster = open(PopularizesActivity.class, null);
         await(() -> poster.link.endsWith("/uploads/qr-1.png"));
         ApiClient.wxApi = null;
@@ -195,6 +199,8 @@ public class ProfileTabTest {
         // shared once saved: WeChat's OpenSDK is set up for the picture (WeChat itself is absent)
         await(() -> ApiClient.wxApi != null);
         assertEquals(1, camera.list().length);
+        byte[] jpeg = Files.readAllBytes(camera.listFiles()[0].toPath());
+        assertNotNull(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
     }
 
     private void logIn(int user) {
