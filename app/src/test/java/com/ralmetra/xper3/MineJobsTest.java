@@ -94,7 +94,7 @@ public class MineJobsTest {
         AddressAddActivity editor = open(AddressAddActivity.class, edit);
         ServerRule.await(() -> editor.receiverEdit.getText().toString().equals("小林"));
         editor.getTitleBar().getRightView().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         ServerRule.await(editor::isFinishing);
         assertEquals(1, server.store().table("addresses").size());
     }

@@ -7,47 +7,27 @@ import android.widget.TextView;
 import com.hjq.base.BaseDialog;
 import com.ralmetra.xper3.R;
 
+import app.dialog2.UiDialogBuilder;
+
 /**
- *    desc   : 消息对话框：标题、内容、取消和确定按钮
+ *    desc   : 消息对话框：UiDialogBuilder 的标题、取消和确定按钮，中间是内容
  */
 public final class MessageDialog {
 
-    public static final class Builder extends BaseDialog.Builder<Builder> {
+    public static final class Builder extends UiDialogBuilder<Builder> {
 
-        public final TextView titleView;
         public final TextView messageView;
-        public final TextView cancelView;
-        public final TextView confirmView;
 
         public OnListener listener;
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.message_dialog);
-            titleView = findViewById(R.id.tv_message_title);
+            setCustomView(R.layout.message_dialog);
             messageView = findViewById(R.id.tv_message_message);
-            cancelView = findViewById(R.id.tv_message_cancel);
-            confirmView = findViewById(R.id.tv_message_confirm);
-            setOnClickListener(cancelView, confirmView);
-        }
-
-        public Builder setTitle(CharSequence text) {
-            titleView.setText(text);
-            return this;
         }
 
         public Builder setMessage(CharSequence text) {
             messageView.setText(text);
-            return this;
-        }
-
-        public Builder setConfirm(CharSequence text) {
-            confirmView.setText(text);
-            return this;
-        }
-
-        public Builder setCancel(CharSequence text) {
-            cancelView.setText(text);
             return this;
         }
 

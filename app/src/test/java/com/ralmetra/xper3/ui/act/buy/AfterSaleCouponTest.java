@@ -154,10 +154,10 @@ public class AfterSaleCouponTest {
         await(() -> centre.ticketAdapter.getItemCount() == 11);
 
         row(centre.ticketList, 1, 0).performClick();
-        dialogView(R.id.tv_message_confirm).performClick();
+        dialogView(R.id.tv_ui_confirm).performClick();
         await(() -> store.table("user_coupons").size() == 2);
         row(centre.ticketList, 1, 0).performClick();
-        dialogView(R.id.tv_message_confirm).performClick();
+        dialogView(R.id.tv_ui_confirm).performClick();
         await(() -> "您已经领取过该优惠券".equals(toast()));
         assertEquals(2, store.table("user_coupons").size());
     }

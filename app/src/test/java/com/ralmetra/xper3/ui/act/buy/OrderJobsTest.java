@@ -244,7 +244,7 @@ public class OrderJobsTest {
         RecyclerView list = all.orderRecycler;
         assertEquals(View.VISIBLE, row(list, 0, R.id.btn_paynow).getVisibility());
         row(list, 0, R.id.btn_cancel).performClick();
-        dialogView(R.id.tv_message_confirm).performClick();
+        dialogView(R.id.tv_ui_confirm).performClick();
         await(() -> store.find("orders", 200).get("status").getAsInt() == -1 && !all.orders.isEmpty() && all.orders.get(0).getDelete_btn() == 1);
         assertEquals(View.GONE, row(list, 0, R.id.btn_paynow).getVisibility());
         row(list, 0, R.id.btn_del).performClick();
@@ -266,7 +266,7 @@ public class OrderJobsTest {
         dialogView(R.id.btn_dialog_custom_ok).performClick();
         assertEquals("SF1000000001", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         detail.receivedButton.performClick();
-        dialogView(R.id.tv_message_confirm).performClick();
+        dialogView(R.id.tv_ui_confirm).performClick();
         await(() -> text(detail, R.id.status_tv).equals("待评价"));
         row(detail.goodsRecycler, 1, R.id.after_sell).performClick();
         Intent refund = shadowOf(detail).getNextStartedActivity();

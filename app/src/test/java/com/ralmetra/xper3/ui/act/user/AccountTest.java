@@ -159,7 +159,7 @@ public class AccountTest {
     public void logoutClearsTheLoginAndOpensTheHomeTab() {
         SetListActivity settings = open(SetListActivity.class, loggedIn(SetListActivity.class));
         tap(settings, R.id.login_btn);
-        dialog(R.id.tv_message_confirm).performClick();
+        dialog(R.id.tv_ui_confirm).performClick();
         assertEquals("", pref("token"));
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName() + 0, home.getComponent().getClassName() + home.getIntExtra("home", -1));
