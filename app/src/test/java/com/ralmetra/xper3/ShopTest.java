@@ -152,6 +152,15 @@ public class ShopTest {
     }
 
     @Test
+    public void aGoodTappedWhileTheListReloadsIsTheOneShown() {
+        GoodListActivity list = open(GoodListActivity.class, null, 3);
+        await(() -> list.goodAdapter.getItemCount() == 3);
+        list.priceTab.performClick();
+        row(list.goodList, 1).itemView.performClick();
+        assertEquals("3", next(GoodDetailActivity.class).getStringExtra("good_id"));
+    }
+
+    @Test
     public void search() {
         SearchActivity search = open(SearchActivity.class, null);
         search.keywordEdit.setText("碎花");
@@ -195,6 +204,15 @@ public class ShopTest {
         detail("3").buyNowButton.performClick();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("无库存了~", toast.getText().toString());
+        assertTrue(carts().isEmpty());
+    }
+
+    @Test
+    public void buyingAGoodWhoseDetailFailedDoesNothing() {
+        GoodDetailActivity detail = open(GoodDetailActivity.class, new Intent().putExtra("good_id", "99"));
+        await(() -> detail.mDialogTotal == 0);
+        detail.buyNowButton.performClick();
+        detail.addCartButton.performClick();
         assertTrue(carts().isEmpty());
     }
 

@@ -183,10 +183,13 @@ public class GoodDetailActivity extends MyActivity {
     }
 
     /**
-     * Requires a loaded detail: info is only set in the detail response, so calling this before
-     * the response arrives fails on info.getStock().
+     * Needs a loaded detail: info is only set in the detail response, so before it arrives, or
+     * when it failed, a tap does nothing.
      */
     public final void choosePurchase(int type) {
+        if (info == null) {
+            return;
+        }
         // type 1购买 2 加入购物车
         int goodStock = info.getStock();
         // Zero or negative stock stops here, before any screen or request is started.

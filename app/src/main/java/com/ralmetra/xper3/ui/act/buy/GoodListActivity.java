@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseAdapter;
 import com.hjq.demo.common.MyActivity;
 import com.hjq.toast.ToastUtils;
@@ -200,7 +201,8 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
 
                 }else{
                     // A null body here covers non-success responses, whose error JSON is read as
-                    // ReqErr. Only its message is shown, and the raw text is logged.
+                    // ReqErr. Only its message is shown, and the raw text is logged. A body that is
+                    // not JSON (a gateway's HTML page) shows and logs nothing.
                     try {
                         String error = response.errorBody().string();
                         ReqErr reqErr = new Gson().fromJson(error, ReqErr.class);
@@ -208,7 +210,7 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
                         if(null!=reqErr){
                             ToastUtils.show(reqErr.getMsg());
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
@@ -229,7 +231,7 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
         Intent intent = new Intent(getContext(), GoodDetailActivity.class);
         // The id is turned into a String because the detail screen reads "good_id" with
         // getStringExtra.
-        intent.putExtra("good_id", ""+goods.get(position).getId());
+        intent.putExtra("good_id", ""+((GoodListResp.DataBean.ListBean) goodAdapter.getItem(position)).getId());
         getContext().startActivity(intent);
     }
 
