@@ -364,6 +364,9 @@ public class OrderCreateActivity extends MyActivity {
             public void onResponse(Call<FreightResp> call, Response<FreightResp> response) {
                 hideDialog();
                 FreightResp resp = response.body();
+                if (resp == null || resp.getData() == null) {
+                    return;
+                }
                 // Freight is kept as the server's string. Every successful fetch triggers a price
                 // refresh.
                 freight = resp.getData().getFreight();

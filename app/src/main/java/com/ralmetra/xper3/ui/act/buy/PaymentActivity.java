@@ -130,15 +130,16 @@ public class PaymentActivity extends MyActivity {
                     ToastUtils.show("请选择支付方式");
                     return;
                 }
+                // An invalid order (orderValid 2) goes out as id 0, and the server refuses it.
                 if(payType == 1){
                     showDialog();
                     OrderApi orderApi = ApiClient.create(getActivity().getApplication(), OrderApi.class);
-                    orderApi.createWxPayment(new Integer(orderId),orderValid,payType)
+                    orderApi.createWxPayment(orderValid == 1 ? new Integer(orderId) : 0,orderValid,payType)
                             .enqueue(new WechatPayCallback(this));
                 } else if(payType == 2){
                     showDialog();
                     OrderApi orderApi = ApiClient.create(getActivity().getApplication(), OrderApi.class);
-                    orderApi.payOrder(new Integer(orderId),orderValid,payType)
+                    orderApi.payOrder(orderValid == 1 ? new Integer(orderId) : 0,orderValid,payType)
                             .enqueue(new AlipayCallback(this));
 
                 }

@@ -193,6 +193,19 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aRefusedFreightKeepsTheScreen() {
+        OrderCreateActivity create = open(OrderCreateActivity.class, new Intent().putExtra("CartIds", "200,201"));
+        await(() -> text(create, R.id.total_money_tv).equals("￥298.00"));
+        // the goods left the cart meanwhile: the server has no freight for them
+        store.table("carts").clear();
+        create.findViewById(R.id.add_change_iv).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "西湖路2号"));
+        await(() -> create.mDialogTotal == 0);
+        assertEquals("￥ 10.00", text(create, R.id.ticket_value));
+    }
+
+    @Test
     public void noUsableCouponOpensNoDialog() {
         store.table("user_coupons").clear();
         OrderCreateActivity create = open(OrderCreateActivity.class, new Intent().putExtra("CartIds", "200,201"));
@@ -233,6 +246,15 @@ public class OrderJobsTest {
         assertEquals(OrderCenterActivity.class.getName(), paid.getComponent().getClassName());
         assertEquals(2, paid.getIntExtra("order_status", 0));
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void payingWithoutAnOrderIsRefused() {
+        PaymentActivity payment = open(PaymentActivity.class, new Intent());
+        payment.findViewById(R.id.pay_wechat).performClick();
+        payment.payButton.performClick();
+        await(() -> payment.mDialogTotal == 0);
+        assertTrue(store.table("payments").isEmpty());
     }
 
     @Test
