@@ -203,14 +203,16 @@ public class RefundDetailActivity extends MyActivity implements BaseAdapter.OnIt
                                                         refundIcon.setImageDrawable(getDrawable(R.drawable.refund_good));
                                                     }
                                                     moneyText.setText(""+(info.getPrice()==null?"":info.getPrice()));
-                                                    goodTitle.setText(goods.getGoods_title()==null?"":goods.getGoods_title());
-                                                    specText.setText(""+(goods.getSpec_key_name()==null?"":goods.getSpec_key_name()));
-                                                    Glide.with(MyApplication.getApplication())
-                                                            .load(goods.getGoods_thumbnail().trim())
-                                                            .error(R.drawable.shape_home_good)
-                                                            /*加载成功之前占位图*/
-                                                            .placeholder(new ColorDrawable(Color.WHITE))
-                                                            .into( goodImage);
+                                                    if(goods != null) {
+                                                        goodTitle.setText(goods.getGoods_title()==null?"":goods.getGoods_title());
+                                                        specText.setText(""+(goods.getSpec_key_name()==null?"":goods.getSpec_key_name()));
+                                                        Glide.with(MyApplication.getApplication())
+                                                                .load(goods.getGoods_thumbnail()==null?"":goods.getGoods_thumbnail().trim())
+                                                                .error(R.drawable.shape_home_good)
+                                                                /*加载成功之前占位图*/
+                                                                .placeholder(new ColorDrawable(Color.WHITE))
+                                                                .into( goodImage);
+                                                    }
                                                     reasonText.setText(  info.getReason_title()==null?"":info.getReason_title());
                                                     priceText.setText(""+(info.getPrice()==null?"":info.getPrice()));
                                                     createTimeValueText.setText(info.getCreatetime_text()==null?"":info.getCreatetime_text());

@@ -310,6 +310,7 @@ class RefundStepActivity
                 }
 
                 if(imageUrls != null && imageUrls.size() >= 1) {
+                    imagesJoined = "";
                     for (int i = 0; i < imageUrls.size(); i++) {
                         imagesJoined += imageUrls.get(i) + "";
                     }

@@ -129,6 +129,7 @@ class TicketActivity
     {
         super.onResume();
 
+        currPage = 1 ;
         loadTickets();
     }
 
@@ -143,6 +144,7 @@ class TicketActivity
 
 
     public static void reloadTickets(TicketActivity obj){
+        obj.currPage = 1 ;
         obj.loadTickets();
     }
 

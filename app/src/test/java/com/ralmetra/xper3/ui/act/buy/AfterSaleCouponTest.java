@@ -15,6 +15,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -91,6 +93,29 @@ public class AfterSaleCouponTest {
     }
 
     @Test
+    public void applyingAgainSendsThePicturesOnce() throws Exception {
+        RefundStepActivity step = open(RefundStepActivity.class, new Intent().putExtra("return_type", 2)
+                .putExtra("orderid", 1).putExtra("good_id", "2"));
+        await(() -> step.reasonList != null && step.orderInfo != null);
+        step.descInput.setText("不想要了");
+        step.isReceiveTv.performClick();
+        pick(0);
+        step.reasonTv.performClick();
+        pick(2); // 质量问题, a reason for goods received
+        step.choosePicIv.performClick();
+        pickImages(step);
+        await(() -> step.imageUrls.size() == 2);
+        step.loginBtn.performClick();
+        await(() -> "请选择售后原因".equals(toast()));
+        step.reasonTv.performClick();
+        pick(0);
+        step.loginBtn.performClick();
+        await(() -> store.table("returns").size() == 3);
+        String sent = store.find("returns", 3).get("image").toString(), first = step.imageUrls.get(0);
+        assertEquals(sent.indexOf(first), sent.lastIndexOf(first));
+    }
+
+    @Test
     public void aReturnIsAppliedForWithTheReasonPickedOnScreen() {
         RefundStepActivity step = open(RefundStepActivity.class, new Intent().putExtra("return_type", 3)
                 .putExtra("orderid", 1).putExtra("good_id", "2"));
@@ -143,6 +168,15 @@ public class AfterSaleCouponTest {
     }
 
     @Test
+    public void aDetailWhoseGoodsHaveNoPictureIsShown() {
+        store.find("order_goods", 4).remove("goods_thumbnail");
+        RefundDetailActivity detail = open(RefundDetailActivity.class, new Intent().putExtra("return_id", 1));
+        await(() -> detail.info != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("尺码不合适", text(detail, R.id.value1));
+    }
+
+    @Test
     public void couponCentreTakesACouponOnce() {
         for (int id = 3; id <= 11; id++) {
             store.table("coupons").add(OrderJobsTest.row("{id:" + id + ",name:'满50减5',coupon_type_text:'满减券',value:'5元',min_amount:'50',effective:'2099-12-31'}"));
@@ -156,10 +190,27 @@ public class AfterSaleCouponTest {
         row(centre.ticketList, 1, 0).performClick();
         dialogView(R.id.tv_ui_confirm).performClick();
         await(() -> store.table("user_coupons").size() == 2);
+        // the list is taken again from its first page
+        await(() -> centre.ticketAdapter.getItemCount() == 10);
         row(centre.ticketList, 1, 0).performClick();
         dialogView(R.id.tv_ui_confirm).performClick();
         await(() -> "您已经领取过该优惠券".equals(toast()));
         assertEquals(2, store.table("user_coupons").size());
+    }
+
+    @Test
+    public void theCouponCentreComesBackWithEachCouponOnce() {
+        for (int id = 3; id <= 11; id++) {
+            store.table("coupons").add(OrderJobsTest.row("{id:" + id + ",name:'满50减5',coupon_type_text:'满减券',value:'5元',min_amount:'50',effective:'2099-12-31'}"));
+        }
+        ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, new Intent()).setup();
+        TicketActivity centre = screen.get();
+        await(() -> centre.ticketAdapter.getItemCount() == 10);
+        centre.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> centre.ticketAdapter.getItemCount() == 11);
+        screen.pause().resume();
+        await(() -> centre.ticketAdapter.getItemCount() == 10);
     }
 
     @Test
