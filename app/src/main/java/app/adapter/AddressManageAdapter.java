@@ -62,20 +62,19 @@ public final class AddressManageAdapter extends BaseRecyclerAdapter {
             // The consignee must be non-null, because it is trimmed without a check.
             titleTv.setText(address.getConsignee().trim());
             String phoneNum = address.getMobile();
-            // With no mobile number, both the phone line and the address line are left as they
-            // were.
             if (phoneNum != null) {
-                // Only numbers longer than 10 characters are masked and shown, for example
-                // "13812345678" becomes "138****5678".
+                // Only numbers longer than 10 characters are masked, for example "13812345678"
+                // becomes "138****5678"; shorter ones show as they are.
                 if (phoneNum.length() > 10) {
                     // mask the middle four digits of the phone number
                     phoneNum = phoneNum.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-                    title2Tv.setText(phoneNum);
                 }
-                String address1 = address.getArea();
-                // The area and the street address are joined with a single space.
-                endTimeTv.setText(address1 + " " + address.getAddress());
             }
+            // With no mobile number the phone line is empty.
+            title2Tv.setText(phoneNum);
+            String address1 = address.getArea();
+            // The area and the street address are joined with a single space.
+            endTimeTv.setText(address1 + " " + address.getAddress());
             editIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -25,9 +25,9 @@ public class BannerImageAdapter extends BannerAdapter<String, BannerImageAdapter
     public BannerImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // MATRIX with no matrix set draws the image at its own size from the top-left corner,
-        // without scaling it to fit.
-        imageView.setScaleType(ImageView.ScaleType.MATRIX);
+        // CENTER_CROP scales the image to fill the page, keeping its aspect ratio, and crops the
+        // overflow.
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new BannerImageHolder(imageView);
     }
 

@@ -70,6 +70,8 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                             .placeholder(CommentAdapter.this.getDrawable(R.drawable.default_avatar))
                             .into(avatarView);
                     List<String> imageList = item.getImages();
+                    // The grid drops the images of the comment the row showed before.
+                    imagesView.setAdapter(null);
                     // A null image list returns early, but only after the text and avatar are
                     // already bound.
                     if (imageList == null) return;
@@ -95,6 +97,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                             .placeholder(CommentAdapter.this.getDrawable(R.drawable.default_avatar))
                             .into(avatarView);
                     List<String> imageList1 = item_my.getImages();
+                    imagesView.setAdapter(null);
                     // Same rule as type 1: a null list returns after the text and avatar are set.
                     if (imageList1 == null) return;
                     if (imageList1.size() > 0){

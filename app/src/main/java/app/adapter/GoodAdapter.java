@@ -105,7 +105,7 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
             // empty price gives one empty part.
             String[] prices = show_price.split("\\.");
             String intStr="0";
-            String dot=".00";
+            String dot="00";
             if(prices!=null){
                 if(prices.length>=1){
                     intStr=prices[0];

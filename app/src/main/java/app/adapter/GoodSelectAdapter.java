@@ -69,6 +69,10 @@ public final class GoodSelectAdapter extends BaseRecyclerAdapter {
             GlideApp.with(GoodSelectAdapter.this.getContext()).load(item.getThumbnail().trim()).into(thumb);
 
             if(selectable) {
+                // The box shows whether this item is selected. The previous item's listener is
+                // taken off first, so setting the box does not change that item's selection.
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(listener != null && ((TipsDialog) listener).tips.contains(item));
                 // Each bind replaces the previous listener, so only the current item is added or
                 // removed.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -118,13 +118,20 @@ public final class TicketAdapter extends BaseRecyclerAdapter {
             }
 
             // Used and expired tickets get a stamp icon, a disabled button and hint-coloured
-            // amounts. No branch restores these for status 1.
+            // amounts. Other tickets get them back as the layout has them, so a recycled row loses
+            // an earlier ticket's stamp.
             if(status > 1) {
                 descTv.setEnabled(false);
                 stampIcon.setImageDrawable(TicketAdapter.this.getDrawable(R.drawable.home_lqzx_icon));
                 actionBtn.setEnabled(false);
                 moneyTv.setTextColor(TicketAdapter.this.getColor(R.color.textColorHint));
                 unitMoneyTv.setTextColor(TicketAdapter.this.getColor(R.color.textColorHint));
+            } else {
+                descTv.setEnabled(true);
+                stampIcon.setImageDrawable(null);
+                actionBtn.setEnabled(true);
+                moneyTv.setTextColor(TicketAdapter.this.getColor(R.color.text_red));
+                unitMoneyTv.setTextColor(TicketAdapter.this.getColor(R.color.text_red));
             }
 
         }

@@ -67,12 +67,14 @@ public final class WithdrawAdapter extends BaseRecyclerAdapter {
                 numTv.setTextColor(WithdrawAdapter.this.getColor(R.color.text_red));
             }
 
-            // Status "2" turns the status text red and "3" greys it; any other status leaves its
-            // colour unchanged.
+            // Status "2" turns the status text red and "3" greys it; any other status shows the
+            // layout's grey, which the time line keeps.
             if (data.getStatus().equals("2")) {
                 statusTv.setTextColor(WithdrawAdapter.this.getColor(R.color.text_red));
             } else if (data.getStatus().equals("3")) {
                 statusTv.setTextColor(WithdrawAdapter.this.getColor(R.color.textColorHint));
+            } else {
+                statusTv.setTextColor(timeTv.getTextColors());
             }
         }
     }

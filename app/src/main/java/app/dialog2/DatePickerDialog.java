@@ -70,8 +70,8 @@ public final class DatePickerDialog extends UiDialogBuilder<DatePickerDialog> im
             monthList.add(i + " " + getString(R.string.common_month));
         }
 
-        // The day count comes from the current month, e.g. 30 in a 30-day month. It is built once
-        // here.
+        // The day count comes from the current month, e.g. 30 in a 30-day month. onPicked builds
+        // it again for each picked year and month.
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         int dayMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         List<String> dayList = new ArrayList<>(dayMax);
@@ -148,6 +148,23 @@ public final class DatePickerDialog extends UiDialogBuilder<DatePickerDialog> im
         }
         dayList.scrollToPosition(position);
         return this;
+    }
+
+    /**
+     * A year or month picked: the day column lists that month's days, e.g. 28 for February 2023.
+     */
+    @Override
+    public void onPicked(RecyclerView recyclerView, int position) {
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
+        calendar.set(minYear + yearLayoutManager.getPickedPosition(), monthLayoutManager.getPickedPosition(), 1);
+        int dayMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (dayAdapter.getItemCount() != dayMax) {
+            List<String> dayList = new ArrayList<>(dayMax);
+            for (int i = 1; i <= dayMax; i++) {
+                dayList.add(i + " " + getString(R.string.common_day));
+            }
+            dayAdapter.setData(dayList);
+        }
     }
 
     @SingleClick

@@ -34,9 +34,9 @@ public final class TicketDialog extends BaseDialog.Builder<Object> implements Ba
     public CouponAdapter adapter;
     /**
      * This index is read from both the adapter rows and orderActivity.couponList, so both lists must
-     * share order. It is 0 until a row is tapped.
+     * share order. It is -1 until a coupon is picked.
      */
-    public int           selectedIndex;
+    public int           selectedIndex = -1;
 
     public TicketDialog(Activity activity) {
         super(activity);
@@ -70,6 +70,16 @@ public final class TicketDialog extends BaseDialog.Builder<Object> implements Ba
                 // 将选中的优惠券写入订单页面
                 TicketSelectHandler handler = (TicketSelectHandler) listener;
                 OrderCreateActivity orderActivity = handler.callback.activity;
+                // A tap on a coupon's check marks it without onItemClick, so the pick is read from
+                // the sel flags. With no coupon picked nothing is written.
+                for (int i = 0; i < orderActivity.couponList.size(); i++) {
+                    if (orderActivity.couponList.get(i).isSel()) {
+                        selectedIndex = i;
+                    }
+                }
+                if (selectedIndex < 0) {
+                    break;
+                }
                 // Writes the coupon id and value text, then calls refreshPrice. The dialog stays
                 // open after confirm.
                 orderActivity.couponId = orderActivity.couponList.get(selectedIndex).getId();

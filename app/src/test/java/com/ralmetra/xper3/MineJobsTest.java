@@ -66,6 +66,13 @@ public class MineJobsTest {
     }
 
     @Test
+    public void anAddressWithAShortNumberShowsItAndItsAddress() {
+        row("addresses", "consignee", "小林", "mobile", "88886666", "area", "广东", "address", "1 号", "is_default", 1);
+        RecyclerView rows = await(open(AddressListActivity.class, null).recyclerView, 1);
+        assertEquals("88886666 广东 1 号", text(rows, 0, R.id.title2_tv) + " " + text(rows, 0, R.id.end_time_tv));
+    }
+
+    @Test
     public void addressIsSavedWithItsRegionsThenEditedAndDeleted() {
         row("addresses", "consignee", "林妈妈", "mobile", "13800138000", "is_default", 1);
         AddressAddActivity add = open(AddressAddActivity.class, null);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import app.adapter.CommentAdapter;
 import app.adapter.GoodCateAdapter;
 import app.adapter.SpecGroupAdapter;
 import app.misc.ApiClient;
@@ -248,5 +249,17 @@ public class ShopTest {
         await(() -> comments.adapter.getItemCount() == 1 && comments.nextPage);
         pull(comments, true);
         await(() -> comments.adapter.getItemCount() == 2);
+        picturesGoWithTheirReview(comments.adapter, comments.commentList);
+        GoodDetailActivity detail = detail("1");
+        picturesGoWithTheirReview(detail.commentAdapter, detail.commentList);
+    }
+
+    /** A row that showed the older review's pictures, bound to the newer one without: it lists none. */
+    static void picturesGoWithTheirReview(CommentAdapter adapter, RecyclerView list) {
+        CommentAdapter.CommentHolder row = (CommentAdapter.CommentHolder) adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(1, row.imagesView.getAdapter().getItemCount());
+        adapter.bindViewHolder(row, 0);
+        assertTrue(row.imagesView.getAdapter() == null || row.imagesView.getAdapter().getItemCount() == 0);
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import app.adapter.TicketAdapter;
 import app.misc.ApiClient;
 
 import static com.ralmetra.xper3.ServerRule.await;
@@ -222,5 +223,12 @@ public class AfterSaleCouponTest {
                 && mine.usedFragment.tickets != null && mine.usedFragment.tickets.size() == 1);
         row(mine.unusedFragment.recyclerView, 0, R.id.get_btn).performClick();
         assertTrue(shadowOf(mine).getNextStartedActivity().getComponent().getClassName().endsWith("GoodListActivity"));
+        // a row that showed the used coupon, bound to the unused one, shows it usable
+        TicketAdapter all = mine.allFragment.adapter;
+        int used = mine.allFragment.tickets.get(0).getStatus() > 1 ? 0 : 1;
+        TicketAdapter.TicketViewHolder reused = (TicketAdapter.TicketViewHolder) all.createViewHolder(mine.allFragment.recyclerView, 0);
+        all.bindViewHolder(reused, used);
+        all.bindViewHolder(reused, 1 - used);
+        assertTrue(reused.actionBtn.isEnabled() && reused.stampIcon.getDrawable() == null);
     }
 }

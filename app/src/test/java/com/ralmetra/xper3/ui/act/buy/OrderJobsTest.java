@@ -206,6 +206,18 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void confirmingTheCouponsWithNonePickedTakesNoneAndTheCheckedOneCounts() {
+        OrderCreateActivity create = open(OrderCreateActivity.class, new Intent().putExtra("CartIds", "200,201"));
+        await(() -> text(create, R.id.total_money_tv).equals("￥298.00"));
+        create.findViewById(R.id.bean_value).performClick();
+        dialogView(R.id.login_btn).performClick();
+        assertEquals(-1, create.couponId);
+        row(create.couponDialog.ticketList, 0, R.id.check).performClick();
+        dialogView(R.id.login_btn).performClick();
+        await(() -> text(create, R.id.total_money_tv).equals("￥288.00"));
+    }
+
+    @Test
     public void noUsableCouponOpensNoDialog() {
         store.table("user_coupons").clear();
         OrderCreateActivity create = open(OrderCreateActivity.class, new Intent().putExtra("CartIds", "200,201"));

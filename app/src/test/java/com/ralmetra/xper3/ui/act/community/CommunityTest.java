@@ -7,11 +7,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +52,7 @@ import static android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT;
 import static android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH;
 import static com.ralmetra.xper3.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +168,14 @@ public class CommunityTest {
         ArticleActivity article = open(ArticleActivity.class, new Intent().putExtra("id", 3).putExtra("type", 1));
         await(() -> text(article.webTitleView).equals("阿木"));
         assertEquals("通勤衬衫这样配", text(article.titleView));
-        row((RecyclerView) article.banner.getViewPager2().getChildAt(0), 1).performClick();
+        ImageView page = (ImageView) row((RecyclerView) article.banner.getViewPager2().getChildAt(0), 1);
+        // the picture, once loaded, fills its page around the page's centre
+        await(() -> page.getDrawable() != null && page.getWidth() > 0);
+        RectF shown = new RectF(page.getDrawable().getBounds());
+        page.getImageMatrix().mapRect(shown);
+        assertTrue(shown.width() >= page.getWidth() && shown.height() >= page.getHeight());
+        assertEquals(new PointF(page.getWidth() / 2f, page.getHeight() / 2f), new PointF(shown.centerX(), shown.centerY()));
+        page.performClick();
         Intent preview = started();
         assertEquals("2 0", preview.getStringArrayListExtra("imageList").size() + " " + preview.getIntExtra("imageIndex", -1));
         article.fabIcon.performClick();
@@ -246,6 +257,12 @@ public class CommunityTest {
         publish.tipAddTv.performClick();
         ((CheckBox) row(publish.tipsDialog.tipList, 0).findViewById(R.id.is_reduction_check)).setChecked(true);
         ((CheckBox) row(publish.tipsDialog.tipList, 2).findViewById(R.id.is_reduction_check)).setChecked(true);
+        // the first row, bound again to an unpicked good, shows it unpicked and leaves the picks as they were
+        RecyclerView.ViewHolder first = publish.tipsDialog.tipList.findViewHolderForAdapterPosition(0);
+        publish.tipsDialog.adapter.bindViewHolder(first, 1);
+        assertFalse(((CheckBox) first.itemView.findViewById(R.id.is_reduction_check)).isChecked());
+        publish.tipsDialog.adapter.bindViewHolder(first, 0);
+        assertTrue(((CheckBox) first.itemView.findViewById(R.id.is_reduction_check)).isChecked());
         publish.tipsDialog.confirmButton.performClick();
         media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.png");
         media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.png");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.ralmetra.xper3.HostRunner;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.ServerRule;
+import com.ralmetra.xper3.other.PickerLayoutManager;
 import com.ralmetra.xper3.server.ShopServer;
 import com.ralmetra.xper3.ui.act.InputActivity;
 import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.time.YearMonth;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -95,6 +100,20 @@ public class AccountTest {
         assertEquals("13700137000 女 " + reg.bioView.getText() + " 1", user.get("mobile").getAsString() + " "
                 + user.get("gender").getAsString() + " " + user.get("birthday").getAsString() + " " + user.get("pid"));
         assertEquals(HomeActivity.class.getName(), next());
+    }
+
+    @Test
+    public void theBirthdayPickersDaysAreThoseOfThePickedMonth() {
+        RegActivity reg = open(RegActivity.class, null);
+        tap(reg, R.id.bio_tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView months = (RecyclerView) dialog(R.id.rv_date_month);
+        // the month column scrolled from this month to February, and let go
+        months.smoothScrollBy(0, (1 - Calendar.getInstance().get(Calendar.MONTH)) * months.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, ((PickerLayoutManager) months.getLayoutManager()).getPickedPosition());
+        int february = YearMonth.of(Calendar.getInstance().get(Calendar.YEAR), 2).lengthOfMonth();
+        assertEquals(february, ((RecyclerView) dialog(R.id.rv_date_day)).getAdapter().getItemCount());
     }
 
     @Test
