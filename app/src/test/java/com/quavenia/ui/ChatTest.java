@@ -10,11 +10,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.quavenia.im.chat.common.entity.JXCustomerConfig;
+import com.quavenia.im.chat.common.message.JXConversation;
 import com.quavenia.im.chat.common.network.NetworkChangeReceiver;
 import com.quavenia.im.chat.manager.JXImManager;
 import com.quavenia.ui.view.JXConversationActivity;
 import com.quavenia.ui.view.JXInitActivity;
+import com.quavenia.ui.view.adapter.JXConversationAdatpter;
 import com.ralmetra.xper3.HostRunner;
 
 import org.junit.Test;
@@ -29,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
@@ -65,6 +70,18 @@ public class ChatTest {
         assertEquals("在线客服", text(row, R.id.tv_title));
         assertEquals("我想退货", text(row, R.id.tv_lastmessage));
         assertEquals("刚刚", text(row, R.id.tv_timestamp));
+    }
+
+    @Test
+    public void aRowThatLoadedALogoDropsThatLoadForAConversationWithout() {
+        JXConversationActivity screen = Robolectric.buildActivity(JXConversationActivity.class).setup().get();
+        JXConversation shop = new JXConversation();
+        shop.logoUrl = System.getProperty("api.host") + "/static/avatar.png";
+        JXConversationAdatpter adapter = new JXConversationAdatpter(screen, Arrays.asList(shop, new JXConversation()));
+        ListView list = screen.findViewById(R.id.lv_conversations);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        Request logo = new DrawableImageViewTarget(row.findViewById(R.id.iv_headimg)).getRequest();
+        assertTrue(logo == null || logo.isCleared());
     }
 
     @Test

@@ -243,6 +243,7 @@ public class JXConversationActivity extends JXBaseActivity implements View.OnCli
 	public void onDestroy() {
 		super.onDestroy();
 		JXImManager.Message.getInstance().removeEventListener(this);
+		JXUiHelper.getInstance().setConversationListListener(null);
 	}
 
 	/**

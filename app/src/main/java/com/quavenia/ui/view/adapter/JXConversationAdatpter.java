@@ -118,9 +118,10 @@ public class JXConversationAdatpter extends JXBasicAdapter<JXConversation,ListVi
             viewholder.unReadCountTextView.setText(unReadMsgCount + "");
         }
 
-        // An empty or null logo URL uses the default contact image. Otherwise the same image is
-        // the placeholder while Glide loads.
+        // An empty or null logo URL uses the default contact image, after the load of the row's
+        // earlier logo is cancelled. Otherwise the same image is the placeholder while Glide loads.
         if(TextUtils.isEmpty(conversation.getLogoUrl())){
+            Glide.with(context).clear(viewholder.headImageView);
             viewholder.headImageView.setImageResource(R.drawable.jx_ic_chat_default_contact);
         }else{
             Glide.with(context).load(conversation.getLogoUrl()).apply(new RequestOptions()

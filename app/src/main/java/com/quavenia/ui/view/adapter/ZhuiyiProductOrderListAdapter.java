@@ -47,8 +47,9 @@ public class ZhuiyiProductOrderListAdapter extends JXBasicAdapter<ZhuiyiProductO
 
         String shopName = productInfo.getShopName();
         txtShopName.setText(shopName);
-        // Counts product entries, not quantities. Two entries with quantity 3 each show "共2件商品".
-        txtProductNumSum.setText("共"+productInfo.getProductList().size()+"件商品");
+        // Counts product entries, not quantities. Two entries with quantity 3 each show "共2件商品";
+        // a null list shows "共0件商品".
+        txtProductNumSum.setText("共"+(productInfo.getProductList() == null ? 0 : productInfo.getProductList().size())+"件商品");
         // The total comes from the order entity and is not summed from the products.
         txtProductPriceSum.setText("实付：￥"+productInfo.getOrderTotalPay());
 
