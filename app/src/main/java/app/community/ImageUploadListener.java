@@ -54,20 +54,23 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                     UploadResp result = response.body();
                     if (result == null) {
                         ToastUtils.show("111");
+                        activity.hideDialog();
                         return;
                     }
                     UploadResp.DataBean dataBean = result.getData();
                     if (dataBean == null) {
                         ToastUtils.show("222");
+                        activity.hideDialog();
                         return;
                     }
                     String imgPath = dataBean.getUrl();
                     if(uploadType == 1){
                         activity.images.add(imgPath);
                         ErrorReporter.getInstance().log(response.message());
-                        // Over maxImageCount, the grid is left as it is and only the limit message
-                        // is shown.
+                        // Over maxImageCount, the image is taken off the list again, the grid is left
+                        // as it is and the limit message is shown.
                         if(( activity.images == null) || ( activity.images.size() > activity.maxImageCount)){
+                            activity.images.remove(imgPath);
                             ToastUtils.show(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
                         }else{
                             // The first accepted image builds a three-column grid and its adapter

@@ -86,6 +86,7 @@ public class RefundImageSelectListener implements ImageSelectActivity.OnPhotoSel
                                 // Returning here skips the ToastUtils.show call meant for failure text.
                                 return;
                             }
+                            activity.selectedImages.remove(imgUrl);
                             back = ErrorLogger.newBuilder("限制上传").append(activity.maxImageCount).append("张").toString();
                         }
                     }

@@ -74,13 +74,14 @@ public class FeedbackImagePickListener implements ImageSelectActivity.OnPhotoSel
                                     imgUrl = data.getUrl();
 
                                     // The URL is added before the limit check. With maxImages 3,
-                                    // the fourth success is still stored, then the limit toast
+                                    // the fourth success is taken off again, then the limit toast
                                     // shows and the method returns before the list is refreshed.
                                     activity.imagePaths.add(imgUrl);
                                     ErrorReporter.getInstance().report(response.message());
 
 
                                     if (null != activity.imagePaths && activity.imagePaths.size() > activity.maxImages) {
+                                        activity.imagePaths.remove(imgUrl);
                                         ToastUtils.show(ErrorLogger.newBuilder("限制上传")
                                                 .append(activity.maxImages)
                                                 .append("张")

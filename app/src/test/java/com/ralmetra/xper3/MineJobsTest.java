@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
+import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
 import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
 import com.ralmetra.xper3.ui.act.community.WorksActivity;
 import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import app.misc.ApiClient;
@@ -173,6 +175,17 @@ public class MineJobsTest {
         String images = server.store().find("feedback", 1).get("images").getAsString();
         assertTrue(images.startsWith(server.server.url() + "/uploads/"));
         assertEquals(2, server.store().files.size());
+    }
+
+    @Test
+    public void feedbackKeepsNoPictureOverTheLimit() throws Exception {
+        FeedBackActivity feedback = open(FeedBackActivity.class, null);
+        // eight pictures are in; two more come (the picker opened twice before the uploads came back)
+        feedback.imagePaths.addAll(Collections.nCopies(8, "/uploads/old.png"));
+        feedback.findViewById(R.id.choose_pic_iv).performClick();
+        OrderJobsTest.pickImages(feedback);
+        ServerRule.await(() -> "限制上传9张".equals(OrderJobsTest.toast()));
+        assertEquals(9, feedback.imagePaths.size());
     }
 
     private void row(String table, Object... fields) {

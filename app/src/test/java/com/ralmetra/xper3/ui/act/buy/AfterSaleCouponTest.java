@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.adapter.TicketAdapter;
 import app.misc.ApiClient;
@@ -175,6 +176,17 @@ public class AfterSaleCouponTest {
         await(() -> detail.info != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("尺码不合适", text(detail, R.id.value1));
+    }
+
+    @Test
+    public void noPictureOverTheLimitIsKeptForTheReturn() throws Exception {
+        RefundInfoActivity ship = open(RefundInfoActivity.class, new Intent().putExtra("return_id", 1));
+        // eight pictures are in; two more come (the picker opened twice before the uploads came back)
+        ship.selectedImages.addAll(Collections.nCopies(8, "/uploads/old.png"));
+        ship.choosePicIcon.performClick();
+        pickImages(ship);
+        await(() -> "限制上传9张".equals(toast()));
+        assertEquals(9, ship.selectedImages.size());
     }
 
     @Test

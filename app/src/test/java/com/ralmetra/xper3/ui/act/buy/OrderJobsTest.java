@@ -72,7 +72,7 @@ public class OrderJobsTest {
     }
 
     /** picks two pictures in the picker the screen opened */
-    static void pickImages(Activity from) throws Exception {
+    public static void pickImages(Activity from) throws Exception {
         ImageSelectActivity select = open(ImageSelectActivity.class, shadowOf(from).getNextStartedActivity());
         for (String name : new String[]{"a.png", "b.png"}) {
             File file = new File(select.getCacheDir(), name);

@@ -28,6 +28,7 @@ import com.ralmetra.xper3.HostRunner;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.ServerRule;
 import com.ralmetra.xper3.server.Store;
+import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
 import com.ralmetra.xper3.ui.act.user.FollowActivity;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import app.misc.ApiClient;
 import app.ui.fragment.FinderFragment;
@@ -286,6 +288,22 @@ public class CommunityTest {
         design.titleEt.setText("亚麻衬衫设计稿");
         design.contentEt.setText("宽松的落肩版型。");
         published(design, "designer_works", 3);
+    }
+
+    @Test
+    public void aRefusedPictureClosesTheDialogAndNoPictureOverTheLimitIsKept() throws Exception {
+        PublishActivity publish = publisher(1);
+        publish.choosePicIv.performClick();
+        // an empty file: the server takes no upload of it
+        ImageSelectActivity.pendingListener.onSelected(Collections.singletonList(File.createTempFile("empty", ".png").getPath()));
+        await(() -> "222".equals(OrderJobsTest.toast()));
+        assertEquals(0, publish.mDialogTotal);
+        // eight pictures are in; two more come (the picker opened twice before the uploads came back)
+        publish.images.addAll(Collections.nCopies(8, "/uploads/old.png"));
+        publish.choosePicIv.performClick();
+        OrderJobsTest.pickImages(publish);
+        await(() -> "限制上传9张".equals(OrderJobsTest.toast()));
+        assertEquals(9, publish.images.size());
     }
 
     @Test
