@@ -48,7 +48,7 @@ public class ArtDetailCallback implements Callback<ArtDetailResp> {
     else {
       ArtDetailResp.DataBean data = artDetailResp.getData();
       if (data != null) {
-        if(!"setprivacy".equals(activity.returnType) || !"partnerintroduce".equals(activity.returnType)){
+        if(!"setprivacy".equals(activity.returnType) && !"partnerintroduce".equals(activity.returnType)){
           activity.getTitleBar().setTitle(data.getTitle());
         }
         activity.titleView.setText(data.getAbstractX());

@@ -32,12 +32,15 @@ public class PasswordChangeCallback implements Callback<PassChangeResp> {
     public void onResponse(Call<PassChangeResp> call, Response<PassChangeResp> response) {
         activity.hideDialog();
         PassChangeResp passChangeResp = response.body();
-        // On this path the raw body is parsed and logged, but no message is shown.
+        // On this path the raw body is parsed and logged, and its message is shown.
         if (passChangeResp == null) {
             try {
                 String s = response.errorBody().string();
                 passChangeResp = new Gson().fromJson(s, PassChangeResp.class);
                 ErrorReporter.getInstance().log(s);
+                if (passChangeResp != null) {
+                    ToastUtils.show(passChangeResp.getMsg());
+                }
             }
             catch (IOException e) {
                 e.printStackTrace();

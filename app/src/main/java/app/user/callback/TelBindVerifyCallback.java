@@ -33,6 +33,9 @@ public class TelBindVerifyCallback implements Callback<ReqErr> {
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
         ReqErr ReqErr = response.body();
+        if (ReqErr == null) {
+            return;
+        }
         ToastUtils.show(ReqErr.getMsg());
         if (ReqErr.getCode() == 1) {
             activity.sendCodeView.start();

@@ -80,9 +80,8 @@ public class UserInfoLoadCallback implements Callback<UserCenterResp> {
             if (null != activity.userInfo.getUser().getAvatar() && activity.userInfo.getUser().getAvatar().contains("thirdwx.qlogo.cn")) {
                 avatar = activity.userInfo.getUser().getAvatar().replace("https://thirdwx.qlogo.cn", "http://wx.qlogo.cn");
             } else {
-                // The avatar is dereferenced here without a null check, so this branch expects a
-                // non-null value.
-                if (!avatar.contains("http://media.example")) {
+                // A null avatar (none set) is left null, and the load shows the error image.
+                if (avatar != null && !avatar.contains("http://media.example")) {
                     avatar = response.body().getMsg() + activity.userInfo.getUser().getAvatar();
                 }
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.hjq.demo.common.MyApplication;
 import com.hjq.demo.ui.activity.HomeActivity;
@@ -147,6 +148,18 @@ public class AccountTest {
     }
 
     @Test
+    public void passwordChangeAfterTheLoginEndedSaysWhy() {
+        PassWordUpdateActivity update = open(PassWordUpdateActivity.class, settingsRow(1, 0));
+        // the account logged in on another phone meanwhile
+        server.store().find("users", 1).addProperty("token", "tyn-other-phone");
+        type(update, R.id.tel_et, "123456");
+        type(update, R.id.sms_code_et, "abc789");
+        type(update, R.id.pass_new_et, "abc789");
+        tap(update, R.id.login_btn);
+        await(() -> "请先登录".equals(OrderJobsTest.toast()));
+    }
+
+    @Test
     public void phoneIsChangedWithACodeSentToTheNewNumber() {
         TelBindActivity bind = open(TelBindActivity.class, settingsRow(1, 1));
         submit(bind, "13600136000");
@@ -214,6 +227,14 @@ public class AccountTest {
         UserInfoActivity reopened = open(UserInfoActivity.class, null);
         await(() -> reopened.userInfo != null && new DrawableImageViewTarget(reopened.avatarIv).getRequest().isComplete());
         assertEquals("小林", field(1, "nickname"));
+    }
+
+    @Test
+    public void profileOfAUserWithoutAnAvatarIsShown() {
+        server.store().find("users", 1).add("avatar", JsonNull.INSTANCE);
+        UserInfoActivity info = open(UserInfoActivity.class, loggedIn(UserInfoActivity.class));
+        await(() -> info.userInfo != null);
+        assertEquals("小林", info.nickTv.getText().toString());
     }
 
     @Test

@@ -176,6 +176,14 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void partnerPageDoesNotTakeTheArticlesTitle() {
+        logIn(1);
+        Group2Activity page = open(Group2Activity.class, new Intent(app, Group2Activity.class).putExtra("return_type", "partnerintroduce"));
+        await(() -> page.titleView.getText().toString().equals("成为合伙人"));
+        assertEquals("", page.getTitleBar().getTitleView().getText().toString());
+    }
+
+    @Test
     public void teamShowsItsCountsAndMembersOnce() {
         logIn(1);
         ActivityController<TeamActivity> controller = Robolectric.buildActivity(TeamActivity.class).setup();
