@@ -36,6 +36,7 @@ public final class AuthRedirectCallback implements Callback {
             ReqErr errResp = new Gson().fromJson(json, ReqErr.class);
             ErrorReporter.getInstance().report(json);
             if (errResp==null) {
+                this.delegate.onResponse(call, response);
                 return;
             }
             if (errResp.getCode() == 401) {
@@ -57,6 +58,8 @@ public final class AuthRedirectCallback implements Callback {
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MyApplication.getApplication().startActivity(intent);
+            } else {
+                this.delegate.onResponse(call, response);
             }
         } else {
             this.delegate.onResponse(call, response);
@@ -64,5 +67,6 @@ public final class AuthRedirectCallback implements Callback {
     }
 
     public void onFailure(Call call, Throwable t) {
+        this.delegate.onFailure(call, t);
     }
 }
