@@ -54,19 +54,22 @@ public class FileCipher {
             KeyGenerator keygen = KeyGenerator.getInstance("AES");
             keygen.init(128);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
 
             byte[] b = new byte[1024];
+            byte[] out = new byte[cipher.getOutputSize(b.length)];
             int len;
             while ((len = fis.read(b)) != -1) {
                 // 查找起始码位置
                 int p;
-                for (p = 0; p <= len && !isStartCodeAt(b, p); p++) {}
+                for (p = 0; p < len && !isStartCodeAt(b, p); p++) {}
                 int from = p != len ? p : -1;
                 if (from > 0) {
                     isStartCodeAt(b, from);
                 }
+                fos.write(out, 0, cipher.update(b, 0, len, out));
             }
+            fos.write(cipher.doFinal());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -89,13 +92,13 @@ public class FileCipher {
     // 判断 i 处是否是 00 00 00 01 或 00 00 01，且后面是 65/61/41
     public static boolean isStartCodeAt(byte[] buf, int i) {
         return (
-                (buf[i] == 0x00 && buf[i + 1] == 0x00 && buf[i + 2] == 0x00 && buf[i + 3] == 0x01 )
+                (i + 4 < buf.length && buf[i] == 0x00 && buf[i + 1] == 0x00 && buf[i + 2] == 0x00 && buf[i + 3] == 0x01 )
                         &&
                         (isVowelByte(buf[i + 4]))
                 )
                 ||
                 (
-                        (buf[i] == 0x00 && buf[i+1] == 0  && buf[i+2] == 0x01)
+                        (i + 3 < buf.length && buf[i] == 0x00 && buf[i+1] == 0  && buf[i+2] == 0x01)
                                 &&
                                 (isVowelByte(buf[i + 3]))
                 )
