@@ -1,6 +1,7 @@
 package app.adapter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 
@@ -36,7 +37,7 @@ public class LikeCallback implements Callback<ReqErr> {
                 String text = response.errorBody().string();
                 ReqErr rc = new Gson().fromJson(text, ReqErr.class);
                 ErrorReporter.getInstance().handleError(text);
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         } else {

@@ -13,6 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Fills the ArticleActivity views from the article detail response; the progress dialog closes on
@@ -34,7 +35,7 @@ public class ArticleDetailCallback implements Callback<DesignerArticleResp> {
                 String err = response.errorBody().string();
                 ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
             return;

@@ -11,6 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Shows a notice in NoticeShowActivity, with the title as text and the content rendered as HTML in
@@ -29,7 +30,7 @@ public class NoticeDetailCallback implements Callback<ArtDetailResp> {
                 String err = response.errorBody().string();
                 ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
             return;

@@ -6,6 +6,7 @@ import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
 import app.util.ErrorReporter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +35,7 @@ public class VideoWorkCallback implements Callback<ReqErr> {
                 reqErr = new Gson().fromJson(s, ReqErr.class);
                 ErrorReporter.getInstance().log(s);
             }
-            catch (IOException e) {
+            catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

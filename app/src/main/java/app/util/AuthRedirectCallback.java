@@ -10,6 +10,7 @@ import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.act.user.RegActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +34,13 @@ public final class AuthRedirectCallback implements Callback {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ReqErr errResp = new Gson().fromJson(json, ReqErr.class);
+            ReqErr errResp = null;
+            try {
+                errResp = new Gson().fromJson(json, ReqErr.class);
+            } catch (JsonSyntaxException e) {
+                // A body that is not JSON (a gateway's page) goes on to the caller's callback.
+                e.printStackTrace();
+            }
             ErrorReporter.getInstance().report(json);
             if (errResp==null) {
                 this.delegate.onResponse(call, response);

@@ -10,6 +10,7 @@ import app.util.ErrorReporter;
 
 import common.helper.ErrorLogger;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,7 +62,7 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
                 if (reqErr != null) {
                     ToastUtils.show(reqErr.getMsg());
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.demo.common.MyApplication;
 import com.hjq.demo.http.glide.GlideApp;
 import com.ralmetra.xper3.R;
@@ -45,7 +46,7 @@ public class UserCenterCallback implements Callback<UserCenterResp> {
                 Gson gson = new Gson();
                 ReqErr err = gson.fromJson(body, ReqErr.class);
                 ErrorReporter.getInstance().logErrorBody(body);
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
 

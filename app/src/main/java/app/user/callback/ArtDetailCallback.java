@@ -13,6 +13,7 @@ import app.util.ErrorReporter;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +42,7 @@ public class ArtDetailCallback implements Callback<ArtDetailResp> {
         ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
         ErrorReporter.getInstance().log(s);
       }
-      catch (IOException e) {
+      catch (IOException | JsonSyntaxException e) {
         e.printStackTrace();
       }
     }

@@ -9,6 +9,7 @@ import app.main.core.manager.AccountManager;
 import app.util.ErrorReporter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +43,7 @@ public class PasswordChangeCallback implements Callback<PassChangeResp> {
                     ToastUtils.show(passChangeResp.getMsg());
                 }
             }
-            catch (IOException e) {
+            catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

@@ -7,6 +7,7 @@ import com.ralmetra.xper3.model.UserCenterResp;
 import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.util.ErrorReporter;
 
 import retrofit2.Call;
@@ -41,7 +42,7 @@ public class UserInfoLoadCallback implements Callback<UserCenterResp> {
                 ReqErr myErr = gson.fromJson(txt, ReqErr.class);
                 ErrorReporter.getInstance().report(txt);
 
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         } else {
