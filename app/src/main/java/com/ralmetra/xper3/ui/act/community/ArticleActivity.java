@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.demo.common.MyActivity;
 import com.hjq.demo.http.glide.GlideApp;
 import com.hjq.demo.ui.activity.ImagePreviewActivity;
@@ -230,7 +231,7 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                                     String content = response.errorBody().string();
                                     ReqErr errMsg = new Gson().fromJson(content, ReqErr.class);
                                     ErrorReporter.getInstance().report(content);
-                                } catch (IOException e) {
+                                } catch (IOException | JsonSyntaxException e) {
                                     e.printStackTrace();
                                 }
                             } else {
@@ -282,16 +283,16 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                                     }else{
                                         webMenuView.setText("关注");
                                     }
+                                    goodsList = article.getGoods();
+                                    // Each successful response builds a new goods dialog that replaces
+                                    // the previous one. Its listener is this activity, so a picked
+                                    // item reaches onGoodsSelected.
+                                    goodsDialog =new VideoGoodsDialog(ArticleActivity.this);
+                                    goodsDialog.goods=goodsList;
+                                    goodsDialog.adapter.setData(goodsList);
+                                    goodsDialog.adapter.notifyDataSetChanged();
+                                    goodsDialog.listener=ArticleActivity.this;
                                 }
-                                goodsList = article.getGoods();
-                                // Each successful response builds a new goods dialog that replaces
-                                // the previous one. Its listener is this activity, so a picked
-                                // item reaches onGoodsSelected.
-                                goodsDialog =new VideoGoodsDialog(ArticleActivity.this);
-                                goodsDialog.goods=goodsList;
-                                goodsDialog.adapter.setData(goodsList);
-                                goodsDialog.adapter.notifyDataSetChanged();
-                                goodsDialog.listener=ArticleActivity.this;
                             }
                         }
                     });
@@ -313,7 +314,7 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                                     String content = response.errorBody().string();
                                     ReqErr errMsg = new Gson().fromJson(content, ReqErr.class);
                                     ErrorReporter.getInstance().report(content);
-                                } catch (IOException e) {
+                                } catch (IOException | JsonSyntaxException e) {
                                     e.printStackTrace();
                                 }
                             } else {

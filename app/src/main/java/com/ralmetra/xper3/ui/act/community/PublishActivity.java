@@ -189,6 +189,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.TipListene
                         if (publishType == 1) {//图集上传，拼接
 
                             if (images != null && images.size() >= 1) {
+                                imageUrls = "";
                                 for (int i = 0; i < images.size(); i++) {
                                     imageUrls += images.get(i) + "";
                                 }
@@ -269,7 +270,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.TipListene
         for (ArticleTipResp.DataBean.ListBean tip : data) {
             goodsIds += tip.getId() + ",";
         }
-        if (data != null && data.size() >= 1) {
+        if (data != null && data.size() >= 1 || tipsAdapter == null) {
             tipsRv.setLayoutManager(new LinearLayoutManager(this));
             if (tipsAdapter == null) {
                 tipsAdapter = new GoodSelectAdapter(this, false);

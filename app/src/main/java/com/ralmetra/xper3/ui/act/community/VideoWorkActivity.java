@@ -31,6 +31,7 @@ import app.util.ImageSaver;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseDialog;
 
 import retrofit2.Response;
@@ -165,7 +166,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                 if (dialog != null && !dialog.isShowing()) goodsDialog.show();
                 break;
             case R.id.share_btn: // 分享
-                ImageSaver.saveImage(this, articleData.getThumbnail(), new ShareImageCallback(this));
+                if (articleData != null) ImageSaver.saveImage(this, articleData.getThumbnail(), new ShareImageCallback(this));
                 break;
             case R.id.follow_tv:
                 ApiClient.create(getActivity().getApplication(), FindApi.class).followUser(articleId)
@@ -203,7 +204,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                                 String s = response.errorBody().string();
                                 ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
                                 ErrorReporter.getInstance().report(s);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         } else {

@@ -55,6 +55,7 @@ import static android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH;
 import static com.ralmetra.xper3.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,23 @@ public class CommunityTest {
     }
 
     @Test
+    public void aPostTakenBackUnderReviewLeavesTheArticleAsShownAndTheVideoUnshared() {
+        login();
+        ArticleActivity article = open(ArticleActivity.class, new Intent().putExtra("id", 3).putExtra("type", 1));
+        await(() -> text(article.webTitleView).equals("阿木"));
+        store().find("articles", 3).addProperty("status", 1);
+        // the like reloads the post, which the server no longer shows: no data
+        article.fabIcon.performClick();
+        await(() -> article.article == null);
+        assertEquals("通勤衬衫这样配", text(article.titleView));
+
+        store().find("articles", 4).addProperty("status", 1);
+        VideoWorkActivity video = open(VideoWorkActivity.class, new Intent().putExtra("", 4));
+        video.shareBtn.performClick();
+        assertNull(video.articleData);
+    }
+
+    @Test
     public void videoShowsItsDetailLikesFollowsOpensGoodsAndShares() {
         login();
         // given under the blank key the screen reads (its callers put "id")
@@ -304,6 +322,26 @@ public class CommunityTest {
         OrderJobsTest.pickImages(publish);
         await(() -> "限制上传9张".equals(OrderJobsTest.toast()));
         assertEquals(9, publish.images.size());
+    }
+
+    @Test
+    public void publishingWithNoGoodsConfirmedAndTappedTwiceSendsThePicturesOnce() throws Exception {
+        PublishActivity publish = publisher(1);
+        await(() -> publish.minImages == 1);
+        publish.tipAddTv.performClick();
+        publish.tipsDialog.confirmButton.performClick();
+        assertEquals(0, publish.tipsAdapter.getItemCount());
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.png");
+        publish.choosePicIv.performClick();
+        pick(open(ImageSelectActivity.class, started()), 0);
+        await(() -> publish.images.size() == 1);
+        publish.titleEt.setText("周末穿搭");
+        publish.contentEt.setText("一件衬衫两种穿法。");
+        publish.privacyCheck.setChecked(true);
+        publish.publishTv.performClick();
+        JsonObject first = published(publish, "articles", 7);
+        await(() -> store().find("articles", 8) != null);
+        assertEquals(first.get("altas"), store().find("articles", 8).get("altas"));
     }
 
     @Test
