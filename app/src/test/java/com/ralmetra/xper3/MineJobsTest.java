@@ -2,6 +2,7 @@ package com.ralmetra.xper3;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hjq.demo.common.MyActivity;
 import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
@@ -21,21 +23,30 @@ import com.ralmetra.xper3.ui.act.user.FeedBackActivity;
 import com.ralmetra.xper3.ui.act.user.FollowActivity;
 import com.ralmetra.xper3.ui.act.user.MsgActivity;
 import com.ralmetra.xper3.ui.act.user.NoticeActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.time.Duration;
 import java.util.List;
 
 import app.misc.ApiClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +120,29 @@ public class MineJobsTest {
     }
 
     @Test
+    public void listsAndTheAddressFormBehindAGatewayErrorPageStayUp() throws Exception {
+        // a gateway before the shop answers each call with its own error page
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes();
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        System.setProperty("api.host", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        List<MyActivity> lists = List.of(open(AddressListActivity.class, null), open(MsgActivity.class, null),
+                open(NoticeActivity.class, null), open(FollowActivity.class, null));
+        AddressAddActivity add = open(AddressAddActivity.class, null);
+        answered();
+        gateway.stop(0);
+        for (MyActivity list : lists) {
+            assertEquals(0, list.mDialogTotal);
+        }
+        assertEquals(0, add.regionDialog.adapter.getItemCount());
+    }
+
+    @Test
     public void favouritesOpenTheGoodsDetail() {
         row("favourites", "goods_id", 1, "createtime", 100);
         row("favourites", "goods_id", 3, "createtime", 200);
@@ -140,6 +174,41 @@ public class MineJobsTest {
         RecyclerView rows = await(messages.orderRecyclerView, 2);
         assertEquals("订单已发货", text(rows, 0, R.id.title_tv));
         assertEquals("2024-04-01 08:00", text(rows, 1, R.id.time_tv));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfMessagesAsksForTheSamePageAgain() {
+        for (int i = 0; i < 10; i++) {
+            row("messages", "source", 1, "type", 2, "title", "消息" + i, "content", "", "createtime", 1712016000 - i);
+        }
+        MsgActivity messages = open(MsgActivity.class, null);
+        ServerRule.await(() -> messages.list.size() == 10);
+        offline(() -> ShopTest.pull(messages, true));
+        // the failure came; the footer goes back before the next pull
+        ServerRule.await(() -> messages.mDialogTotal == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShopTest.pull(messages, true);
+        ServerRule.await(() -> messages.list.size() == 12);
+    }
+
+    @Test
+    public void shownNoticesAndFollowsStillOpenWhenTheReloadOnReturnFails() {
+        row("follows", "follow_user_id", 400, "createtime", 100);
+        ActivityController<NoticeActivity> noticeScreen = Robolectric.buildActivity(NoticeActivity.class).setup();
+        ActivityController<FollowActivity> followScreen = Robolectric.buildActivity(FollowActivity.class).setup();
+        NoticeActivity notices = noticeScreen.get();
+        FollowActivity follows = followScreen.get();
+        await(notices.recyclerView, 2);
+        await(follows.wrapRecyclerView, 1);
+        offline(() -> {
+            noticeScreen.pause().resume();
+            followScreen.pause().resume();
+        });
+        ServerRule.await(() -> notices.mDialogTotal + follows.mDialogTotal == 0);
+        notices.recyclerView.getChildAt(1).performClick();
+        assertEquals(2, shadowOf(notices).getNextStartedActivity().getIntExtra("id", 0));
+        follows.wrapRecyclerView.getChildAt(0).performClick();
+        assertEquals(400, shadowOf(follows).getNextStartedActivity().getIntExtra("user_id", 0));
     }
 
     @Test
@@ -186,6 +255,22 @@ public class MineJobsTest {
         OrderJobsTest.pickImages(feedback);
         ServerRule.await(() -> "限制上传9张".equals(OrderJobsTest.toast()));
         assertEquals(9, feedback.imagePaths.size());
+    }
+
+    /** Runs the taps with the shop out of reach: each call they make fails as a network error. */
+    private void offline(Runnable taps) {
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        taps.run();
+        System.setProperty("api.host", server.server.url());
+    }
+
+    /** Waits until every call the app sent has its answer, and runs the answers. */
+    private static void answered() throws Exception {
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
+        ServerRule.await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void row(String table, Object... fields) {

@@ -82,7 +82,7 @@ public class ShopTest {
     }
 
     /** Pulls the screen's list down (refresh) or up (load more). */
-    static void pull(Activity screen, boolean more) {
+    public static void pull(Activity screen, boolean more) {
         RefreshLayout layout = screen.findViewById(R.id.refreshLayout);
         if (more) {
             layout.autoLoadMore();

@@ -186,7 +186,7 @@ public class AddressAddActivity extends MyActivity implements AddressDialog.OnAd
                 .enqueue(new Callback<AddressResp>() {
                     @Override
                     public void onResponse(Call<AddressResp> call, Response<AddressResp> response) {
-                        List<AddressResp.DataBean> regionList = response.body().getData();
+                        List<AddressResp.DataBean> regionList = response.body() == null ? null : response.body().getData();
                         if (null != regionList && 0 < regionList.size()) {
                             level = regionList.get(0).getLevel();
                             regionDialog.level = level;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseAdapter;
 import com.hjq.demo.common.MyActivity;
 import com.hjq.toast.ToastUtils;
@@ -77,7 +78,7 @@ public class AddressListActivity extends MyActivity implements BaseAdapter.OnIte
                                 ReqErr reqErr = new Gson().fromJson(strJson, ReqErr.class);
                                 ErrorReporter.getInstance().report(strJson);
                                 if (null != reqErr) ToastUtils.show(reqErr.getMsg());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -87,6 +88,8 @@ public class AddressListActivity extends MyActivity implements BaseAdapter.OnIte
                     @Override
                     public void onFailure(Call<MyAddressListResp> call, Throwable t) {
                         hideDialog();
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) page--;
                         ToastUtils.show(t.getLocalizedMessage());
                         ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
@@ -153,7 +156,7 @@ public class AddressListActivity extends MyActivity implements BaseAdapter.OnIte
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         Intent intent = getIntent();
-        MyAddressListResp.DataBean.ListBean.AddressBean addressBean = addresses.get(position);
+        MyAddressListResp.DataBean.ListBean.AddressBean addressBean = (MyAddressListResp.DataBean.ListBean.AddressBean) adapter.getItem(position);
         intent.putExtra("area", addressBean.getArea());
         intent.putExtra("address", addressBean.getAddress());
         intent.putExtra("nick_name", addressBean.getConsignee());

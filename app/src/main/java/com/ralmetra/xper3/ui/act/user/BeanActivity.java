@@ -136,6 +136,8 @@ public class BeanActivity extends MyActivity {
 
                     @Override
                     public void onFailure(Call<BalanceIOResp> call, Throwable t) {
+                        // A failed load-more asks for the same page again next time.
+                        if (currPage > 1) currPage--;
                         toast(getResources().getString(R.string.request_fail));
                     }
                 });

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseAdapter;
 import com.hjq.demo.common.MyActivity;
 import com.hjq.toast.ToastUtils;
@@ -125,7 +126,7 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
                         if(err!=null){
                             ToastUtils.show(err.getMsg());
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
 
@@ -145,7 +146,7 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
 
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-        final FollowResp.DataBean.ListsBean item=followList.get(position);
+        final FollowResp.DataBean.ListsBean item=(FollowResp.DataBean.ListsBean) adapter.getItem(position);
         Intent it=new Intent(getActivity(), WorksActivity.class);
         it.putExtra("type",1);
         it.putExtra("user_id",item.getAuthor_user_id());

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.adapter.BalanceIoAdapter;
 import app.api.UserApi;
 import app.misc.ApiClient;
@@ -83,7 +84,7 @@ public class MoneySavedActivity extends MyActivity {
                         if(lastError!=null) {
                             ToastUtils.show(lastError.getMsg());
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
@@ -97,6 +98,8 @@ public class MoneySavedActivity extends MyActivity {
             @Override
             public void onFailure(Call<MoneySavedResp> call, Throwable t) {
                 hideDialog();
+                // A failed load-more asks for the same page again next time.
+                if(page>1)page--;
                 ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = MoneySavedActivity.this.getContext();

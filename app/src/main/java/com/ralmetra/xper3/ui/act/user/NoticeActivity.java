@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseAdapter;
 import app.adapter.NoticeAdapter;
 import app.api.ArticleApi;
@@ -85,7 +86,7 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
                         if(lastError!=null) {
                             ToastUtils.show(lastError.getMsg());
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
@@ -162,13 +163,13 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
     }
 
     /**
-     * position indexes list, the list last given to adapter.setData. The item id and the current
-     * type are passed on as the "id" and "type" extras.
+     * position indexes the adapter's items, the list last given to adapter.setData. The item id and
+     * the current type are passed on as the "id" and "type" extras.
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         Intent intent = new Intent(getActivity(), NoticeShowActivity.class);
-        intent.putExtra("id", list.get(position).getId());
+        intent.putExtra("id", ((NoticeResp.DataBean.ListBean.DataBean1) adapter.getItem(position)).getId());
         intent.putExtra("type", type);
         startActivity(intent);
     }

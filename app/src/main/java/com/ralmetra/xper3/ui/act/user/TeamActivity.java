@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.demo.common.MyActivity;
 import com.hjq.demo.common.MyApplication;
 import com.hjq.demo.http.glide.GlideApp;
@@ -94,7 +95,7 @@ public class TeamActivity extends MyActivity {
                                 String rspBody = data.errorBody().string();
                                 ReqErr reqErr = new Gson().fromJson(rspBody, ReqErr.class);
                                 ErrorReporter.getInstance().log(rspBody);
-                            } catch (IOException iOException) {
+                            } catch (IOException | JsonSyntaxException iOException) {
                                 iOException.printStackTrace();
                             }
                         } else {
@@ -142,7 +143,7 @@ public class TeamActivity extends MyActivity {
                                 if (reqErr != null) {
                                     ToastUtils.show(reqErr.getMsg());
                                 }
-                            } catch (IOException iOException) {
+                            } catch (IOException | JsonSyntaxException iOException) {
                                 iOException.printStackTrace();
                             }
                         } else {
@@ -167,6 +168,8 @@ public class TeamActivity extends MyActivity {
                     @Override
                     public void onFailure(final Call<TeamUsersResp> call, final Throwable t) {
                         hideDialog();
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) page--;
                         ToastUtils.show(t.getLocalizedMessage());
                         ErrorReporter.getInstance().log(getContext(), "" + t.getLocalizedMessage());
                     }

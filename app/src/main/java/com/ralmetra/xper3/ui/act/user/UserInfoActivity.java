@@ -20,6 +20,7 @@ import com.ralmetra.xper3.model.UserCenterResp;
 import com.ralmetra.xper3.ui.act.InputActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.AvatarPickListener;
@@ -160,14 +161,14 @@ public class UserInfoActivity extends MyActivity {
                 intent.putExtra("position", colorTv.getText());
                 startActivityForResult( intent, 2005);
                 break;
-            // The bio row opens a birthday picker, not a text editor. userInfo, its user and the
-            // birthday must be non-null when this is tapped.
+            // The bio row opens a birthday picker, not a text editor. Before the profile has loaded,
+            // or with no birthday set, the picker opens at its own date.
             case R.id.bio_tv:
                 DatePickerDialog dialog = new DatePickerDialog(this)
                         .setTitle(getString(R.string.date_title))
                         .setConfirm(getString(R.string.common_confirm))
                         .setCancel(getString(R.string.common_cancel));
-                String birthday = userInfo.getUser().getBirthday();
+                String birthday = userInfo == null || userInfo.getUser().getBirthday() == null ? "" : userInfo.getUser().getBirthday();
                 // 生日可能是 yyyyMMdd 或 yyyy-MM-dd 格式
                 if (birthday.matches("\\d{8}")) {
                     // "19900315" gives year 1990, month 3 and day 15. "1990-03-15" reads the same
@@ -217,8 +218,9 @@ public class UserInfoActivity extends MyActivity {
                         String errData = response.errorBody().string();
                         ReqErr errs = new Gson().fromJson(errData, ReqErr.class);
                         ErrorReporter.getInstance().report(errData);
-                    } catch (IOException e) {
-                        // A failed read only prints the stack trace. No message is shown.
+                    } catch (IOException | JsonSyntaxException e) {
+                        // A failed read or an unreadable body only prints the stack trace. No
+                        // message is shown.
                         e.printStackTrace();
                     }
                 } else {

@@ -118,6 +118,8 @@ public class WIthdrawListActivity extends MyActivity {
 
             @Override
             public void onFailure(Call<WithdrawListResp> call, Throwable t) {
+                // A failed load-more asks for the same page again next time.
+                if (currPage > 1) currPage--;
                 toast(getResources().getString(R.string.request_fail));
             }
         });

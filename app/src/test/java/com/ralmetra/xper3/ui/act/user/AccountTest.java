@@ -238,6 +238,18 @@ public class AccountTest {
     }
 
     @Test
+    public void birthdayIsPickedByAUserWhoNeverSetOne() {
+        server.store().find("users", 300).remove("birthday");
+        ApiClient.saveLoginInfo("13900139000", "300", "tyn-seed-token-300", "", 1, 1);
+        UserInfoActivity info = open(UserInfoActivity.class, null);
+        await(() -> info.userInfo != null);
+        tap(info, R.id.bio_tv);
+        dialog(R.id.tv_ui_confirm).performClick();
+        await(() -> server.store().find("users", 300).has("birthday"));
+        assertEquals(info.bioTv.getText().toString(), field(300, "birthday"));
+    }
+
+    @Test
     public void eachSettingsRowOpensItsScreen() {
         StringBuilder opened = new StringBuilder();
         int[] rows = {5, 2, 4};

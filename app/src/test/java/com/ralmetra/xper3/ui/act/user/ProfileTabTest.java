@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.hjq.demo.ui.activity.HomeActivity;
 import com.ralmetra.xper3.HostRunner;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.ServerRule;
+import com.ralmetra.xper3.ShopTest;
 import com.ralmetra.xper3.model.OrderEnter;
 
 import org.junit.Rule;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.misc.ApiClient;
 import app.ui.fragment.MineFragment;
@@ -132,6 +135,24 @@ public class ProfileTabTest {
         vip.savedView.performClick();
         MoneySavedActivity saved = open(MoneySavedActivity.class, shadowOf(app).getNextStartedActivity());
         await(() -> saved.orderAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheSavingsLogAsksForTheSamePageAgain() {
+        for (int i = 0; i < 10; i++) {
+            server.store().insert("save_log", new Gson().fromJson("{user_id:300,difference:'1.00',memo:'会员价',createtime:" + (1711929600 - i) + "}", JsonObject.class));
+        }
+        logIn(300);
+        MoneySavedActivity saved = open(MoneySavedActivity.class, null);
+        await(() -> saved.orderAdapter.getItemCount() == 10);
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        ShopTest.pull(saved, true);
+        System.setProperty("api.host", server.server.url());
+        // the failure came; the footer goes back before the next pull
+        await(() -> saved.mDialogTotal == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShopTest.pull(saved, true);
+        await(() -> saved.list.size() == 12);
     }
 
     @Test
