@@ -25,8 +25,8 @@ public class AddressDetailCallback implements Callback<MyAddressDetailResp> {
 
     @Override
     public void onResponse(Call<MyAddressDetailResp> call, Response<MyAddressDetailResp> response) {
-        activity.addressData = response.body().getData();
-        // A null data block changes nothing, so the form keeps whatever it already held.
+        activity.addressData = response.body() == null ? null : response.body().getData();
+        // An error answer or a null data block changes nothing, so the form keeps whatever it already held.
         if(null != activity.addressData){
             // Displayed text is trimmed, but regionName below keeps the untrimmed area string.
             activity.receiverEdit.setText(activity.addressData.getConsignee().trim());

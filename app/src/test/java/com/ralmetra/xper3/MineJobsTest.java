@@ -133,7 +133,7 @@ public class MineJobsTest {
         System.setProperty("api.host", "http://127.0.0.1:" + gateway.getAddress().getPort());
         List<MyActivity> lists = List.of(open(AddressListActivity.class, null), open(MsgActivity.class, null),
                 open(NoticeActivity.class, null), open(FollowActivity.class, null));
-        AddressAddActivity add = open(AddressAddActivity.class, null);
+        AddressAddActivity add = open(AddressAddActivity.class, new Intent().putExtra("AddressId", 1));
         answered();
         gateway.stop(0);
         for (MyActivity list : lists) {
