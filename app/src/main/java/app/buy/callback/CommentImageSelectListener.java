@@ -87,6 +87,7 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
                                 // Returning here skips the ToastUtils.show call meant for failure text.
                                 return;
                             }
+                            activity.images.remove(imgUrl);
                             back = ErrorLogger.newBuilder("限制上传").append(activity.maxImageCount).append("张").toString();
                         }
                     }

@@ -263,6 +263,7 @@ class RefundStepActivity
                                                 hideDialog();
 
                                             } else {
+                                                imageUrls.remove(url);
                                                 msg = "" + maxImageCount + "";
                                                 ToastUtils.show(msg);
                                             }

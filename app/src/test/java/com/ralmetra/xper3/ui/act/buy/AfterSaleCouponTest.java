@@ -190,6 +190,18 @@ public class AfterSaleCouponTest {
     }
 
     @Test
+    public void noPictureOverTheLimitIsKeptForTheApplication() throws Exception {
+        RefundStepActivity step = open(RefundStepActivity.class, new Intent().putExtra("return_type", 2)
+                .putExtra("orderid", 1).putExtra("good_id", "2"));
+        // eight pictures are in; two more come (the picker opened twice before the uploads came back)
+        step.imageUrls.addAll(Collections.nCopies(8, "/uploads/old.png"));
+        step.choosePicIv.performClick();
+        pickImages(step);
+        await(() -> "9".equals(toast()));
+        assertEquals(9, step.imageUrls.size());
+    }
+
+    @Test
     public void couponCentreTakesACouponOnce() {
         for (int id = 3; id <= 11; id++) {
             store.table("coupons").add(OrderJobsTest.row("{id:" + id + ",name:'满50减5',coupon_type_text:'满减券',value:'5元',min_amount:'50',effective:'2099-12-31'}"));

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import app.adapter.CartItemHolder;
 import app.misc.ApiClient;
@@ -330,5 +331,16 @@ public class OrderJobsTest {
         JsonObject review = store.table("comments").get(store.table("comments").size() - 1);
         assertEquals(2, review.getAsJsonArray("images").size());
         assertEquals(5, store.find("orders", 2).get("status").getAsInt());
+    }
+
+    @Test
+    public void reviewKeepsNoPictureOverTheLimit() throws Exception {
+        CommentActivity comment = open(CommentActivity.class, new Intent().putExtra("good_id", 3).putExtra("GoodTitle", "真丝衬衫"));
+        // eight pictures are in; two more come (the picker opened twice before the uploads came back)
+        comment.images.addAll(Collections.nCopies(8, "/uploads/old.png"));
+        comment.findViewById(R.id.comment_pic_btn).performClick();
+        pickImages(comment);
+        await(() -> "限制上传9张".equals(toast()));
+        assertEquals(9, comment.images.size());
     }
 }
