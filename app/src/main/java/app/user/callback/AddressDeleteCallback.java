@@ -13,8 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of deleting an address from the address edit screen. The message is always toasted, and
- * code 1 closes that screen.
+ * Result of deleting an address from the address edit screen. The message of each answer with a
+ * body is toasted, and code 1 closes that screen; an error status (no body) changes nothing.
  */
 public class AddressDeleteCallback implements Callback<AddressDelResp> {
     public final AddressAddActivity activity;
@@ -25,6 +25,9 @@ public class AddressDeleteCallback implements Callback<AddressDelResp> {
 
     @Override
     public void onResponse(Call<AddressDelResp> call, Response<AddressDelResp> response) {
+        if (response.body() == null) {
+            return;
+        }
         response.body().getData();
         ToastUtils.show(response.body().getMsg());
         if(response.body().getCode() == 1){

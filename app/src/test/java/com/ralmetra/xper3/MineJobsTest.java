@@ -49,6 +49,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,20 @@ public class MineJobsTest {
             assertEquals(0, list.mDialogTotal);
         }
         assertEquals(0, add.regionDialog.adapter.getItemCount());
+    }
+
+    @Test
+    public void deletingAnAddressAfterTheLoginEndedKeepsTheScreen() throws Exception {
+        row("addresses", "consignee", "小林", "mobile", "13800138000", "area", "广东", "address", "1 号", "is_default", 1);
+        AddressAddActivity editor = open(AddressAddActivity.class, new Intent().putExtra("AddressId", 1));
+        ServerRule.await(() -> editor.receiverEdit.getText().toString().equals("小林"));
+        // the account logged in on another phone meanwhile: the delete is answered 401
+        server.store().find("users", 1).addProperty("token", "tyn-other-phone");
+        editor.getTitleBar().getRightView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.isFinishing());
     }
 
     @Test
