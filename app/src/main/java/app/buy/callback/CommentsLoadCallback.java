@@ -73,6 +73,8 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
     @Override
     public void onFailure(Call<CommentResp> call, Throwable t) {
         activity.hideDialog();
+        // A failed load-more asks for the same page again next time.
+        if (activity.page > 1) activity.page--;
         ToastUtils.show(t.getLocalizedMessage());
         ErrorReporter reporter = ErrorReporter.getInstance();
         Context context = activity.getContext();

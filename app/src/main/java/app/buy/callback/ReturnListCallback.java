@@ -45,6 +45,8 @@ public class ReturnListCallback implements Callback<ReturnOrderList> {
     @Override
     public void onFailure(Call<ReturnOrderList> call, Throwable t) {
         activity.hideDialog();
+        // A failed load-more asks for the same page again next time.
+        if (activity.page > 1) activity.page--;
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
         ErrorReporter.getInstance().report(activity.getContext(), t.toString());
     }

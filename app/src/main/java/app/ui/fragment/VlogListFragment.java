@@ -38,6 +38,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import com.hjq.toast.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  *  vlog分类管理list
@@ -169,7 +170,7 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
                                 String msg = body2.getMsg();
                                 ToastUtils.show(msg);
                             }
-                        } catch (IOException exception) {
+                        } catch (IOException | JsonSyntaxException exception) {
                             exception.printStackTrace();
                         }
                     }
@@ -180,6 +181,8 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
             @Override
             public void onFailure(Call<ArticleListResp> call, Throwable t) {
                 hideLoading();
+                // A failed load-more asks for the same page again next time.
+                if(page>1)page--;
                 ToastUtils.show(t.getLocalizedMessage());
                 ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
             }
@@ -208,15 +211,15 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
         switch (type){
             case 1:
                 intent = new Intent(getActivity(), ArticleActivity.class);
-                // position indexes articles, the same list the adapter was given, so clicks map to
-                // the items shown.
-                intent.putExtra("id", articles.get(position).getId());
+                // position indexes the adapter's items, so clicks map to the items shown, also
+                // while articles was reset for a reload.
+                intent.putExtra("id", ((ArticleListResp.DataBean.ListBean) adapter.getItem(position)).getId());
                 intent.putExtra("type", type);
                 getActivity().startActivity(intent);
                 break;
             case 2:
                 intent = new Intent(getActivity(), VideoWorkActivity.class);
-                intent.putExtra("id", articles.get(position).getId());
+                intent.putExtra("id", ((ArticleListResp.DataBean.ListBean) adapter.getItem(position)).getId());
                 getActivity().startActivity(intent);
                 break;
         }

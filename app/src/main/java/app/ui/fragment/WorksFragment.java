@@ -32,6 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import com.hjq.toast.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  *  用户作品
@@ -194,7 +195,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                             String msg = body2.getMsg();
                                             ToastUtils.show(msg);
                                         }
-                                    } catch (IOException exception) {
+                                    } catch (IOException | JsonSyntaxException exception) {
                                         exception.printStackTrace();
                                     }
                                 }
@@ -205,6 +206,8 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                         @Override
                         public void onFailure(Call<MyArticleResp> call, Throwable t) {
                             hideLoading();
+                            // A failed load-more asks for the same page again next time.
+                            if (page > 1) page--;
                             ToastUtils.show(t.getLocalizedMessage());
                             ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                         }
@@ -237,6 +240,8 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     @Override
                     public void onFailure(Call<ArticleListResp> call, Throwable t) {
                         hideLoading();
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) page--;
                         ToastUtils.show(t.getLocalizedMessage());
                         ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }
@@ -272,7 +277,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                         String msg = body2.getMsg();
                                         ToastUtils.show(msg);
                                     }
-                                } catch (IOException exception) {
+                                } catch (IOException | JsonSyntaxException exception) {
                                     exception.printStackTrace();
                                 }
                             }
@@ -283,6 +288,8 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     @Override
                     public void onFailure(Call<MyArticleResp> call, Throwable t) {
                         hideLoading();
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) page--;
                         ToastUtils.show(t.getLocalizedMessage());
                         ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }

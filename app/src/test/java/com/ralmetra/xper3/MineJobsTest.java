@@ -171,6 +171,33 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aShownFavouriteStillOpensWhenTheReloadOnReturnFails() {
+        row("favourites", "goods_id", 1, "createtime", 100);
+        ActivityController<CollectListActivity> screen = Robolectric.buildActivity(CollectListActivity.class).setup();
+        CollectListActivity favourites = screen.get();
+        await(favourites.recyclerView, 1);
+        offline(() -> screen.pause().resume());
+        ServerRule.await(() -> favourites.mDialogTotal == 0);
+        favourites.recyclerView.getChildAt(0).performClick();
+        assertEquals("1", shadowOf(favourites).getNextStartedActivity().getStringExtra("good_id"));
+    }
+
+    @Test
+    public void followsAndNoticesPullUpToTheirNextPage() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject author = server.store().insert("users", new Gson().fromJson("{nickname:'设计师" + i + "',avatar:''}", JsonObject.class));
+            row("follows", "follow_user_id", author.get("id").getAsInt(), "createtime", 100 + i);
+            row("notices", "type", "wdgg", "title", "公告" + i, "createtime", 1712016000 + i);
+        }
+        FollowActivity follows = open(FollowActivity.class, null);
+        NoticeActivity notices = open(NoticeActivity.class, null);
+        ServerRule.await(() -> follows.followList.size() == 10 && notices.list.size() == 10);
+        ShopTest.pull(follows, true);
+        ShopTest.pull(notices, true);
+        ServerRule.await(() -> follows.followList.size() == 11 && notices.list.size() == 13);
+    }
+
+    @Test
     public void followsOpenTheAuthorsWorks() {
         row("follows", "follow_user_id", 400, "createtime", 100);
         row("follows", "follow_user_id", 401, "createtime", 200);

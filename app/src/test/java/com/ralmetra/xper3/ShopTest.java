@@ -163,6 +163,20 @@ public class ShopTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfGoodsAsksForTheSamePageAgain() {
+        GoodListActivity list = open(GoodListActivity.class, null, 3);
+        await(() -> list.goodAdapter.getItemCount() == 3);
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        pull(list, true);
+        System.setProperty("api.host", server.server.url());
+        // the failure came; the footer goes back before the next pull
+        await(() -> list.mDialogTotal == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pull(list, true);
+        await(() -> list.goods.size() == 4);
+    }
+
+    @Test
     public void search() {
         SearchActivity search = open(SearchActivity.class, null);
         search.keywordEdit.setText("碎花");

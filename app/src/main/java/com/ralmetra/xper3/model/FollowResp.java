@@ -18,7 +18,12 @@ public class FollowResp {
 
     public static class DataBean {
 
+        public boolean nextpage;
         public List<ListsBean> lists;
+
+        public boolean isNextpage() {
+            return nextpage;
+        }
 
         public List<ListsBean> getLists() {
             return lists;

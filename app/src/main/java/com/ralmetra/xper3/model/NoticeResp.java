@@ -18,7 +18,12 @@ public class NoticeResp {
 
     public static class DataBean {
 
+        public boolean nextpage;
         public ListBean list;
+
+        public boolean isNextpage() {
+            return nextpage;
+        }
 
         public ListBean getList() {
             return list;

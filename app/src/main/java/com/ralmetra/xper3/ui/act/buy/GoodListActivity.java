@@ -220,6 +220,8 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
             @Override
             public void onFailure(Call<GoodListResp> call, Throwable t) {
                 hideDialog();
+                // A failed load-more asks for the same page again next time.
+                if(page>1)page--;
                 ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter.getInstance().report(t.getLocalizedMessage() + "", getContext());
             }

@@ -202,6 +202,8 @@ class TicketActivity
 
             @Override
             public void onFailure(Call<TicketResp> call, Throwable t) {
+                // A failed load-more asks for the same page again next time.
+                if (currPage > 1) currPage-- ;
                 toast(getResources().getString(R.string.request_fail)) ;
             }
         });

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseAdapter;
 import com.hjq.demo.common.MyActivity;
 import com.hjq.toast.ToastUtils;
@@ -90,7 +91,7 @@ public class CollectListActivity extends MyActivity implements BaseAdapter.OnIte
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         Intent intent = new Intent(getContext(), GoodDetailActivity.class);
-        intent.putExtra("good_id", collectList.get(position).getId() + "");
+        intent.putExtra("good_id", ((CollectListResp.DataBean.ListBean) collectAdapter.getItem(position)).getId() + "");
         getContext().startActivity(intent);
     }
 
@@ -125,7 +126,7 @@ public class CollectListActivity extends MyActivity implements BaseAdapter.OnIte
                                 ReqErr reqErr = new Gson().fromJson(strJson, ReqErr.class);
                                 ErrorReporter.getInstance().report(strJson);
                                 if (null != reqErr) ToastUtils.show(reqErr.getMsg());
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -135,6 +136,8 @@ public class CollectListActivity extends MyActivity implements BaseAdapter.OnIte
                     @Override
                     public void onFailure(Call<CollectListResp> call, Throwable t) {
                         hideDialog();
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) page--;
                         ToastUtils.show(t.getLocalizedMessage());
                         ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
                     }

@@ -115,6 +115,7 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
                         }else{
                             followList=fs;
                         }
+                        nextPage=response.body().getData().isNextpage();
                         adapter.setData(followList);
                     }
                 }
@@ -137,6 +138,8 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
             @Override
             public void onFailure(Call<FollowResp> call, Throwable throwable) {
                 hideDialog();
+                // A failed load-more asks for the same page again next time.
+                if(page>1)page--;
                 ToastUtils.show(throwable.getLocalizedMessage());
                 ErrorLogger.log(throwable, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());
 

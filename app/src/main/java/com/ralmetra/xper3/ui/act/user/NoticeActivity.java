@@ -63,8 +63,7 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
             @Override
             public void onResponse(Call<NoticeResp> call, Response<NoticeResp> response) {
                 if(response.body()!=null) {
-                    // Only code 1 updates the list. This handler does not read nextPage from the
-                    // response.
+                    // Only code 1 updates the list and nextPage.
                     if(response.body().getCode()==1){
                         List<NoticeResp.DataBean.ListBean.DataBean1> data = response.body().getData().getList().getData();
                         // Non-empty lists grow in place. An empty list is replaced by the response
@@ -75,6 +74,7 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
                         else {
                             list = data;
                         }
+                        nextPage = response.body().getData().isNextpage();
                         adapter.setData(list);
                     }
                 }
@@ -98,6 +98,8 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
             @Override
             public void onFailure(Call<NoticeResp> call, Throwable t) {
                 hideDialog();
+                // A failed load-more asks for the same page again next time.
+                if(page>1)page--;
                 ToastUtils.show(t.getLocalizedMessage());
                 ErrorReporter reporter = ErrorReporter.getInstance();
                 Context context = NoticeActivity.this.getContext();

@@ -166,6 +166,18 @@ public class CommunityTest {
     }
 
     @Test
+    public void aShownPictureStillOpensWhenItsPullToRefreshFails() {
+        FinderFragment finder = (FinderFragment) open(HomeActivity.class, new Intent().putExtra("home", 2)).fragments[2];
+        RecyclerView pictures = finder.imageFragment.recyclerView;
+        await(() -> pictures.getAdapter().getItemCount() == 3);
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        finder.imageFragment.refreshArticles();
+        System.setProperty("api.host", server.server.url());
+        row(pictures, 0).performClick();
+        assertEquals(3, started().getIntExtra("id", 0));
+    }
+
+    @Test
     public void articleShowsItsPicturesLikesFollowsItsAuthorOpensGoodsAndShares() {
         login();
         ArticleActivity article = open(ArticleActivity.class, new Intent().putExtra("id", 3).putExtra("type", 1));
