@@ -190,9 +190,9 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
 
                             };
                             adapter.onCheckChangeListener.onCalculateChanged(null);
-                            // Only page 1 with data attaches the new adapter to the RecyclerView.
-                            // Other cases rebuild cartItems and call notifyDataSetChanged.
-                            if (CartFragment.this.page == 1 && listData.size() > 0) {
+                            // Any page with data attaches the new adapter to the RecyclerView.
+                            // An empty list keeps the old adapter; the list is hidden below.
+                            if (listData.size() > 0) {
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 buildCartItems(CartFragment.this);
@@ -395,12 +395,12 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
 
 
     /**
-     * page is not reset here, so resuming while on page 2 or later appends that page to the
-     * existing listData.
+     * Every resume reloads from page 1, so a page loaded before is not appended a second time.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         loadCartData();
     }
 }

@@ -24,6 +24,7 @@ import com.ralmetra.xper3.ServerRule;
 import com.ralmetra.xper3.server.Store;
 import com.ralmetra.xper3.ui.act.user.AddressListActivity;
 import com.ralmetra.xper3.wxapi.WXPayEntryActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -32,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.time.Duration;
 
 import app.adapter.CartItemHolder;
 import app.misc.ApiClient;
@@ -136,6 +139,24 @@ public class OrderJobsTest {
         assertEquals("删除(1)", cart.payButton.getText().toString());
         cart.payButton.performClick();
         await(() -> store.table("carts").size() == 1 && cart.adapter.data.size() == 2);
+    }
+
+    @Test
+    public void cartPagesAreShownAndAResumeDoesNotRepeatThem() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("home", 3)).setup();
+        CartFragment cart = (CartFragment) home.get().fragments[3];
+        await(() -> cart.adapter != null && cart.adapter.data.size() == 3);
+        cart.pageSize = 1;
+        RefreshLayout layout = home.get().findViewById(R.id.refreshLayout1111);
+        layout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> cart.listData.size() == 1);
+        layout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> cart.listData.size() == 2);
+        assertEquals(3, cart.recyclerView.getAdapter().getItemCount());
+        home.pause().resume();
+        await(() -> cart.listData.size() == 1 && cart.recyclerView.getAdapter().getItemCount() == 2);
     }
 
     @Test
