@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,8 +69,21 @@ public class CateChildFragment extends BaseFragment implements BaseAdapter.OnIte
         editor_page.commit();
     }
 
+    public CateChildFragment() {
+    }
+
     public CateChildFragment(int cateId) {
         this.cateId = cateId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("cateId", cateId);
+        setArguments(arguments);
+    }
+
+    /** A fragment the system recreates gets its cateId back from the arguments. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cateId = requireArguments().getInt("cateId");
     }
 
     @Override

@@ -62,12 +62,12 @@ public class CateFragment extends BaseFragment implements BaseAdapter.OnItemClic
     }
 
     /**
-     * pagerAdapter and categories stay null until CateListCallback fills them, so a click before
-     * that throws NullPointerException.
+     * pagerAdapter and categories stay null until CateListCallback gets code 1, so tabs shown for
+     * another code do nothing when clicked.
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-        if (recyclerView == tabList) {
+        if (recyclerView == tabList && pagerAdapter != null) {
             if (pagerAdapter.getViewPager() != null) {
                 pagerAdapter.getViewPager().setCurrentItem(position);
             }

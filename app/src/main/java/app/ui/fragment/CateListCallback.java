@@ -29,7 +29,7 @@ public class CateListCallback implements Callback<GoodCateBean> {
             category.tabAdapter.setData(GoodCateBean.getData());
             if (GoodCateBean.getCode() == 1) {
                 //默认选中
-                GoodCateBean.getData().get(0).setSelected(true);
+                if (GoodCateBean.getData().size() > 0) GoodCateBean.getData().get(0).setSelected(true);
                 category.pagerAdapter = new BaseFragmentAdapter<>(category.attachActivity);
                 for (int i = 0, n = GoodCateBean.getData().size(); i < n; i++) {
                     category.categories = GoodCateBean.getData();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -138,6 +139,32 @@ public class ShopTest {
         row(dresses.thirdCateList, 0).itemView.performClick();
         GoodListActivity list = open(GoodListActivity.class, next(GoodListActivity.class));
         await(() -> list.goodAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void anEmptyCategoryListShowsNoPages() {
+        server.store().table("categories").clear();
+        HomeActivity home = open(HomeActivity.class, null);
+        home.tabBar.getChildAt(1).performClick();
+        CateFragment tab = (CateFragment) home.fragments[1];
+        await(() -> tab.pagerAdapter != null && home.mDialogTotal == 0);
+        assertEquals(0, tab.pagerAdapter.getCount());
+    }
+
+    @Test
+    public void categoryPagesAreRecreatedWithTheirCategory() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().tabBar.getChildAt(1).performClick();
+        CateFragment tab = (CateFragment) home.get().fragments[1];
+        await(() -> tab.categories != null);
+        String ids = tab.categories.get(0).getId() + " " + tab.categories.get(1).getId();
+        StringBuilder recreated = new StringBuilder();
+        for (Fragment fragment : home.recreate().get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CateChildFragment) {
+                recreated.append(recreated.length() > 0 ? " " : "").append(((CateChildFragment) fragment).cateId);
+            }
+        }
+        assertEquals(ids, recreated.toString());
     }
 
     @Test
