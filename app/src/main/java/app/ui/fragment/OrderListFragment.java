@@ -1,6 +1,7 @@
 package app.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,6 +80,19 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
      */
     public OrderListFragment(int orderType) {
         this.orderType = orderType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("orderType", orderType);
+        setArguments(arguments);
+    }
+
+    /** 系统重建片段时用的无参构造函数；订单类型由 onCreate 从 arguments 取回。 */
+    public OrderListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderType = requireArguments().getInt("orderType");
     }
 
     /**
@@ -168,6 +182,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
         showLoading();
         // On the first page with no list yet, this creates one.
         if (this.page == 1 && orders == null) orders = new ArrayList<>();
+        List<OrderListResp.DataBean.OrdersBean> requested = orders;
         ApiClient.create(getActivity().getApplication(), OrderApi.class)
                 .getOrders(orderType, this.page)
                 .enqueue(new Callback<OrderListResp>() {
@@ -175,9 +190,10 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                     public void onResponse(Call<OrderListResp> call, Response<OrderListResp> response) {
                         // A null parsed body means the error body in errorBody() is parsed as
                         // ReqErr, reported, and its message shown. A parsed body whose code is not
-                        // 1 changes nothing, but loading is still hidden.
+                        // 1, or an answer to a request made before a reload replaced the list,
+                        // changes nothing, but loading is still hidden.
                         if (response.body() != null) {
-                            if (response.body().getCode() == 1) {
+                            if (response.body().getCode() == 1 && requested == OrderListFragment.this.orders) {
                                 // 更新订单列表
                                 List<OrderListResp.DataBean.OrdersBean> orders = response.body().getData().getOrders();
                                 // A list that already has items is appended to. For example, 10

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -311,6 +312,28 @@ public class OrderJobsTest {
 
         centre.viewPager.setCurrentItem(4);
         await(() -> centre.commentFragment.orders != null && centre.commentFragment.orders.size() == 2);
+    }
+
+    @Test
+    public void twoOverlappingReloadsListEachOrderOnce() {
+        store.table("orders").add(row("{id:200,user_id:1,status:1,total_price:'89.00',order_sn:'SN200',coupon_ids:0,balance:'0.00'}"));
+        OrderCenterActivity centre = open(OrderCenterActivity.class, new Intent());
+        OrderListFragment unpaid = centre.unpaidFragment;
+        await(() -> centre.mDialogTotal == 0 && unpaid.orders != null && unpaid.orders.size() == 1);
+        // a pull to refresh, and the tab shown before its answer came
+        unpaid.reloadOrders();
+        centre.viewPager.setCurrentItem(1);
+        await(() -> centre.mDialogTotal == 0 && !unpaid.orders.isEmpty());
+        assertEquals(1, unpaid.orders.size());
+    }
+
+    @Test
+    public void orderListsAreRecreatedWithTheirType() {
+        StringBuilder types = new StringBuilder();
+        for (Fragment fragment : Robolectric.buildActivity(OrderCenterActivity.class).setup().recreate().get().getSupportFragmentManager().getFragments()) {
+            types.append(fragment instanceof OrderListFragment ? ((OrderListFragment) fragment).orderType + "" : "");
+        }
+        assertEquals("01234", types.toString());
     }
 
     @Test
