@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,6 +49,19 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
 
     public TicketListFragment(int ticketType) {
         this.ticketType = ticketType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("ticketType", ticketType);
+        setArguments(arguments);
+    }
+
+    //系统重建片段时用的无参构造，优惠券类型由 onCreate 从 arguments 取回
+    public TicketListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ticketType = requireArguments().getInt("ticketType");
     }
 
 
@@ -70,10 +84,10 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
             }
         });
         recyclerView.setAdapter(adapter);
-        // Both listeners restart from page 1, so either gesture replaces the list rather than
-        // adding a page.
+        // Load-more asks for the next page, which is added to the list; refresh restarts from
+        // page 1 and replaces the list.
         pageRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page=1;
+            page++;
             loadTickets();
             refreshLayout.finishLoadMore(2000);
         });
@@ -107,6 +121,7 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
 
                     if (ticketResp.getData().getCount() < 1) {
                         tickets.clear();
+                        adapter.setData(tickets);
                     } else {
                         List<TicketResp.DataBean.ListBean> list = ticketResp.getData().getList();
                         tickets.addAll(list);
@@ -120,9 +135,9 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
                             return;
                         }
 
-                        // On page 1 the adapter is given this page's list; on later pages it only
-                        // gets a change notification.
-                        if (page == 1) adapter.setData(list);
+                        // On page 1 the adapter is given the new tickets list; later pages are
+                        // added to that list, so it only gets a change notification.
+                        if (page == 1) adapter.setData(tickets);
                         else adapter.notifyDataSetChanged();
                     }
                 }

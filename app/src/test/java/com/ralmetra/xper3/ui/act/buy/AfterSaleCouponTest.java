@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.ralmetra.xper3.HostRunner;
 import com.ralmetra.xper3.R;
@@ -23,6 +25,7 @@ import java.util.Collections;
 
 import app.adapter.TicketAdapter;
 import app.misc.ApiClient;
+import app.ui.fragment.TicketListFragment;
 
 import static com.ralmetra.xper3.ServerRule.await;
 import static com.ralmetra.xper3.ui.act.buy.OrderJobsTest.dialogView;
@@ -254,5 +257,31 @@ public class AfterSaleCouponTest {
         all.bindViewHolder(reused, used);
         all.bindViewHolder(reused, 1 - used);
         assertTrue(reused.actionBtn.isEnabled() && reused.stampIcon.getDrawable() == null);
+    }
+
+    @Test
+    public void myCouponsLoadTheNextPageAndEmptyOut() {
+        for (int id = 200; id < 210; id++) {
+            store.table("user_coupons").add(OrderJobsTest.row("{id:" + id + ",user_id:1,coupon_id:2,status:0}"));
+        }
+        TicketListFragment all = open(MyTicketActivity.class, new Intent()).allFragment;
+        await(() -> all.adapter != null && all.adapter.getItemCount() == 10);
+        all.pageRefreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> all.adapter.getItemCount() == 11);
+        store.table("user_coupons").clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        all.pageRefreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> all.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void couponListsAreRecreatedWithTheirType() {
+        StringBuilder types = new StringBuilder();
+        for (Fragment fragment : Robolectric.buildActivity(MyTicketActivity.class).setup().recreate().get().getSupportFragmentManager().getFragments()) {
+            types.append(fragment instanceof TicketListFragment ? ((TicketListFragment) fragment).ticketType + "" : "");
+        }
+        assertEquals("01", types.toString());
     }
 }
