@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.base.BaseAdapter;
 import com.hjq.toast.ToastUtils;
 import com.hjq.widget.layout.WrapRecyclerView;
@@ -131,7 +132,7 @@ public class GoodFragment extends BaseFragment<WorksActivity> implements  BaseAd
                     }
                 } else {
                     // A null body here means an unsuccessful HTTP status. The error body is read
-                    // once and logged raw, and its msg is shown if it parses.
+                    // once; if it parses, it is logged raw and its msg is shown.
                     try {
                         String tt = response.errorBody().string();
                         Gson gson = new Gson();
@@ -141,7 +142,7 @@ public class GoodFragment extends BaseFragment<WorksActivity> implements  BaseAd
 
                             ToastUtils.show(reqErr.getMsg());
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -162,9 +163,9 @@ public class GoodFragment extends BaseFragment<WorksActivity> implements  BaseAd
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         //点击跳转到商品详情
         Intent intent = new Intent(getContext(), GoodDetailActivity.class);
-        // position indexes goodList, the same list last passed to the adapter, so it matches the
-        // tapped cell.
-        intent.putExtra("good_id",""+goodList.get(position).getId());
+        // position indexes the adapter's own list, which still holds the tapped cell while a
+        // reload has emptied goodList.
+        intent.putExtra("good_id",""+((GoodOfDesignResp.DataBean.ListBean) goodAdapter.getItem(position)).getId());
         getContext().startActivity(intent);
     }
 }

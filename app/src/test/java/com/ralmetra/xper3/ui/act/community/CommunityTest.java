@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -280,6 +281,16 @@ public class CommunityTest {
         await(() -> other.secondWorksFragment.listAdapter.getItemCount() == 2);
         row(other.publishedWorksFragment.recyclerView, 0).findViewById(R.id.swipe_content).performClick();
         assertEquals(3, started().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aDesignersGoodOpensWhileTheGoodsReload() {
+        login();
+        ActivityController<WorksActivity> designer = Robolectric.buildActivity(WorksActivity.class, new Intent().putExtra("type", 2)).setup();
+        View first = row(designer.get().otherWorksFragment.goodRecycler, 0);
+        designer.pause().resume();
+        first.performClick();
+        assertEquals("3", started().getStringExtra("good_id"));
     }
 
     @Test
