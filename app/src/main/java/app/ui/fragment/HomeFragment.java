@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
                 break;
             case R.id.ad_good_iv:
                 //广告位商品详情
-                if(homeData.getAd_banner().getType()==2 && homeData.getAd_banner().getParam_id()>0){
+                if(homeData != null && homeData.getAd_banner().getType()==2 && homeData.getAd_banner().getParam_id()>0){
                     intent = new Intent(getContext(), GoodDetailActivity.class);
                     intent.putExtra("good_id",""+homeData.getAd_banner().getParam_id());
                     getContext().startActivity(intent);
@@ -349,11 +349,12 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
                 Glide.with(getActivity()).load(homeData.getCoupon_img())
                         .placeholder(new ColorDrawable(Color.WHITE)).into(couponImage);
                 //各商品数据列表
-                weeklyGoods = homeData.getGoods1();
-                gaibianGoods = homeData.getGoods2();
-                goods3List = homeData.getGoods3();
+                if (homeData.getGoods1() != null) weeklyGoods = homeData.getGoods1();
+                if (homeData.getGoods2() != null) gaibianGoods = homeData.getGoods2();
+                if (homeData.getGoods3() != null) goods3List = homeData.getGoods3();
 
-                // A null list leaves that adapter's current items in place.
+                // A null list leaves that adapter's current items, and the list kept for it, in
+                // place.
                 if (weeklyGoods != null) {
                     weeklyAdapter.setData(weeklyGoods);
                 }

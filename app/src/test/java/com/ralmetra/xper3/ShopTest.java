@@ -47,6 +47,7 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static com.ralmetra.xper3.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,16 @@ public class ShopTest {
         next(GoodListActivity.class);
         tab.searchEnterLayout.performClick();
         next(SearchActivity.class);
+    }
+
+    @Test
+    public void theAdImageDoesNothingWhileTheHomePageFailsToLoad() {
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        HomeActivity home = open(HomeActivity.class, null);
+        HomeFragment tab = (HomeFragment) home.fragments[0];
+        await(() -> home.mDialogTotal == 0);
+        tab.adGoodImage.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
