@@ -167,9 +167,9 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAda
         } else if (id == R.id.design_enter) {
             intent = new Intent(getActivity(), Group2Activity.class);
             intent.putExtra("return_type", "designerintroduce");
-        } else if (id == R.id.tv_invite_copy) {
+        } else if (id == R.id.tv_invite_copy && userInfo != null) {
             // This reads the invite code from userInfo, which is filled from the user-center
-            // response.
+            // response; until then the tap does nothing.
             ApiClient.copyToClipboard(getContext(), userInfo.getUser().getTuiguangma());
             ToastUtils.show("已复制");
         } else if (id == R.id.iv_set) {
@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAda
         } else if (id == R.id.iv_user_avatar) {
             startActivity(MyApplication.getToken().equals("") ? weloginStatus == 2 ? RegActivity.class:LoginFastActivity.class :UserInfoActivity.class);
             return;
-        } else if (id == com.quavenia.ui.R.id.line) {
+        } else if (id == com.quavenia.ui.R.id.line && userInfo != null) {
             intent = new Intent(getActivity(), BeanActivity.class);
             // The balance goes under the key return_type, and money, which defaults to "0", goes
             // under Money.
@@ -290,8 +290,8 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAda
                 break;
             case 2:
                 // Only a designer grade above 0 opens designer works, with type 2. The plain works
-                // entry uses type 3.
-                if(userInfo.getUser().getDesigner_grade_id()>0) {
+                // entry uses type 3. Without the user-center response there is no grade.
+                if(userInfo != null && userInfo.getUser().getDesigner_grade_id()>0) {
                     intent = new Intent(getActivity(), WorksActivity.class);
                     intent.putExtra("type",2);
                     startActivity(intent);

@@ -93,6 +93,19 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void entriesThatNeedTheUserDoNothingWithoutIt() {
+        MineFragment mine = (MineFragment) Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("home", 4)).setup().get().fragments[4];
+        // logged out: the user centre's answer asks for the login
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("LoginFastActivity ", started());
+        mine.inviteCopyView.performClick();
+        mine.getView().findViewById(com.quavenia.ui.R.id.line).performClick();
+        ((RecyclerView) mine.getView().findViewById(R.id.tool_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("- ", started());
+    }
+
+    @Test
     public void balanceListsItsLogAndLeadsToWithdrawal() {
         logIn(1);
         BeanActivity bean = open(BeanActivity.class, new Intent(app, BeanActivity.class)
