@@ -34,6 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import com.hjq.toast.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * OrderListFragment 用于显示订单列表的片段。
@@ -212,11 +213,11 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                                 ReqErr reqErr = new Gson().fromJson(json, ReqErr.class);
                                 // 收集错误日志
                                 ErrorReporter.getInstance().report(json);
-                                // 告知错误
-                                ToastUtils.show(reqErr.getMsg());
-                            } catch (IOException e) {
-                                // A failure while reading the error body is only printed, and
-                                // hideLoading still runs after it.
+                                // 告知错误（空的错误体解析为 null）
+                                if (reqErr != null) ToastUtils.show(reqErr.getMsg());
+                            } catch (IOException | JsonParseException e) {
+                                // A failure while reading or parsing the error body is only
+                                // printed, and hideLoading still runs after it.
                                 e.printStackTrace();
                             }
                         }
