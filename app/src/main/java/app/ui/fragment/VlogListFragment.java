@@ -3,6 +3,7 @@ package app.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,19 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
 
     public VlogListFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
+    }
+
+    /** 系统重建片段时用的无参构造函数；type 由 onCreate 从 arguments 取回。 */
+    public VlogListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = requireArguments().getInt("type");
     }
 
 

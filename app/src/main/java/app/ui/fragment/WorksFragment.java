@@ -1,5 +1,7 @@
 package app.ui.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -75,6 +77,22 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
         this.type = type;
         this.userId = userId;
         this.mode = mode;
+        Bundle arguments = new Bundle();
+        arguments.putIntArray("works", new int[]{type, userId, mode});
+        setArguments(arguments);
+    }
+
+    /** 系统重建片段时用的无参构造函数；type、userId、mode 由 onCreate 从 arguments 取回。 */
+    public WorksFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int[] works = requireArguments().getIntArray("works");
+        type = works[0];
+        userId = works[1];
+        mode = works[2];
     }
 
     @Override

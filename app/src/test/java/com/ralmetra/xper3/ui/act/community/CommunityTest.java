@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -49,6 +50,8 @@ import java.util.Collections;
 import app.misc.ApiClient;
 import app.ui.fragment.FinderFragment;
 import app.ui.fragment.MineFragment;
+import app.ui.fragment.VlogListFragment;
+import app.ui.fragment.WorksFragment;
 
 import static android.media.MediaMetadataRetriever.METADATA_KEY_DURATION;
 import static android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT;
@@ -291,6 +294,28 @@ public class CommunityTest {
         designer.pause().resume();
         first.performClick();
         assertEquals("3", started().getStringExtra("good_id"));
+    }
+
+    @Test
+    public void worksAndDiscoverPagesAreRecreatedWithTheirLists() {
+        login();
+        ActivityController<WorksActivity> works = Robolectric.buildActivity(WorksActivity.class, new Intent().putExtra("type", 1)).setup();
+        String lists = works.get().publishedWorksFragment.userId + " " + works.get().secondWorksFragment.userId;
+        StringBuilder recreated = new StringBuilder();
+        for (Fragment fragment : works.recreate().get().getSupportFragmentManager().getFragments()) {
+            recreated.append(fragment instanceof WorksFragment ? ((WorksFragment) fragment).userId + " " : "");
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("home", 2)).setup();
+        for (Fragment tab : home.recreate().get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FinderFragment) {
+                // the discover tab the system restored holds the picture and video lists
+                for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                    recreated.append(((VlogListFragment) fragment).type);
+                }
+                break;
+            }
+        }
+        assertEquals(lists + " 12", recreated.toString());
     }
 
     @Test
