@@ -12,17 +12,24 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.demo.common.MyActivity;
 import com.hjq.demo.ui.activity.ImageSelectActivity;
+import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
+import com.ralmetra.xper3.ui.act.community.ArticleActivity;
 import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
+import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
 import com.ralmetra.xper3.ui.act.community.WorksActivity;
 import com.ralmetra.xper3.ui.act.user.AddressAddActivity;
 import com.ralmetra.xper3.ui.act.user.AddressListActivity;
 import com.ralmetra.xper3.ui.act.user.CollectListActivity;
 import com.ralmetra.xper3.ui.act.user.FeedBackActivity;
 import com.ralmetra.xper3.ui.act.user.FollowActivity;
+import com.ralmetra.xper3.ui.act.user.Group2Activity;
 import com.ralmetra.xper3.ui.act.user.MsgActivity;
 import com.ralmetra.xper3.ui.act.user.NoticeActivity;
+import com.ralmetra.xper3.ui.act.user.PassWordUpdateActivity;
+import com.ralmetra.xper3.ui.act.user.PopularizesActivity;
+import com.ralmetra.xper3.ui.act.user.UserInfoActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -122,16 +130,7 @@ public class MineJobsTest {
 
     @Test
     public void listsAndTheAddressFormBehindAGatewayErrorPageStayUp() throws Exception {
-        // a gateway before the shop answers each call with its own error page
-        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes();
-            exchange.sendResponseHeaders(502, page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
-        });
-        gateway.start();
-        System.setProperty("api.host", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        HttpServer gateway = gateway();
         List<MyActivity> lists = List.of(open(AddressListActivity.class, null), open(MsgActivity.class, null),
                 open(NoticeActivity.class, null), open(FollowActivity.class, null));
         AddressAddActivity add = open(AddressAddActivity.class, new Intent().putExtra("AddressId", 1));
@@ -141,6 +140,30 @@ public class MineJobsTest {
             assertEquals(0, list.mDialogTotal);
         }
         assertEquals(0, add.regionDialog.adapter.getItemCount());
+    }
+
+    @Test
+    public void screensOpenedOrTappedBehindAGatewayErrorPageStayUp() throws Exception {
+        HttpServer gateway = gateway();
+        ArticleActivity article = open(ArticleActivity.class, new Intent().putExtra("id", 1).putExtra("type", 2));
+        // the like goes through ApiClient.enqueue: AuthRedirectCallback reads the page first
+        article.fabIcon.performClick();
+        article.webMenuView.performClick();
+        VideoWorkActivity video = open(VideoWorkActivity.class, new Intent().putExtra("", 4));
+        video.followTv.performClick();
+        PassWordUpdateActivity password = open(PassWordUpdateActivity.class, null);
+        password.findViewById(R.id.login_btn).performClick();
+        List<MyActivity> screens = List.of(article, video, password,
+                open(NoticeShowActivity.class, new Intent().putExtra("id", 1)),
+                open(CommentsActivity.class, new Intent().putExtra("good_id", "1")),
+                open(Group2Activity.class, new Intent().putExtra("return_type", "setprivacy")),
+                open(PopularizesActivity.class, null), open(UserInfoActivity.class, null));
+        answered();
+        gateway.stop(0);
+        for (MyActivity screen : screens) {
+            assertEquals(0, screen.mDialogTotal);
+            assertFalse(screen.isFinishing());
+        }
     }
 
     @Test
@@ -297,6 +320,20 @@ public class MineJobsTest {
         OrderJobsTest.pickImages(feedback);
         ServerRule.await(() -> "限制上传9张".equals(OrderJobsTest.toast()));
         assertEquals(9, feedback.imagePaths.size());
+    }
+
+    /** Puts a gateway before the shop that answers each call with its own error page. */
+    private static HttpServer gateway() throws IOException {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes();
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        System.setProperty("api.host", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        return gateway;
     }
 
     /** Runs the taps with the shop out of reach: each call they make fails as a network error. */
