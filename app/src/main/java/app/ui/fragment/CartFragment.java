@@ -214,6 +214,8 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
 
                     @Override
                     public void onFailure(Call<CardResp> call, Throwable t) {
+                        // A failed load-more asks for the same page again next time.
+                        if(page>1)page--;
                         ToastUtils.show(getResources().getString(R.string.request_fail));
                     }
                 });

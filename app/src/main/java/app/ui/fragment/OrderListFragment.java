@@ -225,12 +225,14 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                         hideLoading();
                     }
 
-                    // On network failure, loading is hidden first, then the message is shown and
-                    // logged.
+                    // On network failure, loading is hidden first, a load-more's page is taken
+                    // back, then the message is shown and logged.
                     @Override
                     public void onFailure(Call<OrderListResp> call, Throwable t) {
                         // 隐藏加载中的状态
                         hideLoading();
+                        // A failed load-more asks for the same page again next time.
+                        if(page>1)page--;
                         ToastUtils.show(t.getLocalizedMessage());
                         // 收集错误日志
                         ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), getContext());

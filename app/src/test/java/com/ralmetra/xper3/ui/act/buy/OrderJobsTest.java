@@ -161,6 +161,18 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfTheCartAsksForTheSamePageAgain() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("home", 3)).setup();
+        CartFragment cart = (CartFragment) home.get().fragments[3];
+        await(() -> cart.adapter != null && cart.adapter.data.size() == 3);
+        // the shop is out of reach for the pull
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        ((RefreshLayout) home.get().findViewById(R.id.refreshLayout1111)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> app.getString(R.string.request_fail).equals(toast()) && cart.page == 1);
+    }
+
+    @Test
     public void orderConfirmation() {
         store.table("addresses").add(row("{id:200,user_id:1,consignee:'小林',mobile:'13800138000',area:'广东 广州 天河区',address:'天河路1号',is_default:1}"));
         OrderCreateActivity create = open(OrderCreateActivity.class, new Intent().putExtra("CartIds", "200,201").putExtra("goodlist", true));
