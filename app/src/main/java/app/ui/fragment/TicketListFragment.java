@@ -146,6 +146,8 @@ public class TicketListFragment extends BaseFragment<MyTicketActivity> {
 
             @Override
             public void onFailure(Call<TicketResp> call, Throwable t) {
+                // A failed load-more asks for the same page again next time.
+                if(page>1)page--;
                 toast(getResources().getString(R.string.request_fail));
 
             }
