@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseAdapter;
 import com.hjq.toast.ToastUtils;
 import com.hjq.widget.layout.WrapRecyclerView;
@@ -142,7 +142,7 @@ public class GoodFragment extends BaseFragment<WorksActivity> implements  BaseAd
 
                             ToastUtils.show(reqErr.getMsg());
                         }
-                    } catch (IOException | JsonParseException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }

@@ -34,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import com.hjq.toast.ToastUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * OrderListFragment 用于显示订单列表的片段。
@@ -215,7 +215,7 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
                                 ErrorReporter.getInstance().report(json);
                                 // 告知错误（空的错误体解析为 null）
                                 if (reqErr != null) ToastUtils.show(reqErr.getMsg());
-                            } catch (IOException | JsonParseException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 // A failure while reading or parsing the error body is only
                                 // printed, and hideLoading still runs after it.
                                 e.printStackTrace();
