@@ -303,10 +303,11 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
             @Override
             public void onResponse(Call<HomeBean> call, Response<HomeBean> response) {
                 // Hidden before the null check, so a failed status still clears the indicator. A
-                // null body keeps the current content.
+                // null body, or an answer that comes after the page was left, keeps the current
+                // content.
                 hideLoading();
                 HomeBean r = response.body();
-                if (r == null) return;
+                if (r == null || getActivity() == null) return;
                 homeData = r.getData();
                 bannerList = r.getData().getAd_rotation();
                 List<String> images = new ArrayList<>();

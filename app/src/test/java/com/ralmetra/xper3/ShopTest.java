@@ -24,6 +24,8 @@ import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.dialog.SizeActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.adapter.CommentAdapter;
 import app.adapter.GoodCateAdapter;
@@ -134,6 +143,39 @@ public class ShopTest {
         await(() -> home.mDialogTotal == 0);
         tab.adGoodImage.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theHomePageLeftBeforeItsAnswerCameDropsTheAnswer() throws Exception {
+        // a slow link: the shop's answers come through only after the user has left the home page
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger(), answered = new AtomicInteger();
+        HttpServer link = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        link.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            HttpURLConnection shop = (HttpURLConnection) new URL(server.server.url() + exchange.getRequestURI()).openConnection();
+            exchange.getRequestHeaders().forEach((name, values) -> shop.setRequestProperty(name, values.get(0)));
+            shop.setDoOutput(true);
+            shop.getOutputStream().write(exchange.getRequestBody().readAllBytes());
+            byte[] answer = shop.getInputStream().readAllBytes();
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(shop.getResponseCode(), answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+            answered.incrementAndGet();
+        });
+        link.start();
+        System.setProperty("api.host", "http://127.0.0.1:" + link.getAddress().getPort());
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        left.countDown();
+        await(() -> answered.get() > 0 && answered.get() == asked.get());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        link.stop(0);
     }
 
     @Test
