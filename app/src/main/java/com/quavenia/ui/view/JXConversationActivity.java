@@ -93,8 +93,8 @@ public class JXConversationActivity extends JXBaseActivity implements View.OnCli
 			// Keys are prefixed with the app key, so values saved under different app keys in the
 			// same file stay apart.
 			boolean hasShortToken = sharedPreferences.getBoolean(JXImManager.getInstance().getAppKey() + "hasShortToken", false);
-			Object oldCID = JXImManager.getInstance().getAppKey() + "mcs_cid";
-			boolean cidEqual = sharedPreferences.getString((String)oldCID, "jxtest123").equals(JXAccountHelper.getCustomerConfigCid());
+			String oldCID = JXImManager.getInstance().getAppKey() + "mcs_cid";
+			boolean cidEqual = sharedPreferences.getString(oldCID, "jxtest123").equals(JXAccountHelper.getCustomerConfigCid());
 			if (hasShortToken && cidEqual) {
 				String auth = sharedPreferences.getString(JXImManager.getInstance().getAppKey() + "_mcs_short_token","");
 				username = JIDUtil.getUsernameFromPrefixName(Base64.decodeToString(auth));
