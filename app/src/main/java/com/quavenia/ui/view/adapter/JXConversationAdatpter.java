@@ -81,9 +81,9 @@ public class JXConversationAdatpter extends JXBasicAdapter<JXConversation,ListVi
         htmlStr = m_html.replaceAll(""); // 过滤html标签
 
         
-        Pattern p6 = Pattern.compile(regEx_space, Pattern.CASE_INSENSITIVE);  
-        Matcher m6 = p6.matcher(htmlStr); 
-        htmlStr = m6.replaceAll("");  
+        Pattern p_space = Pattern.compile(regEx_space, Pattern.CASE_INSENSITIVE);  
+        Matcher m_space = p_space.matcher(htmlStr); 
+        htmlStr = m_space.replaceAll("");  
         htmlStr=htmlStr.replaceAll(" ", "");
         return htmlStr.trim(); // 返回文本字符串
     }

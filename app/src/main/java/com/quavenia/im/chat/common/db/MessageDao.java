@@ -376,12 +376,12 @@ public final class MessageDao extends DbHelper {
             // The boundary is the anchor's local _id, not its message_id, so paging follows
             // insertion order rather than message date.
             if( messageIdCursor != null) {//负责分页，获取id小于起点记录的对话记录
-                JXMessage w = getMessage(messageIdCursor);
-                if (w == null) {
+                JXMessage startMessage = getMessage(messageIdCursor);
+                if (startMessage == null) {
                     JXLog.e(JXLog.Module.message, "message", "msglist", "message not found "+"id="+cid+", messageid="+messageIdCursor);
                     return lst;
                 } else {
-                    start = w.getId();
+                    start = startMessage.getId();
                     if (JXConfigManager.getInstance().isChannelEnabled()) {
                         selection = "conversation_id=? and _id<? and channel_no= ?";
                         selectionArgs = new String[]{String.valueOf(cid), String.valueOf(start), JXConfigManager.getInstance().getChannelNo()};
