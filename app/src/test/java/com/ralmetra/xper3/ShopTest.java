@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shop's jobs (issue 8), from HomeActivity's tabs against the server stand-in. */
+/** The shop's screens, from HomeActivity's tabs against the server stand-in. */
 @RunWith(HostRunner.class)
 public class ShopTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11's jobs: login, registration, passwords, phone, WeChat, logout, profile, settings. */
+/** Login, registration, passwords, phone, WeChat, logout, profile, settings. */
 @RunWith(HostRunner.class)
 public class AccountTest {
 

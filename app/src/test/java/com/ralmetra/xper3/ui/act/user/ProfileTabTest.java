@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12's jobs: the profile tab, balance, withdrawal, savings, VIP, articles, applications, team, poster. */
+/** The profile tab, balance, withdrawal, savings, VIP, articles, applications, team, poster. */
 @RunWith(HostRunner.class)
 public class ProfileTabTest {
 
