@@ -19,7 +19,7 @@ import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodListActivity;
 import com.ralmetra.xper3.ui.act.buy.OrderCreateActivity;
-import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
+import com.ralmetra.xper3.ui.act.buy.OrderTest;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.ralmetra.xper3.ui.dialog.SizeActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -325,7 +325,7 @@ public class ShopTest {
         GoodDetailActivity detail = detail("5");
         server.server.stop();
         detail.favoriteText.performClick();
-        await(() -> "请求失败，请检查网络".equals(OrderJobsTest.toast()));
+        await(() -> "请求失败，请检查网络".equals(OrderTest.toast()));
     }
 
     @Test

@@ -28,12 +28,12 @@ import app.misc.ApiClient;
 import app.ui.fragment.TicketListFragment;
 
 import static com.ralmetra.xper3.ServerRule.await;
-import static com.ralmetra.xper3.ui.act.buy.OrderJobsTest.dialogView;
-import static com.ralmetra.xper3.ui.act.buy.OrderJobsTest.open;
-import static com.ralmetra.xper3.ui.act.buy.OrderJobsTest.pickImages;
-import static com.ralmetra.xper3.ui.act.buy.OrderJobsTest.row;
-import static com.ralmetra.xper3.ui.act.buy.OrderJobsTest.text;
-import static com.ralmetra.xper3.ui.act.buy.OrderJobsTest.toast;
+import static com.ralmetra.xper3.ui.act.buy.OrderTest.dialogView;
+import static com.ralmetra.xper3.ui.act.buy.OrderTest.open;
+import static com.ralmetra.xper3.ui.act.buy.OrderTest.pickImages;
+import static com.ralmetra.xper3.ui.act.buy.OrderTest.row;
+import static com.ralmetra.xper3.ui.act.buy.OrderTest.text;
+import static com.ralmetra.xper3.ui.act.buy.OrderTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,7 +207,7 @@ public class AfterSaleCouponTest {
     @Test
     public void couponCentreTakesACouponOnce() {
         for (int id = 3; id <= 11; id++) {
-            store.table("coupons").add(OrderJobsTest.row("{id:" + id + ",name:'满50减5',coupon_type_text:'满减券',value:'5元',min_amount:'50',effective:'2099-12-31'}"));
+            store.table("coupons").add(OrderTest.row("{id:" + id + ",name:'满50减5',coupon_type_text:'满减券',value:'5元',min_amount:'50',effective:'2099-12-31'}"));
         }
         TicketActivity centre = open(TicketActivity.class, new Intent());
         await(() -> centre.ticketAdapter.getItemCount() == 10);
@@ -229,7 +229,7 @@ public class AfterSaleCouponTest {
     @Test
     public void theCouponCentreComesBackWithEachCouponOnce() {
         for (int id = 3; id <= 11; id++) {
-            store.table("coupons").add(OrderJobsTest.row("{id:" + id + ",name:'满50减5',coupon_type_text:'满减券',value:'5元',min_amount:'50',effective:'2099-12-31'}"));
+            store.table("coupons").add(OrderTest.row("{id:" + id + ",name:'满50减5',coupon_type_text:'满减券',value:'5元',min_amount:'50',effective:'2099-12-31'}"));
         }
         ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, new Intent()).setup();
         TicketActivity centre = screen.get();
@@ -243,7 +243,7 @@ public class AfterSaleCouponTest {
 
     @Test
     public void myCoupons() {
-        store.table("user_coupons").add(OrderJobsTest.row("{id:200,user_id:1,coupon_id:2,status:1}"));
+        store.table("user_coupons").add(OrderTest.row("{id:200,user_id:1,coupon_id:2,status:1}"));
         MyTicketActivity mine = open(MyTicketActivity.class, new Intent());
         mine.viewPager.setCurrentItem(2);
         await(() -> mine.allFragment.tickets.size() == 2 && mine.unusedFragment.tickets.size() == 1
@@ -262,7 +262,7 @@ public class AfterSaleCouponTest {
     @Test
     public void myCouponsLoadTheNextPageAndEmptyOut() {
         for (int id = 200; id < 210; id++) {
-            store.table("user_coupons").add(OrderJobsTest.row("{id:" + id + ",user_id:1,coupon_id:2,status:0}"));
+            store.table("user_coupons").add(OrderTest.row("{id:" + id + ",user_id:1,coupon_id:2,status:0}"));
         }
         TicketListFragment all = open(MyTicketActivity.class, new Intent()).allFragment;
         await(() -> all.adapter != null && all.adapter.getItemCount() == 10);

@@ -29,7 +29,7 @@ import com.ralmetra.xper3.HostRunner;
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.ServerRule;
 import com.ralmetra.xper3.server.Store;
-import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
+import com.ralmetra.xper3.ui.act.buy.OrderTest;
 import com.ralmetra.xper3.ui.act.user.FollowActivity;
 import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 
@@ -362,13 +362,13 @@ public class CommunityTest {
         publish.choosePicIv.performClick();
         // an empty file: the server takes no upload of it
         ImageSelectActivity.pendingListener.onSelected(Collections.singletonList(File.createTempFile("empty", ".png").getPath()));
-        await(() -> "222".equals(OrderJobsTest.toast()));
+        await(() -> "222".equals(OrderTest.toast()));
         assertEquals(0, publish.mDialogTotal);
         // eight pictures are in; two more come (the picker opened twice before the uploads came back)
         publish.images.addAll(Collections.nCopies(8, "/uploads/old.png"));
         publish.choosePicIv.performClick();
-        OrderJobsTest.pickImages(publish);
-        await(() -> "限制上传9张".equals(OrderJobsTest.toast()));
+        OrderTest.pickImages(publish);
+        await(() -> "限制上传9张".equals(OrderTest.toast()));
         assertEquals(9, publish.images.size());
     }
 

@@ -24,7 +24,7 @@ import com.ralmetra.xper3.ServerRule;
 import com.ralmetra.xper3.other.PickerLayoutManager;
 import com.ralmetra.xper3.server.ShopServer;
 import com.ralmetra.xper3.ui.act.InputActivity;
-import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
+import com.ralmetra.xper3.ui.act.buy.OrderTest;
 import com.ralmetra.xper3.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -140,7 +140,7 @@ public class AccountTest {
         LoginFastActivity login = logIn("13800138000", "123456");
         login.privacyCheck.setChecked(true);
         tap(login, R.id.login_btn);
-        await(() -> "账号或密码错误".equals(OrderJobsTest.toast()));
+        await(() -> "账号或密码错误".equals(OrderTest.toast()));
         login = logIn("13800138000", "abc789");
         login.privacyCheck.setChecked(true);
         tap(login, R.id.login_btn);
@@ -156,7 +156,7 @@ public class AccountTest {
         type(update, R.id.sms_code_et, "abc789");
         type(update, R.id.pass_new_et, "abc789");
         tap(update, R.id.login_btn);
-        await(() -> "请先登录".equals(OrderJobsTest.toast()));
+        await(() -> "请先登录".equals(OrderTest.toast()));
     }
 
     @Test

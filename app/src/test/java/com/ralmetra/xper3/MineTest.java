@@ -14,7 +14,7 @@ import com.hjq.demo.common.MyActivity;
 import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
-import com.ralmetra.xper3.ui.act.buy.OrderJobsTest;
+import com.ralmetra.xper3.ui.act.buy.OrderTest;
 import com.ralmetra.xper3.ui.act.community.ArticleActivity;
 import com.ralmetra.xper3.ui.act.community.NoticeShowActivity;
 import com.ralmetra.xper3.ui.act.community.VideoWorkActivity;
@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
-public class MineJobsTest {
+public class MineTest {
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -317,8 +317,8 @@ public class MineJobsTest {
         // eight pictures are in; two more come (the picker opened twice before the uploads came back)
         feedback.imagePaths.addAll(Collections.nCopies(8, "/uploads/old.png"));
         feedback.findViewById(R.id.choose_pic_iv).performClick();
-        OrderJobsTest.pickImages(feedback);
-        ServerRule.await(() -> "限制上传9张".equals(OrderJobsTest.toast()));
+        OrderTest.pickImages(feedback);
+        ServerRule.await(() -> "限制上传9张".equals(OrderTest.toast()));
         assertEquals(9, feedback.imagePaths.size());
     }
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
-public class OrderJobsTest {
+public class OrderTest {
 
     @Rule
     public ServerRule server = new ServerRule();
