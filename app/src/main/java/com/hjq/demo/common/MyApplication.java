@@ -194,12 +194,12 @@ public final class MyApplication extends Application implements LifecycleOwner {
         ToastUtils.setView(messageView);
 
 
-        Toast mTt = ToastUtils.getToast();
+        Toast toast = ToastUtils.getToast();
         // CENTER is resolved to an absolute gravity for the current layout direction, for
         // right-to-left locales.
         int gravity = Gravity.getAbsoluteGravity(Gravity.CENTER,
-                mTt.getView().getResources().getConfiguration().getLayoutDirection());
-        mTt.setGravity(gravity, 0, 0);
+                toast.getView().getResources().getConfiguration().getLayoutDirection());
+        toast.setGravity(gravity, 0, 0);
 
 
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(application));
