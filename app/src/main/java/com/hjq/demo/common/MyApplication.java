@@ -82,7 +82,6 @@ public final class MyApplication extends Application implements LifecycleOwner {
      */
     public static String getToken(){
         SharedPreferences sp=getApplication().getSharedPreferences("tyn",0);
-        SharedPreferences.Editor edit = sp.edit();
         token=sp.getString("token","");
         return token;
     }
