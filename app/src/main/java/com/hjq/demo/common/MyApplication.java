@@ -68,12 +68,12 @@ public final class MyApplication extends Application implements LifecycleOwner {
      * Six separate synchronous commits; a crash between them leaves the login data partly cleared.
      */
     public static void clearLoginInfo(){
-        getApplication().getSharedPreferences("tyn",0).edit().putString("token","").commit();
-        getApplication().getSharedPreferences("tyn",0).edit().putString("mobile","").commit();
-        getApplication().getSharedPreferences("tyn",0).edit().putString("user_id","").commit();
-        getApplication().getSharedPreferences("tyn",0).edit().putString("unionid","").commit();
-        getApplication().getSharedPreferences("tyn",0).edit().putInt("welogin_status",1).commit();
-        getApplication().getSharedPreferences("tyn",0).edit().putInt("LoginMode",1).commit();
+        getApplication().getSharedPreferences("tyn",MODE_PRIVATE).edit().putString("token","").commit();
+        getApplication().getSharedPreferences("tyn",MODE_PRIVATE).edit().putString("mobile","").commit();
+        getApplication().getSharedPreferences("tyn",MODE_PRIVATE).edit().putString("user_id","").commit();
+        getApplication().getSharedPreferences("tyn",MODE_PRIVATE).edit().putString("unionid","").commit();
+        getApplication().getSharedPreferences("tyn",MODE_PRIVATE).edit().putInt("welogin_status",1).commit();
+        getApplication().getSharedPreferences("tyn",MODE_PRIVATE).edit().putInt("LoginMode",1).commit();
     }
 
     /**
@@ -81,7 +81,7 @@ public final class MyApplication extends Application implements LifecycleOwner {
      * string when none is stored.
      */
     public static String getToken(){
-        SharedPreferences sp=getApplication().getSharedPreferences("tyn",0);
+        SharedPreferences sp=getApplication().getSharedPreferences("tyn",MODE_PRIVATE);
         token=sp.getString("token","");
         return token;
     }

@@ -2,6 +2,7 @@ package com.ralmetra.xper3.ui.act.user;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -183,7 +184,7 @@ public class AccountTest {
         tap(login, R.id.line_wechat);
         wechatAnswers("c2");
         await(() -> pref("user_id").equals("1"));
-        assertEquals(2, app.getSharedPreferences("tyn", 0).getInt("LoginMode", 0));
+        assertEquals(2, app.getSharedPreferences("tyn", Context.MODE_PRIVATE).getInt("LoginMode", 0));
         assertEquals(HomeActivity.class.getName(), next());
     }
 
@@ -331,7 +332,7 @@ public class AccountTest {
     }
 
     private String pref(String key) {
-        return app.getSharedPreferences("tyn", 0).getString(key, "");
+        return app.getSharedPreferences("tyn", Context.MODE_PRIVATE).getString(key, "");
     }
 
     private String field(int user, String key) {
