@@ -220,10 +220,9 @@ public final class MyApplication extends Application implements LifecycleOwner {
         application.registerActivityLifecycleCallbacks(AccountManager.getInstance());
 
         // 初始化网络请求框架
-        ApiHost host = new ApiHost();
         EasyConfig.with(new OkHttpClient())
                 .setLogEnabled(false)
-                .setServer(host)
+                .setServer(new ApiHost())
                 // 设置请求处理策略
                 .setHandler(new HttpBusinessProcessor(application))
                 .setRetryCount(1)
