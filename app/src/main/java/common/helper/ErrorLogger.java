@@ -20,8 +20,8 @@ public class ErrorLogger {
         reporter.report(context, message.toString());
     }
 
-    public static StringBuilder newBuilder(String s) {
-        return new StringBuilder(s);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
     }
 
     /** The input's text without surrounding blanks. */
