@@ -122,7 +122,6 @@ public class SwipeMenuView extends ViewGroup {
     if (this.velocityTracker == null)
       this.velocityTracker = VelocityTracker.obtain();
     this.velocityTracker.addMovement(event);
-    VelocityTracker verSwip = this.velocityTracker;
     // Action values: 0 down, 1 up, 2 move, 3 cancel.
     switch (event.getAction()) {
       case 0:
@@ -196,8 +195,8 @@ public class SwipeMenuView extends ViewGroup {
         if (!this.ignoreTouch) {
           // Velocity is in px per second. Flings faster than 1000 px/s decide the result; slower
           // releases snap by distance.
-          verSwip.computeCurrentVelocity(1000, this.maxFlingVelocity);
-          float velocity = verSwip.getXVelocity(pointerId);
+          this.velocityTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
+          float velocity = this.velocityTracker.getXVelocity(pointerId);
           if (Math.abs(velocity) > 1000.0F) {
             // A negative velocity is a leftward fling. It opens right-side menus and closes
             // left-side ones; a rightward fling does the opposite.
@@ -308,11 +307,10 @@ public class SwipeMenuView extends ViewGroup {
 
   @Override
   public boolean onInterceptTouchEvent(MotionEvent event) {
-    int rightAction = event.getAction();
     if (!this.swipeEnabled)
       return super.onInterceptTouchEvent(event);
 
-    switch (rightAction) {
+    switch (event.getAction()) {
       case 2:
         // A horizontal move beyond the touch slop takes the gesture away from the children.
         if (Math.abs(event.getRawX() - this.downPoint.x) > this.touchSlop)
