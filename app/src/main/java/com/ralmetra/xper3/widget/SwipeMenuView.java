@@ -71,11 +71,11 @@ public class SwipeMenuView extends ViewGroup {
     int count = a.getIndexCount();
     for (int i = 0; i < count; i++) {
       int attr = a.getIndex(i);
-      if (attr == 2)
+      if (attr == R.styleable.SwipeMenuView_swipeEnabled)
         this.swipeEnabled = a.getBoolean(attr, true);
-      else if (attr == 0)
+      else if (attr == R.styleable.SwipeMenuView_leftMenuEnabled)
         this.leftMenuEnabled = a.getBoolean(attr, true);
-      else if (attr == 1)
+      else if (attr == R.styleable.SwipeMenuView_rightMenuEnabled)
         this.rightMenuEnabled = a.getBoolean(attr, true);
     }
     a.recycle();
@@ -122,9 +122,8 @@ public class SwipeMenuView extends ViewGroup {
     if (this.velocityTracker == null)
       this.velocityTracker = VelocityTracker.obtain();
     this.velocityTracker.addMovement(event);
-    // Action values: 0 down, 1 up, 2 move, 3 cancel.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         this.moved = false;
         this.isTap = true;
         this.ignoreTouch = false;
@@ -150,7 +149,7 @@ public class SwipeMenuView extends ViewGroup {
 
         this.pointerId = event.getPointerId(0);
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         if (this.ignoreTouch)
           break;
 
@@ -186,8 +185,8 @@ public class SwipeMenuView extends ViewGroup {
 
         this.lastPoint.set(event.getRawX(), event.getRawY());
         break;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         // moved uses the total distance from the down point, not the last step.
         if (Math.abs(event.getRawX() - this.downPoint.x) > this.touchSlop)
           this.moved = true;
@@ -242,19 +241,19 @@ public class SwipeMenuView extends ViewGroup {
     this.contentWidth = this.maxChildHeight = 0;
     int contentViewWidth = 0, count = getChildCount();
     boolean remeasureMatchParent = false;
-    // 1073741824 is MeasureSpec.EXACTLY. Without an exact height, match_parent children must be
+    // Without an exact height, match_parent children must be
     // measured again once this view's height is known.
-    boolean match = MeasureSpec.getMode(heightMeasureSpec) != 1073741824;
+    boolean match = MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY;
     View child;
     for (int i = 0; i < count; i++) {
       child = getChildAt(i);
       child.setClickable(true);
-      if (child.getVisibility() != 8) {
+      if (child.getVisibility() != GONE) {
         measureChild(child, widthMeasureSpec, heightMeasureSpec);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
         this.maxChildHeight = Math.max(this.maxChildHeight, child.getMeasuredHeight());
 
-        if (match && lp.height == -1)
+        if (match && lp.height == ViewGroup.LayoutParams.MATCH_PARENT)
           remeasureMatchParent = true;
 
         // Only the content child sets this view's width. The widths of visible menus add up into
@@ -272,12 +271,12 @@ public class SwipeMenuView extends ViewGroup {
     this.snapDistance = this.contentWidth * 4 / 10;
     if (remeasureMatchParent) {
       // give match_parent children the final measured height
-      int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 1073741824);
+      int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
       for (int i = 0; i < count; i++) {
         child = getChildAt(i);
-        if (child.getVisibility() != 8) {
+        if (child.getVisibility() != GONE) {
           ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-          if (lp.height == -1) {
+          if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
             int width = lp.width;
             // The first-pass width is pinned so that only the height changes, then restored.
             lp.width = child.getMeasuredWidth();
@@ -311,14 +310,14 @@ public class SwipeMenuView extends ViewGroup {
       return super.onInterceptTouchEvent(event);
 
     switch (event.getAction()) {
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // A horizontal move beyond the touch slop takes the gesture away from the children.
         if (Math.abs(event.getRawX() - this.downPoint.x) > this.touchSlop)
           return true;
 
         break;
 
-      case 1:
+      case MotionEvent.ACTION_UP:
         if (this.rightMenuEnabled) {
           // A release on the still-visible part of the content, while the row is open, is
           // intercepted so the child's click does not fire. A tap also closes the row.
@@ -357,7 +356,7 @@ public class SwipeMenuView extends ViewGroup {
     View child;
     for (int i = 0; i < childCount; i++) {
       child = getChildAt(i);
-      if (child.getVisibility() != 8) {
+      if (child.getVisibility() != GONE) {
         // Right-side menus follow the content left to right. Otherwise menus stack leftward from
         // the left padding, e.g. widths 80 and 60 give -80..0 and -140..-80.
         if (i == 0 || this.rightMenuEnabled) {
