@@ -350,7 +350,7 @@ public class SwipeMenuView extends ViewGroup {
   }
 
   @Override
-  public void onLayout(boolean changed, int leftOrigin, int topOrigin, int width, int height) {
+  public void onLayout(boolean changed, int leftOrigin, int topOrigin, int rightEdge, int bottomEdge) {
     int childCount = getChildCount();
     int right, left = getPaddingLeft() + 0, subMenuRight = getPaddingLeft() + 0;
     View child;
