@@ -352,7 +352,7 @@ public class SwipeMenuView extends ViewGroup {
   @Override
   public void onLayout(boolean changed, int leftOrigin, int topOrigin, int rightEdge, int bottomEdge) {
     int childCount = getChildCount();
-    int right, left = getPaddingLeft() + 0, subMenuRight = getPaddingLeft() + 0;
+    int right, left = getPaddingLeft(), subMenuRight = getPaddingLeft();
     View child;
     for (int i = 0; i < childCount; i++) {
       child = getChildAt(i);
