@@ -16,9 +16,9 @@ public class BannerClickListener implements OnBannerListener {
 
     public final HomeFragment homeFragment;
     public final List banners;
-    public BannerClickListener(HomeFragment home, List bb){
+    public BannerClickListener(HomeFragment home, List bannerList){
         homeFragment = home;
-        banners = bb;
+        banners = bannerList;
     }
     @Override
     public void OnBannerClick(Object data, int position) {

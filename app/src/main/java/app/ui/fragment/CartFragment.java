@@ -89,17 +89,17 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Pull-to-refresh goes back to page 1, so loadCartData starts a fresh listData instead of
         // appending to it.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             page = 1;
             loadCartData();
 
-            refreshLayout1.finishRefresh(1000);
+            layout.finishRefresh(1000);
         });
         // Load-more raises the page, and loadCartData appends that page to listData.
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             page++;
             loadCartData();
-            refreshLayout12.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
         });
         getTitleBar().setRightTitle(getString(R.string.manager));
         getTitleBar().setOnTitleBarListener(new OnTitleBarListener() {
@@ -141,18 +141,18 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
             item.setChecked(i == 1);
             cartFragment.cartItems.add(item);
             List<CardResp.DataBean.ListBean> goodsList = cartFragment.listData;
-            for (int j = 0, len2 = goodsList.size(); j < len2; j++) {
+            for (int j = 0, size = goodsList.size(); j < size; j++) {
                 CardResp.DataBean.ListBean goods = goodsList.get(j);
-                GoodsBean item2 = new GoodsBean();
-                item2.setGoods_name(goods.getTitle());
-                item2.setImgUrl(goods.getThumbnail());
-                item2.setItemType(2);
-                item2.setItemId(goods.getId());
-                item2.setGoods_price(new Double(goods.getSelling_price()));
-                item2.setGroupId(i);
-                item2.setType(goods.getSpec_key_name());
-                item2.setGoods_amount(goods.getGoods_num());
-                cartFragment.cartItems.add(item2);
+                GoodsBean goodsItem = new GoodsBean();
+                goodsItem.setGoods_name(goods.getTitle());
+                goodsItem.setImgUrl(goods.getThumbnail());
+                goodsItem.setItemType(2);
+                goodsItem.setItemId(goods.getId());
+                goodsItem.setGoods_price(new Double(goods.getSelling_price()));
+                goodsItem.setGroupId(i);
+                goodsItem.setType(goods.getSpec_key_name());
+                goodsItem.setGoods_amount(goods.getGoods_num());
+                cartFragment.cartItems.add(goodsItem);
             }
         }
         return cartFragment.cartItems;
@@ -175,9 +175,9 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                 new Callback<CardResp>() {
                     @Override
                     public void onResponse(Call<CardResp> call, Response<CardResp> response) {
-                        CardResp cate = response.body();
-                        if (cate != null && cate.getData() != null) {
-                            List<CardResp.DataBean.ListBean> goodsList = cate.getData().getList();
+                        CardResp cartResp = response.body();
+                        if (cartResp != null && cartResp.getData() != null) {
+                            List<CardResp.DataBean.ListBean> goodsList = cartResp.getData().getList();
                             listData.addAll(goodsList);
                             // buildCartItems can return null here when the response brought no
                             // entries and listData is empty.

@@ -23,17 +23,17 @@ public class CateListCallback implements Callback<GoodCateBean> {
 
     @Override
     public void onResponse(Call<GoodCateBean> call, Response<GoodCateBean> response) {
-        GoodCateBean GoodCateBean = response.body();
-        if (GoodCateBean != null) {
+        GoodCateBean cateResp = response.body();
+        if (cateResp != null) {
             //构造分类列表对象
-            category.tabAdapter.setData(GoodCateBean.getData());
-            if (GoodCateBean.getCode() == 1) {
+            category.tabAdapter.setData(cateResp.getData());
+            if (cateResp.getCode() == 1) {
                 //默认选中
-                if (GoodCateBean.getData().size() > 0) GoodCateBean.getData().get(0).setSelected(true);
+                if (cateResp.getData().size() > 0) cateResp.getData().get(0).setSelected(true);
                 category.pagerAdapter = new BaseFragmentAdapter<>(category.attachActivity);
-                for (int i = 0, n = GoodCateBean.getData().size(); i < n; i++) {
-                    category.categories = GoodCateBean.getData();
-                    GoodCateBean.DataBean data = GoodCateBean.getData().get(i);
+                for (int i = 0, n = cateResp.getData().size(); i < n; i++) {
+                    category.categories = cateResp.getData();
+                    GoodCateBean.DataBean data = cateResp.getData().get(i);
                     category.pagerAdapter.addFragment(new CateChildFragment(data.getId()));
                 }
                 //适配器更新

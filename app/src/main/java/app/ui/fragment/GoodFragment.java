@@ -69,21 +69,21 @@ public class GoodFragment extends BaseFragment<WorksActivity> implements  BaseAd
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // 内容不满一页时禁止上拉加载功能
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // 这里要注意的是，只有在刷新的时候才将页码归1，此时加载数据会清空被添加的所有内容，加载后换成新的。
             page = 1;
             goodList = new ArrayList<>();
             loadGoods();
             // The header closes after 1000 ms, whether or not the request has returned by then.
-            refreshLayout1.finishRefresh(1000);
+            layout.finishRefresh(1000);
 
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             // The page advances before the request is sent. The footer closes after 1000 ms
             // regardless of the response.
             page = page + 1;
             loadGoods();
-            refreshLayout12.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
 
         });
 
@@ -134,10 +134,10 @@ public class GoodFragment extends BaseFragment<WorksActivity> implements  BaseAd
                     // A null body here means an unsuccessful HTTP status. The error body is read
                     // once; if it parses, it is logged raw and its msg is shown.
                     try {
-                        String tt = response.errorBody().string();
+                        String json = response.errorBody().string();
                         Gson gson = new Gson();
-                        ReqErr reqErr = gson.fromJson(tt, ReqErr.class);
-                        ErrorReporter.getInstance().logErrorBody(tt);
+                        ReqErr reqErr = gson.fromJson(json, ReqErr.class);
+                        ErrorReporter.getInstance().logErrorBody(json);
                         if (reqErr != null) {
 
                             ToastUtils.show(reqErr.getMsg());

@@ -174,16 +174,16 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Refresh reloads the whole page. The header closes after 600 ms without waiting for
         // either request.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             loadHome();
 
-            refreshLayout1.finishRefresh(600);
+            layout.finishRefresh(600);
 
         });
         // The home page has no further pages, so load-more just closes the footer at once.
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
 
-            refreshLayout12.finishLoadMore(0);
+            layout.finishLoadMore(0);
 
         });
 
@@ -306,15 +306,15 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
                 // null body, or an answer that comes after the page was left, keeps the current
                 // content.
                 hideLoading();
-                HomeBean r = response.body();
-                if (r == null || getActivity() == null) return;
-                homeData = r.getData();
-                bannerList = r.getData().getAd_rotation();
+                HomeBean homeBean = response.body();
+                if (homeBean == null || getActivity() == null) return;
+                homeData = homeBean.getData();
+                bannerList = homeBean.getData().getAd_rotation();
                 List<String> images = new ArrayList<>();
                 List<String> titles = new ArrayList<>();
-                for (HomeBean.DataBean.AdRotationBean yy : bannerList) {
-                    images.add(yy.getImage());
-                    titles.add(yy.getName());
+                for (HomeBean.DataBean.AdRotationBean adRotation : bannerList) {
+                    images.add(adRotation.getImage());
+                    titles.add(adRotation.getName());
                 }
                 banner.setBannerRound(10);
                 BannerRecommendAdapter bannerRecommendAdapter = new BannerRecommendAdapter(bannerList);

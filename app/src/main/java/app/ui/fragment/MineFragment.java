@@ -212,12 +212,12 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAda
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreferences preferences5 = getActivity().getApplication().getSharedPreferences("tyn", getActivity().MODE_PRIVATE);
-        preferences5.edit();
+        SharedPreferences preferences = getActivity().getApplication().getSharedPreferences("tyn", getActivity().MODE_PRIVATE);
+        preferences.edit();
 
         // This defaults to 1 when nothing is stored. A value of 2 shows the bind-phone prompt, and
         // 1 with an empty token shows the login prompt.
-        weloginStatus = preferences5.getInt("welogin_status", 1);
+        weloginStatus = preferences.getInt("welogin_status", 1);
 
         if (weloginStatus == 2) {
             nickText.setText("请绑定手机号");

@@ -249,11 +249,11 @@ public class OrderListFragment extends BaseFragment<OrderCenterActivity> impleme
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
-        Intent detailItv = new Intent(getActivity(), OrderDetailActivity.class);
+        Intent detailIntent = new Intent(getActivity(), OrderDetailActivity.class);
         // position indexes orders, which is the same list the adapter was last given. The id is
         // sent as a string under orderid.
-        detailItv.putExtra("orderid", "" + orders.get(position).getId());
-        startActivity(detailItv);
+        detailIntent.putExtra("orderid", "" + orders.get(position).getId());
+        startActivity(detailIntent);
     }
 
     /**

@@ -55,12 +55,12 @@ public class UserCenterCallback implements Callback<UserCenterResp> {
         } else {
 
             userCenter.userInfo = userCenterResp.getData();
-            String innn = userCenter.userInfo.getUser().getTuiguangma();
+            String inviteCode = userCenter.userInfo.getUser().getTuiguangma();
             // A missing promo code is shown as an empty suffix, and surrounding whitespace is
             // trimmed.
-            if (innn == null) innn = "";
-            innn = innn.trim();
-            userCenter.inviteText.setText(userCenter.getString(R.string.tuiguangma)+innn);
+            if (inviteCode == null) inviteCode = "";
+            inviteCode = inviteCode.trim();
+            userCenter.inviteText.setText(userCenter.getString(R.string.tuiguangma)+inviteCode);
             // Five order entries in fixed order, each with the count from status1 to status5: to
             // pay, to deliver, to receive, to evaluate, after-sale.
             List<OrderEnter> orderEnters = new ArrayList<>();
@@ -88,9 +88,9 @@ public class UserCenterCallback implements Callback<UserCenterResp> {
             edit.commit();
             // Must stay after the nickname is set on nickText, because the stored value is read
             // back from that view.
-            SharedPreferences.Editor edit1 = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit();
-            edit1.putString("nickname", userCenter.nickText.getText().toString());
-            edit1.commit();
+            SharedPreferences.Editor nicknameEditor = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit();
+            nicknameEditor.putString("nickname", userCenter.nickText.getText().toString());
+            nicknameEditor.commit();
 
             userCenter.ticketCountText.setText("" + userCenter.userInfo.getCoupon_count());
             userCenter.beanCountText.setText("" + userCenter.userInfo.getUser().getBalance());

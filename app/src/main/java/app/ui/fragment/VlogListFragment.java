@@ -178,10 +178,10 @@ public class VlogListFragment extends BaseFragment<HomeActivity> implements Base
                             // err for both parsing and reporting.
                             String err = errorInfo.string();
                             Gson gson = new Gson();
-                            ReqErr body2 = gson.fromJson(err, ReqErr.class);
-                            if (body2 != null) {
+                            ReqErr reqErr = gson.fromJson(err, ReqErr.class);
+                            if (reqErr != null) {
                                 ErrorReporter.getInstance().report(err);
-                                String msg = body2.getMsg();
+                                String msg = reqErr.getMsg();
                                 ToastUtils.show(msg);
                             }
                         } catch (IOException | JsonSyntaxException exception) {

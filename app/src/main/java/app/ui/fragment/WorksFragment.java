@@ -204,13 +204,13 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                     try {
                                         String err = errorInfo.string();
                                         Gson gson = new Gson();
-                                        ReqErr body2 = gson.fromJson(err, ReqErr.class);
+                                        ReqErr reqErr = gson.fromJson(err, ReqErr.class);
                                         // The raw error text is reported before the parse result
                                         // is checked, so it is sent even when no ReqErr comes
                                         // back.
                                         ErrorReporter.getInstance().report(err);
-                                        if (body2 != null) {
-                                            String msg = body2.getMsg();
+                                        if (reqErr != null) {
+                                            String msg = reqErr.getMsg();
                                             ToastUtils.show(msg);
                                         }
                                     } catch (IOException | JsonSyntaxException exception) {
@@ -289,10 +289,10 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                                 try {
                                     String err = errorInfo.string();
                                     Gson gson = new Gson();
-                                    ReqErr body2 = gson.fromJson(err, ReqErr.class);
+                                    ReqErr reqErr = gson.fromJson(err, ReqErr.class);
                                     ErrorReporter.getInstance().report(err);
-                                    if (body2 != null) {
-                                        String msg = body2.getMsg();
+                                    if (reqErr != null) {
+                                        String msg = reqErr.getMsg();
                                         ToastUtils.show(msg);
                                     }
                                 } catch (IOException | JsonSyntaxException exception) {
