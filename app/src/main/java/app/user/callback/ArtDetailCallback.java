@@ -38,9 +38,9 @@ public class ArtDetailCallback implements Callback<ArtDetailResp> {
     // No views are filled on this path; the raw body is only parsed and logged.
     if (artDetailResp == null) {
       try {
-        String s = response.errorBody().string();
-        ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
-        ErrorReporter.getInstance().log(s);
+        String json = response.errorBody().string();
+        ReqErr reqErr = new Gson().fromJson(json, ReqErr.class);
+        ErrorReporter.getInstance().log(json);
       }
       catch (IOException | JsonSyntaxException e) {
         e.printStackTrace();

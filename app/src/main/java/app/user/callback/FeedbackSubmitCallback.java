@@ -25,13 +25,13 @@ public class FeedbackSubmitCallback implements Callback<ReqErr> {
 
     @Override
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
-        ReqErr ReqErr = response.body();
+        ReqErr result = response.body();
         // A null body returns without a toast, keeping the feedback screen open.
-        if (ReqErr == null) {
+        if (result == null) {
             return;
         }
-        ToastUtils.show(ReqErr.getMsg());
-        if (ReqErr.getCode() == 1) {
+        ToastUtils.show(result.getMsg());
+        if (result.getCode() == 1) {
             activity.finish();
         }
     }

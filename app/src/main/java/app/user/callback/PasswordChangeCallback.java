@@ -36,9 +36,9 @@ public class PasswordChangeCallback implements Callback<PassChangeResp> {
         // On this path the raw body is parsed and logged, and its message is shown.
         if (passChangeResp == null) {
             try {
-                String s = response.errorBody().string();
-                passChangeResp = new Gson().fromJson(s, PassChangeResp.class);
-                ErrorReporter.getInstance().log(s);
+                String json = response.errorBody().string();
+                passChangeResp = new Gson().fromJson(json, PassChangeResp.class);
+                ErrorReporter.getInstance().log(json);
                 if (passChangeResp != null) {
                     ToastUtils.show(passChangeResp.getMsg());
                 }

@@ -39,9 +39,9 @@ public class PopularizeCallback implements Callback<ReqErr> {
         // their earlier values.
         if (reqErr == null) {
             try {
-                String s = response.errorBody().string();
-                reqErr = new Gson().fromJson(s, ReqErr.class);
-                ErrorReporter.getInstance().log(s);
+                String json = response.errorBody().string();
+                reqErr = new Gson().fromJson(json, ReqErr.class);
+                ErrorReporter.getInstance().log(json);
             }
             catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();

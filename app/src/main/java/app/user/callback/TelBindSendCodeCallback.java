@@ -29,13 +29,13 @@ public class TelBindSendCodeCallback implements Callback<ReqErr> {
 
     @Override
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
-        ReqErr ReqErr = response.body();
-        if (ReqErr == null) {
+        ReqErr result = response.body();
+        if (result == null) {
             return;
         }
-        ToastUtils.show(ReqErr.getMsg());
+        ToastUtils.show(result.getMsg());
         // Code 0 stops the countdown. Every other code, 1 included, finishes the activity.
-        if (ReqErr.getCode() == 0) {
+        if (result.getCode() == 0) {
             activity.sendCodeView.stop();
         } else {
             activity.finish();

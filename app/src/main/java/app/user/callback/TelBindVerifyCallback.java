@@ -32,12 +32,12 @@ public class TelBindVerifyCallback implements Callback<ReqErr> {
     @Override
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
         activity.hideDialog();
-        ReqErr ReqErr = response.body();
-        if (ReqErr == null) {
+        ReqErr result = response.body();
+        if (result == null) {
             return;
         }
-        ToastUtils.show(ReqErr.getMsg());
-        if (ReqErr.getCode() == 1) {
+        ToastUtils.show(result.getMsg());
+        if (result.getCode() == 1) {
             activity.sendCodeView.start();
         }
     }
