@@ -326,7 +326,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                 if (manageMode) {
                     if (checkedCount != 0) {
                         for (ICartItem entry : checkedItems) {
-                            goodslist = goodslist + ((GoodsBean) entry).getItemId() + ",";
+                            goodslist = goodslist + entry.getItemId() + ",";
                         }
                         ApiClient.create(getActivity().getApplication(), CartApi.class).deleteCartItems(goodslist).
                                 enqueue(new CartDeleteCallback(this));
@@ -370,7 +370,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                         checkedItems.add(entry);
                         checkedCount++;
                         GoodsBean goods = (GoodsBean) entry;
-                        totalPrice += goods.getGoods_price() * ((double) goods.getGoods_amount());
+                        totalPrice += goods.getGoods_price() * goods.getGoods_amount();
                     }
                 } else {
                     guideCount++;

@@ -19,7 +19,6 @@ import com.ralmetra.xper3.ui.act.community.WorksActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.adapter.GoodAdapter;
 import app.api.PartnerApi;
@@ -78,7 +77,7 @@ public class GoodFragment extends BaseFragment<WorksActivity> implements  BaseAd
             layout.finishRefresh(1000);
 
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // The page advances before the request is sent. The footer closes after 1000 ms
             // regardless of the response.
             page = page + 1;

@@ -27,7 +27,6 @@ import com.ralmetra.xper3.ui.act.user.LoginFastActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 
 import app.adapter.BannerRecommendAdapter;
@@ -181,7 +180,7 @@ public class HomeFragment extends BaseFragment<MyActivity> implements BaseAdapte
 
         });
         // The home page has no further pages, so load-more just closes the footer at once.
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
 
             layout.finishLoadMore(0);
 
