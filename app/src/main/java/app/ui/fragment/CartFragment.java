@@ -137,7 +137,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         // every goods row gets groupId 0.
         for (int i = 0; i < 1; i++) {
             ShopBean item = new ShopBean();
-            item.setItemType(1);
+            item.setItemType(ICartItem.TYPE_GROUP);
             item.setChecked(i == 1);
             cartFragment.cartItems.add(item);
             List<CardResp.DataBean.ListBean> goodsList = cartFragment.listData;
@@ -146,7 +146,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                 GoodsBean goodsItem = new GoodsBean();
                 goodsItem.setGoods_name(goods.getTitle());
                 goodsItem.setImgUrl(goods.getThumbnail());
-                goodsItem.setItemType(2);
+                goodsItem.setItemType(ICartItem.TYPE_CHILD);
                 goodsItem.setItemId(goods.getId());
                 goodsItem.setGoods_price(new Double(goods.getSelling_price()));
                 goodsItem.setGroupId(i);
@@ -238,9 +238,9 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         RecyclerViewWithContextMenu.RecyclerViewContextInfo menuInfo = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) item
                 .getMenuInfo();
         Log.d("ContentMenu", "onCreateContextMenu position = " + (menuInfo != null ?
-                menuInfo.position : -1));
+                menuInfo.position : RecyclerView.NO_POSITION));
         // A position of -1 is treated as no row, and the menu action is ignored.
-        if (menuInfo != null && menuInfo.position != -1) {
+        if (menuInfo != null && menuInfo.position != RecyclerView.NO_POSITION) {
             if (item.getItemId() == R.id.action_delete) {
                 GoodsAdapter goodsAdapter = adapter;
                 int position = menuInfo.position;
@@ -250,8 +250,8 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
                 // deleted row is its only goods row: the row before it is type 1, and the next one
                 // is past the end or another type 1.
                 boolean removeGroupCategory = false;
-                if (1 == items.get(position - 1).getItemType()) {
-                    if (position + 1 == goodsAdapter.data.size() || 1 == goodsAdapter.data.get(position + 1).getItemType()) {
+                if (ICartItem.TYPE_GROUP == items.get(position - 1).getItemType()) {
+                    if (position + 1 == goodsAdapter.data.size() || ICartItem.TYPE_GROUP == goodsAdapter.data.get(position + 1).getItemType()) {
                         removeGroupCategory = true;
                     }
                 }
@@ -364,7 +364,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
         int guideCount = 0;
         if (adapter.data != null) {
             for (ICartItem entry : adapter.data) {
-                if (entry.getItemType() == 2) {
+                if (entry.getItemType() == ICartItem.TYPE_CHILD) {
                     goodsCount++;
                     if (entry.isChecked()) {
                         checkedItems.add(entry);

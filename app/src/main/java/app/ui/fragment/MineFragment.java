@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -305,10 +306,10 @@ public class MineFragment extends BaseFragment<HomeActivity> implements  BaseAda
                 // on the shared JXImManager instance before the chat screen opens.
                 JXCustomerConfig customerConfig = new JXCustomerConfig();
                 customerConfig.setName(nickText.getText().toString().trim());
-                SharedPreferences sp = MyApplication.getApplication().getSharedPreferences("tyn", 0);
+                SharedPreferences sp = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
                 sp.edit();
                 customerConfig.setCid(sp.getString("user_id", "0"));
-                SharedPreferences sharePrefrence = MyApplication.getApplication().getSharedPreferences("tyn", 0);
+                SharedPreferences sharePrefrence = MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE);
                 sharePrefrence.edit();
                 customerConfig.setPhone(sharePrefrence.getString("mobile", "0"));
                 JXImManager.Config.getInstance().setCustomerConfig(customerConfig);

@@ -1,5 +1,6 @@
 package app.user.callback;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.hjq.demo.ui.activity.HomeActivity;
@@ -34,23 +35,23 @@ public class TelLoginCallback implements Callback<RegResp> {
         ToastUtils.show(resp.getMsg());
         if (resp.getCode() == 1) {
             RegResp.DataBean.UserinfoBean regUser = resp.getData().getUserinfo();
-            // Mode 0 is MODE_PRIVATE. Each key gets its own editor and a synchronous commit, so
-            // all five values are persisted before refresh() and navigation run.
-            SharedPreferences.Editor mobile = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            // Each key gets its own editor and a synchronous commit, so all five values are persisted
+            // before finishAllActivities() and navigation run.
+            SharedPreferences.Editor mobile = activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit();
             mobile.putString("mobile", regUser.getMobile());
             mobile.commit();
-            SharedPreferences.Editor user_id = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            SharedPreferences.Editor user_id = activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit();
             // User_id, token and unionid are joined with "", so a null is saved as "null". Mobile
             // is stored as is.
             user_id.putString("user_id", regUser.getUser_id() + "");
             user_id.commit();
-            SharedPreferences.Editor token = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            SharedPreferences.Editor token = activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit();
             token.putString("token", regUser.getToken() + "");
             token.commit();
-            SharedPreferences.Editor unionid = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            SharedPreferences.Editor unionid = activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit();
             unionid.putString("unionid", regUser.getUnionid() + "");
             unionid.commit();
-            SharedPreferences.Editor welogin_status = activity.getApplication().getSharedPreferences("tyn", 0).edit();
+            SharedPreferences.Editor welogin_status = activity.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit();
             welogin_status.putInt("welogin_status", 1);
             welogin_status.commit();
             AccountManager.getInstance().finishAllActivities();
