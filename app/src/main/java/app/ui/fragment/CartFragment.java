@@ -112,8 +112,7 @@ public class CartFragment extends BaseFragment<HomeActivity> implements View.OnC
             public void onRightClick(View titleBar) {
                 // The title is chosen from the mode being left, and the toggle happens inside the
                 // setText argument. Both labels therefore end up showing the new mode.
-                boolean old = manageMode;
-                getTitleBar().setRightTitle(getString(old ? R.string.manager : R.string.finish));
+                getTitleBar().setRightTitle(getString(manageMode ? R.string.manager : R.string.finish));
                 payButton.setText(getString((manageMode ^= true) ? R.string.delete_X : R.string.go_settle_X, checkedCount));
             }
 

@@ -233,8 +233,7 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                     break;
                 }
                 // Sent as text, e.g. type 2 → "2".
-                String type_ = type + "";
-                call = ApiClient.create(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type_);
+                call = ApiClient.create(getActivity().getApplication(), FindApi.class).getArticleList(userId, page, pageSize, type + "");
                 callback = new Callback<ArticleListResp>() {
                     @Override
                     public void onResponse(Call<ArticleListResp> call, Response<ArticleListResp> response) {

@@ -97,8 +97,6 @@ public class VipCenterCallback implements Callback<VipCenterResp> {
         // ErrorReporter.
         activity.hideDialog();
         ToastUtils.show(t.getLocalizedMessage());
-        ErrorReporter reporter = ErrorReporter.getInstance();
-        Context context = activity.getContext();
-        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), activity.getContext());
     }
 }
