@@ -94,8 +94,8 @@ public class FinderFragment extends BaseFragment<HomeActivity> {
 
 
     /**
-     * A non-empty token opens PublishActivity with return_type 1. Otherwise clearActivities runs
-     * with HomeActivity and the login screen opens.
+     * A non-empty token opens PublishActivity with return_type 1. Otherwise finishAllActivities
+     * runs with HomeActivity and the login screen opens.
      */
     @Override
     public void onClick(View v) {

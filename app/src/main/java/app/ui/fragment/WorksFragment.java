@@ -112,8 +112,8 @@ public class WorksFragment extends BaseFragment<WorksActivity> implements EmptyM
                 return WorksFragment.this;
             }
         };
-        // recyclerView is given a built around listAdapter, while data updates still go to
-        // listAdapter through setItems.
+        // recyclerView is given an LRecyclerViewAdapter built around listAdapter, while data
+        // updates still go to listAdapter through setItems.
         adapter = new LRecyclerViewAdapter(listAdapter);
         listAdapter.listener = this;
         recyclerView.setAdapter(adapter);
