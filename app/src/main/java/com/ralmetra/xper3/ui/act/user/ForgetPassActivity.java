@@ -15,7 +15,7 @@ import com.ralmetra.xper3.R;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.ForgetPassCallback;
-import app.user.callback.ForgetPassResetCallback;
+import app.user.callback.ForgetPassSendCodeCallback;
 
 import common.helper.ErrorLogger;
 
@@ -63,7 +63,7 @@ public class ForgetPassActivity extends MyActivity {
                     showDialog();
                     ApiClient.create(getApplication(), UserApi.class).sendSms(
                           phone,"resetpwd"
-                    ).enqueue(new ForgetPassResetCallback(this));
+                    ).enqueue(new ForgetPassSendCodeCallback(this));
 
                 }
                 break;

@@ -23,7 +23,7 @@ import app.api.UserApi;
 import app.misc.ApiClient;
 import app.util.ErrorReporter;
 import app.user.callback.RegCallback;
-import app.user.callback.RegCallback2;
+import app.user.callback.RegSubmitCallback;
 import app.user.callback.RegDatePickListener;
 import app.user.callback.RegDialogListener;
 import app.user.callback.WeLoginCallback;
@@ -186,7 +186,7 @@ public class RegActivity extends MyActivity {
                         } else {
                             ApiClient.create(getApplication(), UserApi.class)
                                     .register(tel + "", smsCode + "", password + "", name + "", gender + "", referCode + "", height + "", weight + "", measurements + "", favoriteColor + "", idCard + "", email + "", inviteCode + "", work + "")
-                                    .enqueue(new RegCallback2(this));
+                                    .enqueue(new RegSubmitCallback(this));
                         }
                     }
                 }

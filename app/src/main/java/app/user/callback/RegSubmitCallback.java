@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Handles the registration response. Code 1 stores the returned session the same way the login
  * callback does, then opens the home screen.
  */
-public class RegCallback2 implements Callback<RegResp> {
+public class RegSubmitCallback implements Callback<RegResp> {
     public final RegActivity activity;
 
-    public RegCallback2(RegActivity activity) {
+    public RegSubmitCallback(RegActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ForgetPassResetCallback implements Callback<ReqErr> {
+public class ForgetPassSendCodeCallback implements Callback<ReqErr> {
     public final ForgetPassActivity activity;
 
-    public ForgetPassResetCallback(ForgetPassActivity activity) {
+    public ForgetPassSendCodeCallback(ForgetPassActivity activity) {
         this.activity = activity;
     }
 
