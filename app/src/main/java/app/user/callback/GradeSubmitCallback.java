@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Grade request submit callback. Response handling is shared with GradeSubmitRetryCallback through
- * IdentityActivity.handleSubmitResponse.
+ * Designer grade request submit callback. Response handling is shared with
+ * PartnerGradeSubmitCallback through IdentityActivity.handleSubmitResponse.
  */
 public class GradeSubmitCallback implements Callback<GradeReqSubmitResp> {
     public final IdentityActivity activity;

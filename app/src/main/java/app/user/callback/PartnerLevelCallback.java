@@ -10,21 +10,21 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches the partner levels for the identity screen, stores them in activity.levels and builds
- * the level dialog.
+ * Fetches the partner levels. It stores a new activity.levels and rebuilds the level
+ * dialog.
  */
 public class PartnerLevelCallback implements Callback<PartnerLevelResp> {
     public final IdentityActivity activity;
 
-    public PartnerLevelCallback(IdentityActivity identityActivity) {
-        activity = identityActivity;
+    public PartnerLevelCallback(IdentityActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(Call<PartnerLevelResp> call, Response<PartnerLevelResp> response) {
         activity.hideDialog();
         if (response.body() != null) {
-            // levels must be set before buildLevelDialog, which receives only the activity.
+            // The earlier list is replaced before the dialog is rebuilt from it.
             activity.levels = response.body().getData();
             IdentityActivity.buildLevelDialog(activity);
         }

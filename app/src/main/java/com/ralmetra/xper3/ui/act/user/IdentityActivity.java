@@ -20,10 +20,10 @@ import app.api.PartnerApi;
 import app.api.UserApi;
 import app.misc.ApiClient;
 import app.user.callback.GradeSubmitCallback;
-import app.user.callback.GradeSubmitRetryCallback;
+import app.user.callback.PartnerGradeSubmitCallback;
 import app.user.callback.IdentityMenuListener;
+import app.user.callback.DesignerLevelCallback;
 import app.user.callback.PartnerLevelCallback;
-import app.user.callback.PartnerLevelRefreshCallback;
 import app.user.callback.UserInfoCallback;
 
 import retrofit2.Response;
@@ -69,11 +69,11 @@ public class IdentityActivity extends MyActivity{
         showDialog();
         if(returnType==1){
             ApiClient.create(getActivity().getApplication(),PartnerApi.class).
-                    getDesignerLevel().enqueue(new PartnerLevelCallback(this));
+                    getDesignerLevel().enqueue(new DesignerLevelCallback(this));
         }
         else if(returnType==2){
             ApiClient.create(getActivity().getApplication(),PartnerApi.class).
-                    getPartnerLevel().enqueue(new PartnerLevelRefreshCallback(this));
+                    getPartnerLevel().enqueue(new PartnerLevelCallback(this));
         }
         showDialog();
         ApiClient.create(getActivity().getApplication(), UserApi.class).
@@ -115,7 +115,7 @@ public class IdentityActivity extends MyActivity{
                         ApiClient.create(getActivity().getApplication(),PartnerApi.class).
                                 applyPartner(user.getNickname(),gender,user.getBirthday(),user.getId_number(),user.getProfession(),
                                         ErrorLogger.getText(wechatEt),user.getEmail(),selectedLevel).
-                                enqueue(new GradeSubmitRetryCallback(this));
+                                enqueue(new PartnerGradeSubmitCallback(this));
                     }
                 }
                 break;

@@ -10,13 +10,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retry variant of the grade submit callback. It uses the same
+ * Partner variant of the grade submit callback. It uses the same
  * IdentityActivity.handleSubmitResponse as GradeSubmitCallback.
  */
-public class GradeSubmitRetryCallback implements Callback<GradeReqSubmitResp> {
+public class PartnerGradeSubmitCallback implements Callback<GradeReqSubmitResp> {
     public final IdentityActivity activity;
 
-    public GradeSubmitRetryCallback(IdentityActivity activity) {
+    public PartnerGradeSubmitCallback(IdentityActivity activity) {
         this.activity = activity;
     }
 

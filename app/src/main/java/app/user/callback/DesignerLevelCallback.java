@@ -10,21 +10,21 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Refresh path for the partner levels. It stores a new activity.levels and rebuilds the level
- * dialog.
+ * Fetches the designer levels for the identity screen, stores them in activity.levels and builds
+ * the level dialog.
  */
-public class PartnerLevelRefreshCallback implements Callback<PartnerLevelResp> {
+public class DesignerLevelCallback implements Callback<PartnerLevelResp> {
     public final IdentityActivity activity;
 
-    public PartnerLevelRefreshCallback(IdentityActivity activity) {
-        this.activity = activity;
+    public DesignerLevelCallback(IdentityActivity identityActivity) {
+        activity = identityActivity;
     }
 
     @Override
     public void onResponse(Call<PartnerLevelResp> call, Response<PartnerLevelResp> response) {
         activity.hideDialog();
         if (response.body() != null) {
-            // The earlier list is replaced before the dialog is rebuilt from it.
+            // levels must be set before buildLevelDialog, which receives only the activity.
             activity.levels = response.body().getData();
             IdentityActivity.buildLevelDialog(activity);
         }
