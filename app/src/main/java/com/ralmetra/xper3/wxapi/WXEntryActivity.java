@@ -105,11 +105,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (token == null || token.equals("")) {
           //调用后台登录接口
           String code = ((SendAuth.Resp) resp).code;
-          ApiClient.create(getApplication(), UserApi.class).loginWechat(code).enqueue(new WxBindCallback(this));
+          ApiClient.create(getApplication(), UserApi.class).loginWechat(code).enqueue(new WxLoginCallback(this));
         } else {
           //调用绑定微信接口
           String code = ((SendAuth.Resp) resp).code;
-          ApiClient.create(getApplication(), UserApi.class).bindWechatLogo(code).enqueue(new WxLoginCallback(this));
+          ApiClient.create(getApplication(), UserApi.class).bindWechatLogo(code).enqueue(new WxBindCallback(this));
         }
         break;
     }
