@@ -33,7 +33,7 @@ public class ArticleDetailCallback implements Callback<DesignerArticleResp> {
         if(resp == null){
             try {
                 String err = response.errorBody().string();
-                ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
+                ReqErr reqErr = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
@@ -51,10 +51,10 @@ public class ArticleDetailCallback implements Callback<DesignerArticleResp> {
         activity.contentView.setText(activity.designerArticle.getContent());
         activity.imageUrls = activity.designerArticle.getAltas();
         ArrayList<String> images = new ArrayList<String>();
-        ArrayList<String> textSs = new ArrayList<String>();
+        ArrayList<String> texts = new ArrayList<String>();
         for (String img:activity.imageUrls ) {
             images.add(img);
-            textSs.add("");
+            texts.add("");
         }
         activity.banner.setAdapter(new BannerImageAdapter(activity.imageUrls));
         // The header title comes from activity.author, not from this response, so author must

@@ -35,9 +35,9 @@ public class FollowCallback2 implements Callback<ReqErr> {
         // left as it was.
         if (reqErr == null) {
             try {
-                String s = response.errorBody().string();
-                reqErr = new Gson().fromJson(s, ReqErr.class);
-                ErrorReporter.getInstance().log(s);
+                String err = response.errorBody().string();
+                reqErr = new Gson().fromJson(err, ReqErr.class);
+                ErrorReporter.getInstance().log(err);
             }
             catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();

@@ -28,7 +28,7 @@ public class NoticeDetailCallback implements Callback<ArtDetailResp> {
         if(resp == null){
             try {
                 String err = response.errorBody().string();
-                ReqErr reqwe = new Gson().fromJson(err,ReqErr.class);
+                ReqErr reqErr = new Gson().fromJson(err,ReqErr.class);
                 ErrorReporter.getInstance().log(err);
             } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();

@@ -33,14 +33,14 @@ public class OssCompletedCallback implements OSSCompletedCallback<PutObjectReque
     }
 
     @Override
-    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         activity.hideDialog();
 
         // Either exception may be null, so each one is checked on its own.
-        if (clientExcepion != null) {
+        if (clientException != null) {
             // 本地异常如网络异常等
-            ErrorReporter.getInstance().log(activity.getActivity(), clientExcepion.getLocalizedMessage());
-            clientExcepion.printStackTrace();
+            ErrorReporter.getInstance().log(activity.getActivity(), clientException.getLocalizedMessage());
+            clientException.printStackTrace();
         }
         if (serviceException != null) {
             // 服务异常

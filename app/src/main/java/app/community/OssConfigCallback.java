@@ -27,13 +27,13 @@ public class OssConfigCallback implements Callback<AliOssConfigResp> {
     @Override
     public void onResponse(Call<AliOssConfigResp> call, Response<AliOssConfigResp> response) {
 
-            AliOssConfigResp orderResp = response.body();
+            AliOssConfigResp configResp = response.body();
             // If the body or data is missing, no client is built and any previous ossClient is
             // kept.
-            if(orderResp == null || orderResp.getData() == null){
+            if(configResp == null || configResp.getData() == null){
                 return;
             }
-            activity.ossConfig = orderResp.getData();
+            activity.ossConfig = configResp.getData();
             activity.mediaKey = new StringBuilder("https://").append(activity.ossConfig.getBucketName()).append(".").append(activity.ossConfig.getEndpoint()).toString();
 
             // The key id, secret and security token must come from the same response, because an

@@ -23,15 +23,15 @@ public class PublishRuleCallback implements Callback<ArticlePubRuleResp> {
 
     @Override
     public void onResponse(Call<ArticlePubRuleResp> call, Response<ArticlePubRuleResp> response) {
-        ArticlePubRuleResp orderResp = response.body();
+        ArticlePubRuleResp ruleResp = response.body();
         // Without a body or data, the previous limits stay unchanged; a failure only shows a
         // message and logs it.
-        if(orderResp == null || orderResp.getData() == null){
+        if(ruleResp == null || ruleResp.getData() == null){
             return;
         }
-        activity.maxImageCount = orderResp.getData().getImg_high();
-        activity.minImages = orderResp.getData().getImg_low();
-        activity.maxContentLength = orderResp.getData().getText_son_number();
+        activity.maxImageCount = ruleResp.getData().getImg_high();
+        activity.minImages = ruleResp.getData().getImg_low();
+        activity.maxContentLength = ruleResp.getData().getText_son_number();
 
     }
 

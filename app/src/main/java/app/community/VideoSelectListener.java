@@ -32,8 +32,8 @@ public class VideoSelectListener implements VideoSelectActivity.OnVideoSelectLis
     @Override
     public void onSelected(List<VideoSelectActivity.VideoBean> data) {
         // Only the first selected video is used.
-        String v = data.get(0).getVideoPath();
-        File file = new File(v);
+        String videoPath = data.get(0).getVideoPath();
+        File file = new File(videoPath);
         PublishActivity.uploadFile(activity, file);
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MICRO_KIND);
         try {

@@ -31,9 +31,9 @@ public class VideoWorkCallback implements Callback<ReqErr> {
         // On this path the raw body is only logged, so the detail is not reloaded.
         if (reqErr == null) {
             try {
-                String s = response.errorBody().string();
-                reqErr = new Gson().fromJson(s, ReqErr.class);
-                ErrorReporter.getInstance().log(s);
+                String err = response.errorBody().string();
+                reqErr = new Gson().fromJson(err, ReqErr.class);
+                ErrorReporter.getInstance().log(err);
             }
             catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
