@@ -56,18 +56,18 @@ public class FileCipher {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
 
-            byte[] b = new byte[1024];
-            byte[] out = new byte[cipher.getOutputSize(b.length)];
+            byte[] buffer = new byte[1024];
+            byte[] out = new byte[cipher.getOutputSize(buffer.length)];
             int len;
-            while ((len = fis.read(b)) != -1) {
+            while ((len = fis.read(buffer)) != -1) {
                 // 查找起始码位置
-                int p;
-                for (p = 0; p < len && !isStartCodeAt(b, p); p++) {}
-                int from = p != len ? p : -1;
+                int pos;
+                for (pos = 0; pos < len && !isStartCodeAt(buffer, pos); pos++) {}
+                int from = pos != len ? pos : -1;
                 if (from > 0) {
-                    isStartCodeAt(b, from);
+                    isStartCodeAt(buffer, from);
                 }
-                fos.write(out, 0, cipher.update(b, 0, len, out));
+                fos.write(out, 0, cipher.update(buffer, 0, len, out));
             }
             fos.write(cipher.doFinal());
         } catch (Exception e) {
@@ -94,19 +94,19 @@ public class FileCipher {
         return (
                 (i + 4 < buf.length && buf[i] == 0x00 && buf[i + 1] == 0x00 && buf[i + 2] == 0x00 && buf[i + 3] == 0x01 )
                         &&
-                        (isVowelByte(buf[i + 4]))
+                        (isSliceNalHeader(buf[i + 4]))
                 )
                 ||
                 (
                         (i + 3 < buf.length && buf[i] == 0x00 && buf[i+1] == 0  && buf[i+2] == 0x01)
                                 &&
-                                (isVowelByte(buf[i + 3]))
+                                (isSliceNalHeader(buf[i + 3]))
                 )
                 ;
     }
 
     // 判断是否是 0x65/0x61/0x41
-    public static boolean isVowelByte(byte b) {
-        return b == 0x65 || b == 0x61 || b == 0x41;
+    public static boolean isSliceNalHeader(byte header) {
+        return header == 0x65 || header == 0x61 || header == 0x41;
     }
 }

@@ -44,8 +44,8 @@ public class ImageSaver {
             try {
                 //网络图片处理
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    URL uri = new URL(imageUrl);
-                    InputStream inputstream = uri.openStream();
+                    URL url = new URL(imageUrl);
+                    InputStream inputstream = url.openStream();
                     bitmap = BitmapFactory.decodeStream(inputstream);
                     inputstream.close();
                 }
@@ -102,22 +102,22 @@ public class ImageSaver {
      * @return
      */
     public static String getFileName(String imageUrl) {
-        int s = imageUrl.lastIndexOf("/");
-        int e = imageUrl.lastIndexOf(".");
-        if (s == -1 || e == -1)
+        int slash = imageUrl.lastIndexOf("/");
+        int dot = imageUrl.lastIndexOf(".");
+        if (slash == -1 || dot == -1)
             return null;
-        return imageUrl.substring(s + 1, imageUrl.length());
+        return imageUrl.substring(slash + 1, imageUrl.length());
     }
 
     /**
      * 保存图片到DCIM/Camera
      *
-     * @param bitmap
+     * @param imageUrl
      * @param callback
      */
-    public static void saveImage(Context context, String bitmap, FileCallback callback) {
+    public static void saveImage(Context context, String imageUrl, FileCallback callback) {
         ImageSaver.callback = callback;
-        ImageSaver.imageUrl = bitmap;
+        ImageSaver.imageUrl = imageUrl;
         ImageSaver.context = context;
         progressDialog = ProgressDialog.show(context, "保存图片", "请稍候", true);
         new Thread(saveTask).start();
