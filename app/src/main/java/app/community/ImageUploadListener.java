@@ -44,9 +44,9 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
         // One dialog covers all uploads, and every response and failure calls hideDialog.
         activity.showDialog();
         for (int i = 0; i < size; i++) {
-            final String url = data.get(i);
+            final String filePath = data.get(i);
             // The whole file is sent as the request body with a multipart/form-data media type.
-            RequestBody requestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), new File(url));
+            RequestBody requestBody =  RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
             CommonApi api = ApiClient.create(activity.getApplication(), CommonApi.class);
             api.uploadFile(requestBody).enqueue(new Callback<UploadResp>(){
                 @Override

@@ -89,9 +89,9 @@ public class OrderConfirmCallback implements Callback<OrderConfirm> {
                     // The coupon dialog is built only when a coupon list exists; otherwise
                     // couponDialog keeps its earlier value, which the price and create callbacks
                     // check for null before dismissing.
-                    TicketDialog builder = new TicketDialog(activity);
-                    builder.adapter.setData(activity.couponList);
-                    activity.couponDialog = builder;
+                    TicketDialog ticketDialog = new TicketDialog(activity);
+                    ticketDialog.adapter.setData(activity.couponList);
+                    activity.couponDialog = ticketDialog;
                     activity.couponDialog.listener = new TicketSelectHandler(this) {
                     };
                 }
