@@ -43,7 +43,7 @@ public class ArticleDetailCallback implements Callback<DesignerArticleResp> {
 
         // This is assigned before the null check, so a null payload replaces any earlier article
         // and leaves the views as they were.
-        activity.designerArticle = ((DesignerArticleResp) resp).getData();
+        activity.designerArticle = resp.getData();
         if(activity.designerArticle == null){
             return;
         }

@@ -37,7 +37,7 @@ public class NoticeDetailCallback implements Callback<ArtDetailResp> {
         }
 
         // This is assigned before the null check, so a null payload replaces any earlier notice.
-        activity.notice = ((ArtDetailResp) resp).getData();
+        activity.notice = resp.getData();
         if(activity.notice == null){
             return;
         }

@@ -1,7 +1,5 @@
 package app.community;
 
-import android.content.Context;
-
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.community.PublishActivity;
@@ -43,8 +41,6 @@ public class PublishCallback implements Callback<ReqErr> {
         // On failure the request_fail text is shown, and the throwable is passed with the activity
         // context to ErrorReporter.
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        ErrorReporter reporter = ErrorReporter.getInstance();
-        Context context = activity.getContext();
-        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), activity.getContext());
     }
 }

@@ -15,7 +15,6 @@ public class VideoPlayTask extends AroundClosure {
     public Object run(Object[] args) {
         // state must hold a Context, the url and the title at indexes 0, 1 and 2. Any other order
         // fails the casts.
-        Object[] state = this.state;
         Context context = (Context) state[0];
         String url = (String) state[1];
         String title = (String) state[2];

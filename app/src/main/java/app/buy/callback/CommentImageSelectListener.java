@@ -1,7 +1,6 @@
 package app.buy.callback;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.ui.activity.ImageSelectActivity;
 import com.ralmetra.xper3.model.UploadResp;
@@ -71,17 +70,16 @@ public class CommentImageSelectListener implements ImageSelectActivity.OnPhotoSe
 
                             // 显示图片
                             if (activity.images != null && activity.images.size() <= activity.maxImageCount) {
-                                RecyclerView.Adapter adapter = activity.imageAdapter;
                                 // The adapter and the 3-column grid are made on the first success
                                 // only. Later successes just refresh the adapter.
-                                if (adapter == null) {
+                                if (activity.imageAdapter == null) {
                                     activity.imageRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
                                     activity.imageAdapter = new DescImageAdapter(activity);
                                     activity.imageAdapter.setOnItemClickListener(activity);
                                     activity.imageRecycler.setAdapter(activity.imageAdapter);
                                     activity.imageAdapter.setData(activity.images);
                                 } else {
-                                    adapter.notifyDataSetChanged();
+                                    activity.imageAdapter.notifyDataSetChanged();
                                 }
                                 activity.hideDialog();
                                 // Returning here skips the ToastUtils.show call meant for failure text.

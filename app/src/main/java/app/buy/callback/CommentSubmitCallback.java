@@ -1,6 +1,5 @@
 package app.buy.callback;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.ralmetra.xper3.R;
@@ -47,8 +46,6 @@ public class CommentSubmitCallback implements Callback<ReqErr> {
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        ErrorReporter reporter = ErrorReporter.getInstance();
-        Context context = activity.getContext();
-        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), activity.getContext());
     }
 }

@@ -1,7 +1,5 @@
 package app.buy.callback;
 
-import android.content.Context;
-
 import com.ralmetra.xper3.model.CommentResp;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.CommentsActivity;
@@ -33,10 +31,10 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
 
     @Override
     public void onResponse(Call<CommentResp> call, Response<CommentResp> response) {
-        Object resp = response.body();
+        CommentResp resp = response.body();
         if (resp != null) {
             // A body whose code is not 1 changes nothing, but the dialog still closes below.
-            if (((CommentResp)resp).getCode() == 1) {
+            if (resp.getCode() == 1) {
                 List<CommentResp.DataBean.ListBean> comments = response.body().getData().getList();
                 // A null or empty list is replaced rather than appended to, so the first page
                 // takes over the list.
@@ -76,8 +74,6 @@ public class CommentsLoadCallback implements Callback<CommentResp> {
         // A failed load-more asks for the same page again next time.
         if (activity.page > 1) activity.page--;
         ToastUtils.show(t.getLocalizedMessage());
-        ErrorReporter reporter = ErrorReporter.getInstance();
-        Context context = activity.getContext();
-        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), activity.getContext());
     }
 }

@@ -1,7 +1,5 @@
 package app.buy.callback;
 
-import android.content.Context;
-
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReqErr;
 import com.ralmetra.xper3.ui.act.buy.GoodDetailActivity;
@@ -42,8 +40,6 @@ public class GoodDetailCallback implements Callback<ReqErr> {
     public void onFailure(Call<ReqErr> call, Throwable t) {
         activity.hideDialog();
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        ErrorReporter reporter = ErrorReporter.getInstance();
-        Context context = activity.getContext();
-        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), activity.getContext());
     }
 }

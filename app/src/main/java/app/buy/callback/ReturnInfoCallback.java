@@ -1,7 +1,5 @@
 package app.buy.callback;
 
-import android.content.Context;
-
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReturnInfo;
 import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
@@ -53,8 +51,6 @@ public class ReturnInfoCallback implements Callback<ReturnInfo> {
     public void onFailure(Call<ReturnInfo> call, Throwable t) {
         activity.hideDialog();
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        ErrorReporter reporter = ErrorReporter.getInstance();
-        Context context = activity.getContext();
-        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), activity.getContext());
     }
 }

@@ -1,7 +1,5 @@
 package app.buy.callback;
 
-import android.content.Context;
-
 import com.ralmetra.xper3.R;
 import com.ralmetra.xper3.model.ReturnReasonResp;
 import com.ralmetra.xper3.ui.act.buy.RefundStepActivity;
@@ -43,8 +41,6 @@ public class ReturnReasonCallback implements Callback<ReturnReasonResp> {
     @Override
     public void onFailure(Call<ReturnReasonResp> call, Throwable t) {
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        ErrorReporter reporter = ErrorReporter.getInstance();
-        Context context = activity.getContext();
-        ErrorLogger.log(t, new StringBuilder(), "", reporter, context);
+        ErrorLogger.log(t, new StringBuilder(), "", ErrorReporter.getInstance(), activity.getContext());
     }
 }
