@@ -1,5 +1,6 @@
 package app.community;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -90,9 +91,9 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
 
                     }else if(uploadType == 2){
                         // The cover keeps the server path, and loading prefixes the media host;
-                        // the placeholder -1 is 0xFFFFFFFF, opaque white.
+                        // the placeholder is opaque white.
                         activity.coverUrl = imgPath;
-                        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.thumbIv);
+                        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.thumbIv);
                     }
                     // This is reached for every response that passes the null checks, whatever the
                     // uploadType.

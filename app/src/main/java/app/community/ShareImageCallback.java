@@ -27,7 +27,7 @@ public class ShareImageCallback implements FileCallback {
         // decodeFile returns null when the file cannot be decoded, and the share still goes ahead.
         Bitmap myBitmap = BitmapFactory.decodeFile(file.getPath());
         ErrorReporter.getInstance().log(file.getAbsolutePath());
-        ApiClient.share(activity.getActivity(),2, activity.articleData.getShare_url(), activity.articleData.getTitle(),
+        ApiClient.share(activity.getActivity(), ApiClient.SHARE_TIMELINE, activity.articleData.getShare_url(), activity.articleData.getTitle(),
                 activity.articleData.getContent(), myBitmap);
     }
 }

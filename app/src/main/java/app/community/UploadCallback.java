@@ -1,5 +1,6 @@
 package app.community;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.hjq.demo.common.MyApplication;
@@ -36,7 +37,7 @@ public class UploadCallback implements Callback<UploadResp> {
         // The server path is stored as the cover. Loading prefixes the media host, with an opaque
         // white placeholder and a fallback drawable on error.
         activity.coverUrl = imgPath;
-        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(-1)).into(activity.choosePicIv);
+        Glide.with(MyApplication.getApplication()).load(("http://media.example" + imgPath)).error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)).into(activity.choosePicIv);
 
         activity.hideDialog();
     }

@@ -37,7 +37,7 @@ public class ApiClient {
 
     private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     /** share and shareImage: 1 sends to a WeChat chat, 2 to the moments. */
-    private static final int SHARE_TIMELINE = 2;
+    public static final int SHARE_TIMELINE = 2;
 
     public static IWXAPI wxApi;
 
@@ -104,7 +104,7 @@ public class ApiClient {
 
     /** The login data, in the preferences that MyApplication.clearLoginInfo empties. */
     public static void saveLoginInfo(String mobile, String userId, String token, String unionid, int weloginStatus, int loginMode) {
-        MyApplication.getApplication().getSharedPreferences("tyn", 0).edit()
+        MyApplication.getApplication().getSharedPreferences("tyn", Context.MODE_PRIVATE).edit()
                 .putString("token", token)
                 .putString("mobile", mobile)
                 .putString("user_id", userId)

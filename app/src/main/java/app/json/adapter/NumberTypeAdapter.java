@@ -14,17 +14,17 @@ public class NumberTypeAdapter extends TypeAdapter {
     @Override
     public Number read(JsonReader in) throws IOException {
         // 按下一个值的类型读取，取不到数字时返回 0
-        switch (in.peek().ordinal()) {
-            case 5:
+        switch (in.peek()) {
+            case STRING:
                 try {
                     // The text from in.nextString() is parsed as a double, so unparsable text gives 0.
                     return Double.parseDouble(in.nextString());
                 } catch (NumberFormatException e) {
                     return 0;
                 }
-            case 6:
+            case NUMBER:
                 return in.nextDouble();
-            case 8:
+            case NULL:
                 in.nextNull();
                 // This branch returns null, not 0, so callers must accept a null Number.
                 return null;
