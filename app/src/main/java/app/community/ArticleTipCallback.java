@@ -34,7 +34,7 @@ public class ArticleTipCallback implements Callback<ArticleTipResp> {
                 if(list == null || list.size() <= 0){
                     return;
                 }
-                // pickerDialog must already exist when this response arrives; its mode is set
+                // tipsDialog must already exist when this response arrives; its mode is set
                 // before the adapter data is replaced.
                 TipsDialog dialog = activity.tipsDialog;
                 dialog.selectedPosition = 1;

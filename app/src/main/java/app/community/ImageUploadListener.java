@@ -39,7 +39,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
     public void onSelected(List<String> data) {
 
         ErrorReporter.getInstance().log(new StringBuilder("选择了").append(data.toString()).toString());
-        // There is one request per path, and responses may arrive in any order, so selectedImages
+        // There is one request per path, and responses may arrive in any order, so activity.images
         // follows completion order, not pick order.
         final int size = data.size();
         // One dialog covers all uploads, and every response and failure calls hideDialog.
@@ -75,7 +75,7 @@ public class ImageUploadListener implements ImageSelectActivity.OnPhotoSelectLis
                             ToastUtils.show(new StringBuilder("限制上传").append(activity.maxImageCount).append("张").toString());
                         }else{
                             // The first accepted image builds a three-column grid and its adapter
-                            // over selectedImages; later images only notify the existing adapter.
+                            // over activity.images; later images only notify the existing adapter.
                             if(activity.imageAdapter == null){
                                 activity.descImgRv.setLayoutManager(new GridLayoutManager(activity, 3));
                                 activity.imageAdapter = new DescImageAdapter(activity);

@@ -26,7 +26,7 @@ public class OssCompletedCallback implements OSSCompletedCallback<PutObjectReque
 
         activity.hideDialog();
         // This must run only once per upload, because each call adds the mediaKey prefix to
-        // videoObjectKey again.
+        // videoKey again.
         activity.videoKey = activity.mediaKey+"/"+activity.videoKey;
         // The log tag is the line number of the calling stack frame, taken from a fresh Throwable.
         ErrorReporter.withTag(new Throwable().getStackTrace()[1].getLineNumber() + "").log(result.getServerCallbackReturnBody()+","+activity.videoKey);

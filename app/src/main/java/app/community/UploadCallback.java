@@ -16,7 +16,7 @@ import com.hjq.toast.ToastUtils;
 import com.bumptech.glide.Glide;
 
 /**
- * Receives the uploaded video thumbnail and shows it as the cover in chooseImageView.
+ * Receives the uploaded video thumbnail and shows it as the cover in choosePicIv.
  */
 public class UploadCallback implements Callback<UploadResp> {
     public final PublishActivity activity;
