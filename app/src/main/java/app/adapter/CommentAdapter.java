@@ -33,7 +33,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CommentHolder();
     }
 
@@ -53,11 +53,11 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onBindView(int i) {
+        public void onBindView(int position) {
             // Items must match commentType, or the casts throw ClassCastException.
             switch (commentType){
                 case 1:
-                    GoodResp.DataBean.CommentBean item = (GoodResp.DataBean.CommentBean) getItem(i);
+                    GoodResp.DataBean.CommentBean item = (GoodResp.DataBean.CommentBean) getItem(position);
                     nickView.setText(item.getNickname().trim());
                     dateView.setText(item.getCreatetime().trim());
                     contentView.setText(item.getContent().trim());
@@ -85,7 +85,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                     }
                     break;
                 case 2:
-                    CommentResp.DataBean.ListBean item_my = (CommentResp.DataBean.ListBean) getItem(i);
+                    CommentResp.DataBean.ListBean item_my = (CommentResp.DataBean.ListBean) getItem(position);
 
                     nickView.setText(item_my.getNickname().trim());
                     dateView.setText(item_my.getCreatetime().trim());

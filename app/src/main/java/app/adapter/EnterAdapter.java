@@ -25,7 +25,7 @@ public final class EnterAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EnterHolder();
     }
 
@@ -44,8 +44,8 @@ public final class EnterAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onBindView(int i) {
-           OrderEnter item = (OrderEnter) getItem(i);
+        public void onBindView(int position) {
+           OrderEnter item = (OrderEnter) getItem(position);
             nameView.setText(item.getName());
             // The badge shows only for a count above zero. Otherwise it is hidden with GONE, so a
             // recycled tile never keeps an old count.

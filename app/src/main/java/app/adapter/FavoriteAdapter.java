@@ -36,7 +36,7 @@ public final class FavoriteAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FavoriteHolder();
     }
 
@@ -56,8 +56,8 @@ public final class FavoriteAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onBindView(int i) {
-            CollectListResp.DataBean.ListBean item = (CollectListResp.DataBean.ListBean) getItem(i);
+        public void onBindView(int position) {
+            CollectListResp.DataBean.ListBean item = (CollectListResp.DataBean.ListBean) getItem(position);
             titleView.setText(item.getTitle());
             // The commission is shown inside the button text, between "返" and "金豆".
             receivedButton.setText("返" + item.getCommission() + "金豆");

@@ -28,7 +28,7 @@ public final class FollowAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FollowHolder();
     }
 
@@ -43,11 +43,11 @@ public final class FollowAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onBindView(int i) {
+        public void onBindView(int position) {
             // Both the nickname and the avatar are trimmed. A null value from the model would
             // throw before anything is shown.
-            nickView.setText(((FollowResp.DataBean.ListsBean) getItem(i)).getNickname().trim());
-            String avatar = ((FollowResp.DataBean.ListsBean) getItem(i)).getAvatar().trim();
+            nickView.setText(((FollowResp.DataBean.ListsBean) getItem(position)).getNickname().trim());
+            String avatar = ((FollowResp.DataBean.ListsBean) getItem(position)).getAvatar().trim();
             // The trimmed avatar path is resolved through UrlUtil.getImageUrl. A white placeholder
             // shows while loading and default_avatar shows on error.
             Glide.with(MyApplication.getApplication())

@@ -46,7 +46,7 @@ public final class OrderGoodsAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new OrderGoodsHolder();
     }
 
@@ -78,12 +78,12 @@ public final class OrderGoodsAdapter2 extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onBindView(int i) {
+        public void onBindView(int position) {
             // Any mode other than 0, 1 or 2 binds nothing and leaves the recycled row showing its
             // previous content.
             switch (mode){
                 case 0:
-                    OrderDetailResp.DataBean.GoodsBean goods = (OrderDetailResp.DataBean.GoodsBean) getItem(i);
+                    OrderDetailResp.DataBean.GoodsBean goods = (OrderDetailResp.DataBean.GoodsBean) getItem(position);
                     titleView.setText(goods.getGoods_title().trim());
                     specView.setText(goods.getSpec_key_name().trim());
 
@@ -150,7 +150,7 @@ public final class OrderGoodsAdapter2 extends BaseRecyclerAdapter {
                 // Modes 1 and 2 never touch the comment and after-sale buttons, so those keep
                 // whatever visibility the layout or an earlier bind left.
                 case 1:
-                    RefundTypeResp.DataBean.GoodsBean goods1 = (RefundTypeResp.DataBean.GoodsBean) getItem(i);
+                    RefundTypeResp.DataBean.GoodsBean goods1 = (RefundTypeResp.DataBean.GoodsBean) getItem(position);
                     titleView.setText(goods1.getGoods_title());
                     numView.setText("x " + goods1.getGoods_num() + "");
                     specView.setText(goods1.getSpec_key_name().trim());
@@ -166,7 +166,7 @@ public final class OrderGoodsAdapter2 extends BaseRecyclerAdapter {
                             .into(thumbView);
                     break;
                 case 2:
-                    ReturnInfo.DataBean.GoodsBean good_sky = (ReturnInfo.DataBean.GoodsBean) getItem(i);
+                    ReturnInfo.DataBean.GoodsBean good_sky = (ReturnInfo.DataBean.GoodsBean) getItem(position);
                     titleView.setText(good_sky.getGoods_title());
                     numView.setText("x " + good_sky.getGoods_num() + "");
                     specView.setText(good_sky.getSpec_key_name().trim());

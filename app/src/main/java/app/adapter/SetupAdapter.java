@@ -23,7 +23,7 @@ public final class SetupAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SetupHolder();
     }
 
@@ -40,9 +40,9 @@ public final class SetupAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void onBindView(int i) {
+        public void onBindView(int position) {
            // Items must be OrderEnter instances, or the cast throws ClassCastException.
-           OrderEnter item = (OrderEnter) getItem(i);
+           OrderEnter item = (OrderEnter) getItem(position);
             nameView.setText(item.getName());
             title2View.setText(item.getTitle2());
         }
