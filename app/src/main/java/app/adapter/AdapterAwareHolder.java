@@ -9,8 +9,8 @@ public class AdapterAwareHolder extends CartItemHolder {
 
     public final GoodsAdapter adapter;
 
-    public AdapterAwareHolder(GoodsAdapter adapter, View itemView, int variant) {
-        super(itemView, variant);
+    public AdapterAwareHolder(GoodsAdapter adapter, View itemView, int checkBoxId) {
+        super(itemView, checkBoxId);
         this.adapter = adapter;
     }
 }

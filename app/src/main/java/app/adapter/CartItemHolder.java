@@ -29,8 +29,8 @@ public abstract class CartItemHolder extends CartViewHolder implements View.OnCl
     public TextView typeView;
     public ImageView thumbView;
     public CallbackMarker presenter;
-    public CartItemHolder(View itemView, int viewType) {
-        super(itemView, viewType);
+    public CartItemHolder(View itemView, int checkBoxId) {
+        super(itemView, checkBoxId);
         nameView = (TextView) itemView.findViewById(R.id.tv);
         priceView = (TextView) itemView.findViewById(R.id.tv_price);
         reduceButton = (ImageView) itemView.findViewById(R.id.tv_reduce);
