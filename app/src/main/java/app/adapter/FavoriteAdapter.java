@@ -87,13 +87,13 @@ public final class FavoriteAdapter extends BaseRecyclerAdapter {
                             // Retrofit gives a null body for unsuccessful HTTP responses, and then
                             // nothing happens. Otherwise the server's message is passed to
                             // ToastUtils.show whatever the code is.
-                            CartAddResp carResp = response.body();
-                            if (carResp != null) {
-                                ToastUtils.show(carResp.getMsg());
+                            CartAddResp cartResp = response.body();
+                            if (cartResp != null) {
+                                ToastUtils.show(cartResp.getMsg());
 
-                                int code = carResp.getCode();
+                                int code = cartResp.getCode();
                                 if (code == 1) {
-                                    CartAddResp.DataBean cartInfo = carResp.getData();
+                                    CartAddResp.DataBean cartInfo = cartResp.getData();
                                 }
                             }
 

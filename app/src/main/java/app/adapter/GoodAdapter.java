@@ -63,12 +63,12 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
                 // priceView shows the sales count. The price itself goes to oldPriceView and
                 // dotView below.
                 priceView.setText(new StringBuilder().append("销量：").append(listBean.getActual_sales()).toString());
-                double commsiion = listBean.getCommission();
+                double commission = listBean.getCommission();
                 // Hidden unless the commission is positive, so a recycled row does not keep an old
                 // value.
-                if(commsiion>0){
+                if(commission>0){
                     beanBackView.setVisibility(View.VISIBLE);
-                    beanBackView.setText("返"+commsiion+"金豆");
+                    beanBackView.setText("返"+commission+"金豆");
                 }else{
                     beanBackView.setVisibility(View.GONE);
                 }

@@ -66,14 +66,14 @@ public final class OrderGoodsAdapter extends BaseRecyclerAdapter {
             //price
             String[] price = ApiClient.splitPrice(goodItem.getSelling_price());
 
-            String intger = "0";
+            String integer = "0";
             String dot = ".00";
             if (price != null && price.length >= 2) {
-                intger = price[0];
+                integer = price[0];
                 dot = price[1];
             }
 
-            unitPriceView.setText("\uffe5 " + intger);
+            unitPriceView.setText("\uffe5 " + integer);
             dotPriceView.setText("." + dot);
 
             // A goods_num of 3 shows as "x 3".
