@@ -72,9 +72,9 @@ public final class AddressManageAdapter extends BaseRecyclerAdapter {
             }
             // With no mobile number the phone line is empty.
             title2Tv.setText(phoneNum);
-            String address1 = address.getArea();
+            String area = address.getArea();
             // The area and the street address are joined with a single space.
-            endTimeTv.setText(address1 + " " + address.getAddress());
+            endTimeTv.setText(area + " " + address.getAddress());
             editIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -15,7 +15,7 @@ public final class DismissOnClick implements BaseDialog.OnClickListener {
     }
 
     @Override
-    public final void onClick(BaseDialog dialog, View it) {
+    public final void onClick(BaseDialog dialog, View view) {
         dialog.dismiss();
     }
 }

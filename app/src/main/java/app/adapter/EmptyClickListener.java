@@ -21,8 +21,8 @@ public class EmptyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.callback != null) {
             // Throws ClassCastException if callback is not a ListCallback.
-            WorksFragment.ListCallback l = (WorksFragment.ListCallback) owner.callback;
-            if (l == null) {
+            WorksFragment.ListCallback listCallback = (WorksFragment.ListCallback) owner.callback;
+            if (listCallback == null) {
                 throw new NullPointerException();
             }
 

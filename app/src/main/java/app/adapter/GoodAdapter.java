@@ -31,9 +31,9 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
         super(context);
     }
 
-    public GoodAdapter(Context context,int goodsType1){
+    public GoodAdapter(Context context,int type){
         super(context);
-        goodsType=goodsType1;
+        goodsType=type;
     }
 
     public final class GoodHolder extends BaseViewHolder {

@@ -77,12 +77,12 @@ public final class GoodSelectAdapter extends BaseRecyclerAdapter {
                 // removed.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         GoodSelectionListener listener = GoodSelectAdapter.this.listener;
                         if(listener != null) {
                             // The listener must be a TipsDialog, or this cast throws.
                             TipsDialog dialog = (TipsDialog) listener;
-                            if (b) {
+                            if (isChecked) {
                                 // The check keeps selectedTips free of duplicates.
                                 if (!dialog.tips.contains(item)) {
                                     dialog.tips.add(item);

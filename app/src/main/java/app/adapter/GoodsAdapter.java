@@ -19,8 +19,8 @@ import com.ocnyang.cartlayout.viewholder.CartViewHolder;
 
 public class GoodsAdapter extends CartAdapter<CartViewHolder> implements CallbackMarker {
 
-    public GoodsAdapter(Activity mActivity, List mDataList) {
-        super(mActivity, mDataList);
+    public GoodsAdapter(Activity activity, List dataList) {
+        super(activity, dataList);
     }
 
     /**

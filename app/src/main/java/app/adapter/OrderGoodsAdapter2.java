@@ -166,17 +166,17 @@ public final class OrderGoodsAdapter2 extends BaseRecyclerAdapter {
                             .into(thumbView);
                     break;
                 case 2:
-                    ReturnInfo.DataBean.GoodsBean good_sky = (ReturnInfo.DataBean.GoodsBean) getItem(position);
-                    titleView.setText(good_sky.getGoods_title());
-                    numView.setText("x " + good_sky.getGoods_num() + "");
-                    specView.setText(good_sky.getSpec_key_name().trim());
-                    String[] price2 =  ApiClient.splitPrice(good_sky.getSelling_price());
+                    ReturnInfo.DataBean.GoodsBean returnGoods = (ReturnInfo.DataBean.GoodsBean) getItem(position);
+                    titleView.setText(returnGoods.getGoods_title());
+                    numView.setText("x " + returnGoods.getGoods_num() + "");
+                    specView.setText(returnGoods.getSpec_key_name().trim());
+                    String[] price2 =  ApiClient.splitPrice(returnGoods.getSelling_price());
                     priceView.setText(price2[0]);
                     if (price2.length == 2){
                         priceFloatView.setText("." + price2[1]);
                     }
                     Glide.with(MyApplication.getApplication())
-                            .load(good_sky.getGoods_thumbnail())
+                            .load(returnGoods.getGoods_thumbnail())
                             .error(R.drawable.shape_home_good)
                             .placeholder(new ColorDrawable(Color.WHITE))
                             .into(thumbView);

@@ -56,9 +56,9 @@ public final class AlbumDialog extends BaseDialog.Builder<AlbumDialog> implement
 
         // Clears only the first selected item. Single selection holds as long as at most one was
         // set.
-        for (AlbumItem s : data) {
-            if (s.selected) {
-                s.selected = false;
+        for (AlbumItem album : data) {
+            if (album.selected) {
+                album.selected = false;
                 break;
             }
         }
