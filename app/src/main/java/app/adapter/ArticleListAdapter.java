@@ -47,7 +47,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter {
     public final class ArticleListHolder extends BaseViewHolder {
         public TextView titleTv;
         public TextView descTv;
-        public TextView lineNumTv;
+        public TextView likeCountTv;
         public final ImageView thumbIv;
         public final ImageView starIv;
         // enclosing adapter, used by LikeCallback
@@ -56,7 +56,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter {
             super(R.layout.item_article_list);
             titleTv = (TextView)findViewById(R.id.title_tv);
             descTv = (TextView)findViewById(R.id.desc_tv);
-            lineNumTv = (TextView)findViewById(R.id.line_num_tv);
+            likeCountTv = (TextView)findViewById(R.id.line_num_tv);
             thumbIv = (ImageView)findViewById(R.id.thumb_iv);
             starIv = (ImageView)findViewById(R.id.star_iv);
         }
@@ -69,7 +69,7 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter {
             descTv.setText(item.getContent());
             // Appending "" turns the count into text, because TextView.setText(int) would treat a
             // bare int as a resource id.
-            lineNumTv.setText(item.getFabulous() + "");
+            likeCountTv.setText(item.getFabulous() + "");
             // Only is_fabulous == 1 shows the liked icon; any other value shows the unliked one.
             if (item.getIs_fabulous() == 1) {
                 starIv.setImageDrawable(ArticleListAdapter.this.getDrawable(R.drawable.faxian_dianzan1));

@@ -37,15 +37,15 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
     }
 
     public final class GoodHolder extends BaseViewHolder {
-        public TextView statusText,oldPriceView,priceView,beanBackView,statusView,dotView;
+        public TextView titleView,priceIntView,salesView,beanBackView,statusView,dotView;
         public ImageView goodsImage;
 
         public GoodHolder() {
             super(R.layout.item_good);
             goodsImage=findViewById(R.id.good_img);
-            statusText=findViewById(R.id.tv_status_text);
-            oldPriceView=findViewById(R.id.old_price_tv);
-            priceView=findViewById(R.id.price_new_show);
+            titleView=findViewById(R.id.tv_status_text);
+            priceIntView=findViewById(R.id.old_price_tv);
+            salesView=findViewById(R.id.price_new_show);
             beanBackView=findViewById(R.id.bean_back);
             statusView = findViewById(R.id.status_tv);
             dotView = findViewById(R.id.price_dot_tv);
@@ -57,12 +57,12 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
             String show_price="0";
             if(goodsType==1){
                 GoodListResp.DataBean.ListBean listBean=(GoodListResp.DataBean.ListBean) getItem(position);
-                statusText.setText(listBean.getTitle());
+                titleView.setText(listBean.getTitle());
 
                 show_price=listBean.getSelling_price();
-                // priceView shows the sales count. The price itself goes to oldPriceView and
+                // salesView shows the sales count. The price itself goes to priceIntView and
                 // dotView below.
-                priceView.setText(new StringBuilder().append("销量：").append(listBean.getActual_sales()).toString());
+                salesView.setText(new StringBuilder().append("销量：").append(listBean.getActual_sales()).toString());
                 double commission = listBean.getCommission();
                 // Hidden unless the commission is positive, so a recycled row does not keep an old
                 // value.
@@ -81,8 +81,8 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
             }else if(goodsType==2){
                 GoodOfDesignResp.DataBean.ListBean listBean=(GoodOfDesignResp.DataBean.ListBean) getItem(position);
                 beanBackView.setVisibility(View.GONE);
-                statusText.setText(listBean.getTitle());
-                priceView.setText(new StringBuilder().append("销量：").append(listBean.getActual_sales()).toString());
+                titleView.setText(listBean.getTitle());
+                salesView.setText(new StringBuilder().append("销量：").append(listBean.getActual_sales()).toString());
                 show_price=listBean.getSelling_price();
                 String thumImg = listBean.getThumbnail();
                 if(thumImg!=null&&!thumImg.equals("")){
@@ -101,7 +101,7 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
                 }
 
             }
-            // Splits on a literal dot. "12.50" puts "12" in oldPriceView and ".50" in dotView. An
+            // Splits on a literal dot. "12.50" puts "12" in priceIntView and ".50" in dotView. An
             // empty price gives one empty part.
             String[] prices = show_price.split("\\.");
             String intStr="0";
@@ -115,7 +115,7 @@ public final class GoodAdapter extends BaseRecyclerAdapter {
                 }
             }
             dotView.setText("."+dot);
-            oldPriceView.setText(intStr);
+            priceIntView.setText(intStr);
         }
 
     }

@@ -36,14 +36,14 @@ public final class GoodCateAdapter extends BaseRecyclerAdapter {
     }
 
     public final class GoodCateViewHolder extends BaseAdapter.BaseViewHolder {
-        public TextView statusView;
+        public TextView nameView;
         public WrapRecyclerView thirdCateList;
 
         public GoodCateViewHolder() {
             super(R.layout.item_cate_cate);
 
             //get views
-            statusView = findViewById(R.id.tv_status_text);
+            nameView = findViewById(R.id.tv_status_text);
             thirdCateList = findViewById(R.id.third_cate_rv);
             // Three cells per row. The layout manager is set once per holder because it survives
             // recycling.
@@ -54,7 +54,7 @@ public final class GoodCateAdapter extends BaseRecyclerAdapter {
         public void onBindView(int position) {
             GoodCateBean.DataBean goodCateItem = (GoodCateBean.DataBean) getItem(position);
 
-            statusView.setText(goodCateItem.getText());
+            nameView.setText(goodCateItem.getText());
 
             //third level cate
             List<GoodCateBean.DataBean.LevelBean> levels = goodCateItem.getLevel();

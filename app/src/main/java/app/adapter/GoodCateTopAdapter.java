@@ -44,27 +44,27 @@ public final class GoodCateTopAdapter extends BaseRecyclerAdapter {
     }
 
     public final class GoodCateTopViewHolder extends BaseAdapter.BaseViewHolder {
-        public TextView statusView;
+        public TextView nameView;
 
         public GoodCateTopViewHolder() {
             super(R.layout.item_cate_top);
             //get views
-            statusView = findViewById(R.id.tv_status_text);
+            nameView = findViewById(R.id.tv_status_text);
         }
 
         @Override
         public void onBindView(int position) {
             GoodCateBean.DataBean goodCateItem = (GoodCateBean.DataBean) getItem(position);
 
-            statusView.setText(goodCateItem.getText());
+            nameView.setText(goodCateItem.getText());
 
             // Text colour follows the same flag. To move the highlight, change the items' flags
             // and rebind the rows.
             if (goodCateItem.isSelected()) {
                 //selected item
-                statusView.setTextColor(getResources().getColor(R.color.red));
+                nameView.setTextColor(getResources().getColor(R.color.red));
             } else {
-                statusView.setTextColor(getResources().getColor(R.color.black));
+                nameView.setTextColor(getResources().getColor(R.color.black));
             }
         }
     }

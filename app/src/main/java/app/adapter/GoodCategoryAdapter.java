@@ -33,19 +33,19 @@ public final class GoodCategoryAdapter extends BaseRecyclerAdapter {
 
     public final class CategoryViewHolder extends BaseAdapter.BaseViewHolder {
         public ImageView icon;
-        public TextView statusText;
+        public TextView nameView;
 
         public CategoryViewHolder() {
             super(R.layout.item_cate_third);
             icon = findViewById(R.id.iv_cate);
-            statusText = findViewById(R.id.tv_status_text);
+            nameView = findViewById(R.id.tv_status_text);
         }
 
         @Override
         public void onBindView(int position) {
             // Items must be GoodCateBean.DataBean.LevelBean, or this cast throws.
             GoodCateBean.DataBean.LevelBean item = (GoodCateBean.DataBean.LevelBean) GoodCategoryAdapter.this.getItem(position);
-            statusText.setText(item.getText());
+            nameView.setText(item.getText());
             String url = item.getImage();
             // Nothing loads for a null or empty URL, so a recycled row keeps its previous icon.
             if(url != null && !url.equals("")) {

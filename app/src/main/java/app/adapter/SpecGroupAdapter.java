@@ -27,7 +27,7 @@ import com.hjq.base.BaseAdapter.OnItemClickListener;
  * selection state lives in the value beans' sele flag.
  */
 public final class SpecGroupAdapter extends BaseRecyclerAdapter {
-    public List<SpecsResp.DataBean.ItemsBean> specGroups;
+    public List<SpecsResp.DataBean.ItemsBean> specValues;
     public SpecItemSelectListener specSelectListener;
 
     public SpecGroupAdapter(Context context) {
@@ -75,8 +75,8 @@ public final class SpecGroupAdapter extends BaseRecyclerAdapter {
             specRecycler.setAdapter(specValueAdapter);
             // The inner grid does not scroll on its own, so the outer list handles scrolling.
             specRecycler.setNestedScrollingEnabled(false);
-            specGroups = spec.getItems();
-            specValueAdapter.setData(specGroups);
+            specValues = spec.getItems();
+            specValueAdapter.setData(specValues);
             // The group id is the key that onItemClick matches against ItemsBean.getSpeckey_id().
             specValueAdapter.setTag(spec.getId());
             valueAdapters.add(specValueAdapter);
