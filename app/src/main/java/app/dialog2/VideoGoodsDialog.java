@@ -36,8 +36,8 @@ public final class VideoGoodsDialog extends BaseDialog.Builder<BaseDialog.Builde
 
     // WrapRecyclerView 实例，用于展示商品列表
     public WrapRecyclerView recyclerView;
-    // Button 实例，用于处理登录或其它操作
-    public Button loginButton;
+    // Button 实例，确定按钮
+    public Button confirmButton;
     // GoodsAdapter2 实例，用于将商品数据绑定到RecyclerView
     public GoodsAdapter2 adapter;
     // ImageView 实例，用于关闭弹窗
@@ -59,7 +59,7 @@ public final class VideoGoodsDialog extends BaseDialog.Builder<BaseDialog.Builde
         setCancelable(false);
 
         recyclerView = (WrapRecyclerView)findViewById(R.id.rv_tip);
-        loginButton = (Button)findViewById(R.id.login_btn);
+        confirmButton = (Button)findViewById(R.id.login_btn);
         closeButton = (ImageView)findViewById(R.id.close_iv);
         // The close icon calls super.dismiss directly. The isShowing check makes a tap on a dialog
         // that is no longer showing do nothing.
@@ -76,8 +76,8 @@ public final class VideoGoodsDialog extends BaseDialog.Builder<BaseDialog.Builde
         // set before the list can be tapped.
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        // 设置登录按钮不可见
-        loginButton.setVisibility(View.GONE);
+        // 设置确定按钮不可见
+        confirmButton.setVisibility(View.GONE);
 
     }
 
