@@ -96,11 +96,11 @@ public final class ArticleListAdapter extends BaseRecyclerAdapter {
     /**
      * LikeCallback casts this to VlogListFragment, so it must be one when likes are sent.
      */
-    public ArticleActionListener listener;
+    public ArticleListListener listener;
 
     /**
      * Listener held by the adapter.
      */
-    public interface ArticleActionListener {
+    public interface ArticleListListener {
     }
 }

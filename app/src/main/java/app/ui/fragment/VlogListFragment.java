@@ -45,7 +45,7 @@ import com.google.gson.JsonSyntaxException;
  *  vlog分类管理list
  */
 public class VlogListFragment extends BaseFragment<HomeActivity> implements BaseAdapter.OnItemClickListener,
-        ArticleListAdapter.ArticleActionListener {
+        ArticleListAdapter.ArticleListListener {
 
     /**
      * Holds every page loaded so far; the adapter is handed this whole list after each successful
