@@ -61,27 +61,27 @@ public final class DatePickerDialog extends UiDialogBuilder<DatePickerDialog> im
 
 
         // 10 is only the initial capacity. The list grows to 101 entries.
-        List<String> yearList = new ArrayList<>(10);
+        List<String> yearData = new ArrayList<>(10);
         for (int i = minYear; i <= maxYear; i++) {
-            yearList.add(i + " " + getString(R.string.common_year));
+            yearData.add(i + " " + getString(R.string.common_year));
         }
-        List<String> monthList = new ArrayList<>(12);
+        List<String> monthData = new ArrayList<>(12);
         for (int i = 1; i <= 12; i++) {
-            monthList.add(i + " " + getString(R.string.common_month));
+            monthData.add(i + " " + getString(R.string.common_month));
         }
 
         // The day count comes from the current month, e.g. 30 in a 30-day month. onPicked builds
         // it again for each picked year and month.
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         int dayMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        List<String> dayList = new ArrayList<>(dayMax);
+        List<String> dayData = new ArrayList<>(dayMax);
         for (int i = 1; i <= dayMax; i++) {
-            dayList.add(i + " " + getString(R.string.common_day));
+            dayData.add(i + " " + getString(R.string.common_day));
         }
 
-        yearAdapter.setData(yearList);
-        monthAdapter.setData(monthList);
-        dayAdapter.setData(dayList);
+        yearAdapter.setData(yearData);
+        monthAdapter.setData(monthData);
+        dayAdapter.setData(dayData);
 
         // Each column has its own manager because the picked position is read separately per
         // column.
@@ -159,11 +159,11 @@ public final class DatePickerDialog extends UiDialogBuilder<DatePickerDialog> im
         calendar.set(minYear + yearLayoutManager.getPickedPosition(), monthLayoutManager.getPickedPosition(), 1);
         int dayMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (dayAdapter.getItemCount() != dayMax) {
-            List<String> dayList = new ArrayList<>(dayMax);
+            List<String> dayData = new ArrayList<>(dayMax);
             for (int i = 1; i <= dayMax; i++) {
-                dayList.add(i + " " + getString(R.string.common_day));
+                dayData.add(i + " " + getString(R.string.common_day));
             }
-            dayAdapter.setData(dayList);
+            dayAdapter.setData(dayData);
         }
     }
 
