@@ -79,14 +79,14 @@ public abstract class BaseArticleAdapter<T> extends RecyclerView.Adapter<SparseV
             swipeMenuView.leftMenuEnabled = true;
             swipeMenuView.rightMenuEnabled = true;
 
-            List<MyArticleResp.DataBean.ListBean> list = (List) ((GoodsListAdapter) this).items;
+            List<MyArticleResp.DataBean.ListBean> list = (List) items;
             contentTv.setText(list.get(position).getContent());
             titleTv.setText(list.get(position).getTitle());
             dateTv.setText(list.get(position).getCreatetime());
             statusTv.setText(list.get(position).getStatus_text());
             // Status 1 is red, 2 is green and 3 is the hint colour. Any other value keeps the
             // colour the recycled view already had.
-            Integer status = new Integer(list.get(position).getStatus());
+            int status = list.get(position).getStatus();
             if(status == 1) {
                 statusTv.setTextColor(((GoodsListAdapter) this).context.getResources().getColor(R.color.text_red3));
             } else if(status == 2) {
@@ -102,7 +102,7 @@ public abstract class BaseArticleAdapter<T> extends RecyclerView.Adapter<SparseV
             SwipeMenuView swipeMenuView = (SwipeMenuView)holder.itemView;
             swipeMenuView.leftMenuEnabled = false;
             swipeMenuView.setSwipeEnable(false);
-            List<ArticleListResp.DataBean.ListBean> list = (List) ((GoodsListAdapter) this).items;
+            List<ArticleListResp.DataBean.ListBean> list = (List) items;
             contentTv.setText(list.get(position).getContent());
             dateTv.setText(list.get(position).getCreatetime());
             titleTv.setText(list.get(position).getTitle());
