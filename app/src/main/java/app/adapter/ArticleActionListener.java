@@ -35,7 +35,7 @@ public class ArticleActionListener implements View.OnClickListener {
             // callback must be a WorksFragment.ListCallback, or this cast throws
             // ClassCastException.
             WorksFragment fragment = ((WorksFragment.ListCallback) callback).getFragment();
-            // Acts only when listMode is zero or negative.
+            // Acts only when type is zero or negative.
             if (fragment.type <= 0) {
                 // The row at this position must be a MyArticleResp ListBean.
                 int id = ((MyArticleResp.DataBean.ListBean) fragment.listAdapter.items.get(position)).getId();

@@ -26,7 +26,7 @@ public class ArticleClickListener implements View.OnClickListener {
         // owner.listener must be the WorksFragment itself.
         WorksFragment fragment = (WorksFragment) owner.listener;
         int id;
-        // listMode 0 reads primaryItems, and any other mode reads secondaryItems.
+        // type 0 reads myArticles, and any other type reads articles.
         if (fragment.type == 0) {
             id = fragment.myArticles.get(position).getId();
         } else {
@@ -34,7 +34,7 @@ public class ArticleClickListener implements View.OnClickListener {
         }
         int workKind = fragment.userId;
         Intent intent;
-        // workKind 1 opens ArticleActivity unless type is 2. workKind 2 opens VideoWorkActivity.
+        // workKind 1 opens ArticleActivity unless mode is 2. workKind 2 opens VideoWorkActivity.
         // Any other kind does nothing.
         if (workKind == 1) {
             if (fragment.mode == 2) {

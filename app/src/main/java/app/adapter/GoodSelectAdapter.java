@@ -83,7 +83,7 @@ public final class GoodSelectAdapter extends BaseRecyclerAdapter {
                             // The listener must be a TipsDialog, or this cast throws.
                             TipsDialog dialog = (TipsDialog) listener;
                             if (isChecked) {
-                                // The check keeps selectedTips free of duplicates.
+                                // The check keeps tips free of duplicates.
                                 if (!dialog.tips.contains(item)) {
                                     dialog.tips.add(item);
                                 }
