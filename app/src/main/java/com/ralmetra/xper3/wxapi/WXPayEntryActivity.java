@@ -32,7 +32,7 @@ public class WXPayEntryActivity extends MyActivity implements IWXAPIEventHandler
         api = WXAPIFactory.createWXAPI(this, APPID, false);
         // Dispatches the SDK intent to onReq or onResp on this activity.
         api.handleIntent(getIntent(), this);
-        LinearLayout root_wx = (LinearLayout) findViewById(R.id.root_wx);
+        LinearLayout root_wx = findViewById(R.id.root_wx);
         root_wx.setOnClickListener(new PayClickListener(this));
     }
     @Override

@@ -87,7 +87,7 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
         goodAdapter.setOnItemClickListener(this);
         goodList.setAdapter(goodAdapter);
 
-        RefreshLayout refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.refreshLayout);
+        RefreshLayout refreshLayout = getActivity().findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 

@@ -40,8 +40,8 @@ public class MyTicketActivity extends MyActivity {
 
     @Override
     public void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
 
         // Fragment order must match the titles array below. Each fragment's argument equals its
         // tab position: 0, 1, 2.

@@ -41,8 +41,8 @@ public class OrderCenterActivity extends MyActivity{
 
     @Override
     public void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
 
         // Each argument equals the page position, so "order_status" can be used directly as a page
         // index.

@@ -45,9 +45,9 @@ public class RefundActivity extends MyActivity implements BaseAdapter.OnItemClic
         titleLayout3 = findViewById(R.id.title3);
 
         refundTitleText.setOnClickListener(this);
-        refundDescText = (TextView) findViewById(R.id.good_refund_desc);
+        refundDescText = findViewById(R.id.good_refund_desc);
         refundDescText.setOnClickListener(this);
-        refundIcon = (ImageView) findViewById(R.id.good_refund_icon);
+        refundIcon = findViewById(R.id.good_refund_icon);
         refundIcon.setOnClickListener(this);
         goodsRecycler = findViewById(R.id.rv_goods);
         goodsRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -113,20 +113,20 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
         }
         // Retrofit on Android delivers callbacks on the main thread, so responses to the requests
         // above only arrive after initView returns and these views are bound.
-        authorIcon=(ImageView)findViewById(R.id.author_icon);
-        lookGoodsLine=(LinearLayout) findViewById(R.id.look_goods_line);
-        webMenuView=(TextView)findViewById(R.id.web_menu);
-        backView=(ImageView)findViewById(R.id.back_iv);
-        web_title_root=(LinearLayout) findViewById(R.id.web_title_root);
+        authorIcon=findViewById(R.id.author_icon);
+        lookGoodsLine=findViewById(R.id.look_goods_line);
+        webMenuView=findViewById(R.id.web_menu);
+        backView=findViewById(R.id.back_iv);
+        web_title_root=findViewById(R.id.web_title_root);
         shareButton=findViewById(R.id.share_btn);
-        titleView=(TextView)findViewById(R.id.title);
-        timeView=(TextView)findViewById(R.id.time);
-        contentView=(TextView)findViewById(R.id.content);
-        lookCountView=(TextView)findViewById(R.id.look_count_tv);
-        toppingCountView=(TextView)findViewById(R.id.topping_num);
-        banner = (Banner) findViewById(R.id.banner);
-        webTitleView=(TextView)findViewById(R.id.web_title);
-        fabIcon=(ImageView)findViewById(R.id.is_fab_iv);
+        titleView=findViewById(R.id.title);
+        timeView=findViewById(R.id.time);
+        contentView=findViewById(R.id.content);
+        lookCountView=findViewById(R.id.look_count_tv);
+        toppingCountView=findViewById(R.id.topping_num);
+        banner = findViewById(R.id.banner);
+        webTitleView=findViewById(R.id.web_title);
+        fabIcon=findViewById(R.id.is_fab_iv);
         setOnClickListener(shareButton,fabIcon,backView,webMenuView,lookGoodsLine);
         ViewTreeObserver vto2 = web_title_root.getViewTreeObserver();
         vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -51,7 +51,7 @@ public class NoticeShowActivity extends MyActivity  {
     public void initView() {
         // A missing "id" extra leaves 0, which is still requested.
         noticeId = getIntent().getIntExtra("id", 0);
-        webView=(WebView) findViewById(R.id.mBrowserView);
-        titleView=(TextView)findViewById(R.id.notice_title_tv);
+        webView=findViewById(R.id.mBrowserView);
+        titleView=findViewById(R.id.notice_title_tv);
     }
 }

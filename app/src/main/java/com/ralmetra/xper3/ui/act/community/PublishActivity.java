@@ -91,24 +91,24 @@ public class PublishActivity extends MyActivity implements TipsDialog.TipListene
 
     @Override
     public void initView() {
-        privacyCheck = (CheckBox) findViewById(R.id.check_privacy);
-        privacyTv = (TextView) findViewById(R.id.privacy_tv);
+        privacyCheck = findViewById(R.id.check_privacy);
+        privacyTv = findViewById(R.id.privacy_tv);
         returnType = getIntent().getIntExtra("return_type", 0);
         if (returnType < 1) finish();
         images = new ArrayList<>();
-        backIv = (ImageView) findViewById(R.id.back_iv);
-        pubTypeTv = (TextView) findViewById(R.id.pub_type_tv);
+        backIv = findViewById(R.id.back_iv);
+        pubTypeTv = findViewById(R.id.pub_type_tv);
 
-        descImgRv = (WrapRecyclerView) findViewById(R.id.rv_desc_img);
-        typeRadio = (RadioGroup) findViewById(R.id.type_radio);
-        titleEt = (AppCompatEditText) findViewById(R.id.titlt_tv);
-        contentEt = (AppCompatEditText) findViewById(R.id.content_et);
-        tipsRv = (WrapRecyclerView) findViewById(R.id.rv_tips);
-        publishTv = (TextView) findViewById(R.id.web_menu);
+        descImgRv = findViewById(R.id.rv_desc_img);
+        typeRadio = findViewById(R.id.type_radio);
+        titleEt = findViewById(R.id.titlt_tv);
+        contentEt = findViewById(R.id.content_et);
+        tipsRv = findViewById(R.id.rv_tips);
+        publishTv = findViewById(R.id.web_menu);
 
-        tipAddTv = (TextView) findViewById(R.id.tip_add_tv);
-        choosePicIv = (ImageView) findViewById(R.id.choose_pic_iv);
-        thumbIv = (ImageView) findViewById(R.id.thumb_iv);
+        tipAddTv = findViewById(R.id.tip_add_tv);
+        choosePicIv = findViewById(R.id.choose_pic_iv);
+        thumbIv = findViewById(R.id.thumb_iv);
 
         typeRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -29,7 +29,6 @@ import app.dialog2.VideoGoodsDialog;
 import app.util.ErrorReporter;
 import app.util.ImageSaver;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.hjq.base.BaseDialog;
@@ -76,19 +75,19 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
 
         if (articleId < 1) finish();
         loadArticle();
-        shareBtn = (ImageView) findViewById(R.id.share_btn);
-        backIv = (AppCompatImageView) findViewById(R.id.iv_player_view_left);
+        shareBtn = findViewById(R.id.share_btn);
+        backIv = findViewById(R.id.iv_player_view_left);
 
-        thumbIv = (ImageView) findViewById(R.id.thumb_iv);
-        playerView = (PlayerView) findViewById(R.id.pv_video_play_view);
-        followTv = (TextView) findViewById(R.id.follow_tv);
-        authorIv = (ImageView) findViewById(R.id.author_icon);
-        authorTv = (TextView) findViewById(R.id.author_tv);
-        contentTv = (TextView) findViewById(R.id.content);
-        toppingIv = (ImageView) findViewById(R.id.toping_iv);
-        lookGoodsLayout = (LinearLayout) findViewById(R.id.look_goods_line);
-        lookCountTv = (TextView) findViewById(R.id.look_count_tv);
-        toppingNumTv = (TextView) findViewById(R.id.topping_num);
+        thumbIv = findViewById(R.id.thumb_iv);
+        playerView = findViewById(R.id.pv_video_play_view);
+        followTv = findViewById(R.id.follow_tv);
+        authorIv = findViewById(R.id.author_icon);
+        authorTv = findViewById(R.id.author_tv);
+        contentTv = findViewById(R.id.content);
+        toppingIv = findViewById(R.id.toping_iv);
+        lookGoodsLayout = findViewById(R.id.look_goods_line);
+        lookCountTv = findViewById(R.id.look_count_tv);
+        toppingNumTv = findViewById(R.id.topping_num);
 
         /*
          * 播放视频
@@ -214,9 +213,9 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
 
                             if (articleData != null) {
                                 contentTv.setText(articleData.getContent());
-                                ((RequestBuilder) Glide.with(MyApplication.getApplication())
+                                Glide.with(MyApplication.getApplication())
                                         .load(articleData.getThumbnail().trim())
-                                        .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE)))
+                                        .error(R.drawable.shape_home_good).placeholder(new ColorDrawable(Color.WHITE))
                                         .into(thumbIv);
                                 if (!playing) {
                                     playerView.setVideoTitle(articleData.getTitle());

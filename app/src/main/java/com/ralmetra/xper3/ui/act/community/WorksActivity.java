@@ -50,8 +50,8 @@ public class WorksActivity extends MyActivity {
     public void initView() {
         worksType = getIntent().getIntExtra("type", 0);
         userId = getIntent().getIntExtra("user_id", 0);
-        viewPager = (NoScrollViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         publishedWorksFragment = new WorksFragment(userId, 1, worksType);
         if (userId > 0) {
             getTitleBar().getRightView().setVisibility(View.INVISIBLE);

@@ -70,11 +70,11 @@ public class AddressAddActivity extends MyActivity implements AddressDialog.OnAd
                 @Override
                 public void onClick(View v) {
 
-                    ((MessageDialog.Builder) new MessageDialog.Builder(getActivity())
+                    new MessageDialog.Builder(getActivity())
                             .setTitle(getResources().getString(R.string.app_name))
                             .setMessage("")
                             .setConfirm(getString(R.string.common_confirm))
-                            .setCancel(getString(R.string.common_cancel)))
+                            .setCancel(getString(R.string.common_cancel))
                             .setListener(new MessageDialog.OnListener() {
 
                                 @Override

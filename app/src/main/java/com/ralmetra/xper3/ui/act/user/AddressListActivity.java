@@ -113,7 +113,7 @@ public class AddressListActivity extends MyActivity implements BaseAdapter.OnIte
 
         setOnClickListener(addButton);
 
-        RefreshLayout refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        RefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);

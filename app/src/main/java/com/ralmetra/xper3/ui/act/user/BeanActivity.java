@@ -56,7 +56,7 @@ public class BeanActivity extends MyActivity {
         historyAdapter = new BalanceIoAdapter(this);
         historyRecycler.setAdapter(historyAdapter);
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (hasNextPage) {
                 currPage++;

@@ -53,7 +53,7 @@ public class CollectListActivity extends MyActivity implements BaseAdapter.OnIte
         collectAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(collectAdapter);
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);

@@ -40,10 +40,10 @@ public class Group39Activity extends MyActivity {
 
     @Override
     public void initView() {
-        payButton = (Button) findViewById(R.id.to_pay);
-        vipCard1 = (ConstraintLayout)findViewById(R.id.vip_card1);
-        buyVipMoreView = (TextView)findViewById(R.id.buy_vip_more_tv);
-        vipCard = (ConstraintLayout)findViewById(R.id.vip_card);
+        payButton = findViewById(R.id.to_pay);
+        vipCard1 = findViewById(R.id.vip_card1);
+        buyVipMoreView = findViewById(R.id.buy_vip_more_tv);
+        vipCard = findViewById(R.id.vip_card);
         savedView=findViewById(R.id.saved_tv);
         savemoneyView=findViewById(R.id.savemoney_tv);
 
@@ -61,7 +61,7 @@ public class Group39Activity extends MyActivity {
         avatarView=findViewById(R.id.iv_user_avatar);
         nickView=findViewById(R.id.tv_nick);
 
-        TextView  rightView =(TextView)findViewById(R.id.title1);
+        TextView  rightView =findViewById(R.id.title1);
         getTitleBar()
                 .getRightView()
                 .setOnClickListener(new View.OnClickListener() {

@@ -99,7 +99,7 @@ public class TeamActivity extends MyActivity {
                                 iOException.printStackTrace();
                             }
                         } else {
-                            MyTeamResp loginResp = (MyTeamResp) data.body();
+                            MyTeamResp loginResp = data.body();
                             MyTeamResp.DataBean dataBean = loginResp.getData();
                             memberNum.setText(dataBean.getTeam_coun() + "");
                             vip39Value.setText(dataBean.getTeam_39_count() + "");
@@ -147,7 +147,7 @@ public class TeamActivity extends MyActivity {
                                 iOException.printStackTrace();
                             }
                         } else {
-                            TeamUsersResp teamUsers0 = (TeamUsersResp) data.body();
+                            TeamUsersResp teamUsers0 = data.body();
                             if (teamUsers0.getCode() == 1) {//成功
                                 List<TeamUsersResp.DataBean.ListBean> newTeams = data.body().getData().getList();
                                 if (teamUsers != null && teamUsers.size() > 0) {
