@@ -160,7 +160,7 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
     /**
      *  购买数量改变
      */
-    public final void changeQuantity(boolean upornot) {
+    public final void changeQuantity(boolean increase) {
         String inputquantity = quantityInput.getText().toString().trim();
         // Empty input counts as 0, so "+" then gives 1 when there is stock.
         if (inputquantity == null || inputquantity.equals("")) {
@@ -169,7 +169,7 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
             int inputtest = new Integer(inputquantity).intValue();
             buyCount = inputtest;
         }
-        if (upornot) {
+        if (increase) {
             // "+" is capped at goodStock, e.g. stock 5 and input 5 shows the toast and stays at 5.
             if (buyCount < goodStock){
                 buyCount = buyCount + 1;
@@ -179,7 +179,7 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
             }
 
         }
-        if (upornot==false){
+        if (increase==false){
             // "-" never goes below 1, but a 0 already in the box stays 0.
             if (buyCount>1) {
                 buyCount = buyCount - 1;
@@ -200,11 +200,11 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
      * 加入购物车或者直接下单接口
      * 成功后判断点击类型 加入购物车不点购买直接退出弹窗页
      * 点立即购买跳转到 订单确认页
-     * @param directorNot true为立即购买，false为加入购物车
+     * @param buyNow true为立即购买，false为加入购物车
      */
-    public final void addToCart(boolean directorNot) {
+    public final void addToCart(boolean buyNow) {
         int carttype =1;
-        if (directorNot ==true){
+        if (buyNow ==true){
             carttype=2;// 立即购买下单
         }
         else {
@@ -244,9 +244,9 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
 
         // carttype is 2 for buy now and 1 for add to cart. selectedIds is empty for single-spec
         // goods.
-        Call<CartAddResp> cartAddAPi = ApiClient.create(getActivity().getApplication(), CartApi.class).addToCart(1,goodId,buyCount,selectedIds,1,carttype);
+        Call<CartAddResp> cartAddCall = ApiClient.create(getActivity().getApplication(), CartApi.class).addToCart(1,goodId,buyCount,selectedIds,1,carttype);
         ApiClient.enqueue(
-                cartAddAPi,
+                cartAddCall,
                 new Callback<CartAddResp>() {
                     @Override
                     public void onResponse(Call<CartAddResp> call, Response<CartAddResp> response) {
@@ -257,7 +257,7 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
                             //立即购买跳转到 订单确认页
                             if (resp.getCode() == 1) {
                                 if (resp.getData()!=null) {
-                                    if (directorNot) {
+                                    if (buyNow) {
                                         Intent intent = new Intent(SizeActivity.this, OrderCreateActivity.class);
                                         intent.putExtra("IsVipGood",vipGoodType);
                                         // OrderCreateActivity receives the new cart id and the
@@ -277,7 +277,7 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
 
     }
     @Override
-    public void onItemSelected(SpecsResp.DataBean.ItemsBean mSpec) {
+    public void onItemSelected(SpecsResp.DataBean.ItemsBean spec) {
         // The count and id string are rebuilt from every group on each selection, so a deselected
         // item drops out instead of piling up.
         selectedCount = 0;
@@ -285,8 +285,8 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
         List<SpecsResp.DataBean> groups = specsAdapter.getData();
         for (int i = 0; i < groups.size(); i++) {
             List<SpecsResp.DataBean.ItemsBean> list = groups.get(i).getItems();
-            int selectList = list.size();
-            for (int j = 0; j < selectList; j++) {
+            int itemCount = list.size();
+            for (int j = 0; j < itemCount; j++) {
                 if (list.get(j).isSele() == true){
                     selectedIds = selectedIds + list.get(j).getId() + ",";
                     selectedCount++;

@@ -258,9 +258,9 @@ public class GoodDetailActivity extends MyActivity {
             ToastUtils.show("无库存");
             return;
         }
-        final Call<CartAddResp> adminCartAddCall = ApiClient.create(getActivity().getApplication(),
+        final Call<CartAddResp> cartAddCall = ApiClient.create(getActivity().getApplication(),
                 CartApi.class).addToCart(1, goodId, 1, "", 1, addMsgType);
-        ApiClient.enqueue(adminCartAddCall, new Callback<CartAddResp>() {
+        ApiClient.enqueue(cartAddCall, new Callback<CartAddResp>() {
             @Override
             public void onResponse(Call<CartAddResp> call, Response<CartAddResp> response) {
                 CartAddResp resp = response.body();
@@ -301,10 +301,10 @@ public class GoodDetailActivity extends MyActivity {
     public final void loadGoodDetail() {
 
         showDialog();
-        final Call<GoodResp> adminCall =
+        final Call<GoodResp> detailCall =
                 ApiClient.create(getActivity().getApplication(), GoodsApi.class)
                         .getGoodsInfo(goodId);
-        adminCall.enqueue(new Callback<GoodResp>() {
+        detailCall.enqueue(new Callback<GoodResp>() {
             @Override
             public void onResponse(Call<GoodResp> call, Response<GoodResp> response) {
                 GoodResp goodResp = response.body();

@@ -170,10 +170,10 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
         if(page==1 && goods == null){
             goods = new ArrayList<>();
         }
-        final Call<GoodListResp> adminGoodsCall =
+        final Call<GoodListResp> goodsCall =
                 ApiClient.create(getActivity().getApplication(), GoodsApi.class)
                         .getGoodsList(page, pageSize, title, firstCategory+"", secondCategory+"", thirdCategory+"", sortType, sortOrder, 0, 0, 0);
-        adminGoodsCall.enqueue(new Callback<GoodListResp>() {
+        goodsCall.enqueue(new Callback<GoodListResp>() {
             @Override
             public void onResponse(Call<GoodListResp> call, Response<GoodListResp> response) {
                 GoodListResp goodResp = response.body();

@@ -135,13 +135,13 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                 // The listener removes itself on the first pass. Without that, changing the layout
                 // params below would trigger another layout and run this again.
                 web_title_root.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int mTopMargin = ApiClient.getStatusBarHeight(getActivity());
-                ErrorReporter.getInstance().report("状态栏高度:"+mTopMargin);
+                int topMargin = ApiClient.getStatusBarHeight(getActivity());
+                ErrorReporter.getInstance().report("状态栏高度:"+topMargin);
                 // push the title bar below the status bar
                 LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Fresh params replace the ones from the layout file, so only this top margin is
                 // kept.
-                linearParams.topMargin=mTopMargin;
+                linearParams.topMargin=topMargin;
                 web_title_root.setLayoutParams(linearParams);
             }
         });
@@ -245,8 +245,8 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                                     List<String> imagePreUrlList = new ArrayList<>();
                                     // imageUrlList copies the URLs for the preview click handler,
                                     // while the banner adapter gets imageUrls itself.
-                                    for(String i:imageUrls){
-                                        imageUrlList.add(i);
+                                    for(String url:imageUrls){
+                                        imageUrlList.add(url);
                                         imagePreUrlList.add("");
                                     }
                                     banner.setAdapter(new BannerImageAdapter(imageUrls));
@@ -328,8 +328,8 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                                     imageUrls = article.getAltas();
                                     List<String> imageUrlList = new ArrayList<>();
                                     List<String> imagePreUrlList = new ArrayList<>();
-                                    for(String i:imageUrls){
-                                        imageUrlList.add(i);
+                                    for(String url:imageUrls){
+                                        imageUrlList.add(url);
                                         imagePreUrlList.add("");
                                     }
                                     banner.setAdapter(new BannerImageAdapter(imageUrls));

@@ -260,7 +260,7 @@ public class PublishActivity extends MyActivity implements TipsDialog.TipListene
     }
 
     @Override
-    public void onTipSelected(int id, int i) {
+    public void onTipSelected(int position, int id) {
     }
 
     @Override

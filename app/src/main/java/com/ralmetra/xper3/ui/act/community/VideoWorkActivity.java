@@ -148,11 +148,11 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
 
 
     @Override
-    public void onGoodsSelected(int id, int i) {
+    public void onGoodsSelected(int type, int goodsId) {
         //购买跳转
-        ErrorReporter.getInstance().report("" + i);
+        ErrorReporter.getInstance().report("" + goodsId);
         Intent intent = new Intent(getContext(), GoodDetailActivity.class);
-        intent.putExtra("good_id", "" + i);
+        intent.putExtra("good_id", "" + goodsId);
         getContext().startActivity(intent);
     }
 

@@ -119,9 +119,9 @@ public class BeanActivity extends MyActivity {
                                 if (count < 1) {
                                     balanceList.clear();
                                 } else {
-                                    List<BalanceIOResp.DataBean.ListBean> newAddresses
+                                    List<BalanceIOResp.DataBean.ListBean> newEntries
                                             = reqResult.getData().getList();
-                                    balanceList.addAll(newAddresses);
+                                    balanceList.addAll(newEntries);
                                     if (0 == balanceList.size()) {
                                         toast("数据长度突然为0  处理布局");
                                         balanceList.clear();

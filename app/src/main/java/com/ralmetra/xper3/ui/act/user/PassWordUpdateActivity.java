@@ -20,7 +20,7 @@ import app.misc.ApiClient;
 public class PassWordUpdateActivity extends MyActivity {
 
 
-    public AppCompatEditText telEdit, smsCodeEdit, newPasswordEdit;
+    public AppCompatEditText oldPasswordEdit, newPasswordEdit, repeatPasswordEdit;
     public Button loginButton;
 
     @Override
@@ -30,9 +30,9 @@ public class PassWordUpdateActivity extends MyActivity {
 
     @Override
     public void initView() {
-        telEdit = findViewById(R.id.tel_et);
-        smsCodeEdit = findViewById(R.id.sms_code_et);
-        newPasswordEdit = findViewById(R.id.pass_new_et);
+        oldPasswordEdit = findViewById(R.id.tel_et);
+        newPasswordEdit = findViewById(R.id.sms_code_et);
+        repeatPasswordEdit = findViewById(R.id.pass_new_et);
         loginButton = findViewById(R.id.login_btn);
         // The submit button keeps the login_btn id, and onClick matches on that id.
         setOnClickListener(loginButton);
@@ -54,7 +54,7 @@ public class PassWordUpdateActivity extends MyActivity {
         if (view.getId() == R.id.login_btn) {
             // Each field is trimmed of surrounding whitespace. None is checked for emptiness here,
             // so empty strings are sent as they are.
-            ApiClient.create(getActivity().getApplication(), UserApi.class).changePassword(telEdit.getText().toString().trim(), smsCodeEdit.getText().toString().trim(), newPasswordEdit.getText().toString().trim()).enqueue(new PasswordChangeCallback(this));
+            ApiClient.create(getActivity().getApplication(), UserApi.class).changePassword(oldPasswordEdit.getText().toString().trim(), newPasswordEdit.getText().toString().trim(), repeatPasswordEdit.getText().toString().trim()).enqueue(new PasswordChangeCallback(this));
         }
     }
 }

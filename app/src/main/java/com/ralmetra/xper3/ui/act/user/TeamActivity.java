@@ -99,8 +99,8 @@ public class TeamActivity extends MyActivity {
                                 iOException.printStackTrace();
                             }
                         } else {
-                            MyTeamResp loginResp = data.body();
-                            MyTeamResp.DataBean dataBean = loginResp.getData();
+                            MyTeamResp teamResp = data.body();
+                            MyTeamResp.DataBean dataBean = teamResp.getData();
                             memberNum.setText(dataBean.getTeam_coun() + "");
                             vip39Value.setText(dataBean.getTeam_39_count() + "");
                             vip0Value.setText(dataBean.getTeam_ordinary_count() + "");
