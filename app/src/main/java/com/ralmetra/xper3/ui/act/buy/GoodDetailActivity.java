@@ -148,18 +148,18 @@ public class GoodDetailActivity extends MyActivity {
         titleText = findViewById(R.id.briefintro_tv);
         chooseText = findViewById(R.id.choose_text);
         divider = findViewById(R.id.div);
-        LinearLayout linearLayout = findViewById(R.id.ling_vip39);
-        ImageView imageView = findViewById(R.id.vip_banner);
-        ConstraintLayout constraintLayout = findViewById(R.id.size_cons);
+        LinearLayout vipLayout = findViewById(R.id.ling_vip39);
+        ImageView vipBanner = findViewById(R.id.vip_banner);
+        ConstraintLayout sizeLayout = findViewById(R.id.size_cons);
 
         // A value of 1 hides the VIP block, the selling commission, the size row and the
         // add-to-cart button, so that kind of good can only be bought directly.
         vipGoodType = getIntent().getIntExtra("IsVipGood", 2);
         if (vipGoodType == 1) {
-            linearLayout.setVisibility(View.GONE);
-            imageView.setVisibility(View.GONE);
+            vipLayout.setVisibility(View.GONE);
+            vipBanner.setVisibility(View.GONE);
             sellingCommissionText.setVisibility(View.GONE);
-            constraintLayout.setVisibility(View.GONE);
+            sizeLayout.setVisibility(View.GONE);
             addCartButton.setVisibility(View.GONE);
         }
         setOnClickListener(commentsText, commentsIcon, sizeText, sizeOpenIcon, kefuText, homeText, cartText, homeIcon, kefuIcon, cartIcon, buyNowButton, addCartButton, favoriteIcon, favoriteText);

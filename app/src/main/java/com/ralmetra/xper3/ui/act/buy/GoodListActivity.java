@@ -94,19 +94,19 @@ public class GoodListActivity extends MyActivity implements BaseAdapter.OnItemCl
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         //刷新
-        refreshLayout.setOnRefreshListener(refreshjl -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             //刷新请求
             page = 1;
             goods  = new ArrayList<>();
             loadGoods();
-            refreshjl.finishRefresh(1000);
+            layout.finishRefresh(1000);
         });
         //加载
-        refreshLayout.setOnLoadMoreListener(refreshItem -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             //加载请求
             page++;
             loadGoods();
-            refreshItem.finishLoadMore(1000);
+            layout.finishLoadMore(1000);
         });
         setOnClickListener(recommendTab, salesTab, priceTab, searchBar);
 

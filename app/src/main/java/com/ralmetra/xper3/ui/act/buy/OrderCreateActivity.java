@@ -170,8 +170,8 @@ public class OrderCreateActivity extends MyActivity {
                 // before the box is touched. When the check fails the box is forced off. That
                 // fires this listener once more, but setChecked(false) then changes nothing, so it
                 // stops there.
-                boolean cb = Float.parseFloat(orderData.getReductionamount()) < Float.parseFloat(reduceMinAmount);
-                if(cb){
+                boolean canReduce = Float.parseFloat(orderData.getReductionamount()) < Float.parseFloat(reduceMinAmount);
+                if(canReduce){
                     reductionUse = isChecked ? 2 : 1;
                     refreshPrice(OrderCreateActivity.this);
                 }else{
@@ -393,12 +393,12 @@ public class OrderCreateActivity extends MyActivity {
         int ru = activity.reductionUse;
         int cId = activity.couponId;
         // If freight has not been fetched yet, this sends the text "null".
-        String fre = activity.freight + "";
+        String freight = activity.freight + "";
         // No price request is sent until the confirm data has arrived.
         if(activity.orderData != null){
-            String tol= activity.orderData.getTotal() + "";
+            String total= activity.orderData.getTotal() + "";
             ApiClient.create(activity.getActivity().getApplication(), OrderApi.class)
-                    .getTotalPrice(bu,ru,cId,fre,tol)
+                    .getTotalPrice(bu,ru,cId,freight,total)
                     .enqueue(new RealtimePriceCallback(activity));
         }
     }

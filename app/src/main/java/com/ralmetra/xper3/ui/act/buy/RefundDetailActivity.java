@@ -127,9 +127,9 @@ public class RefundDetailActivity extends MyActivity implements BaseAdapter.OnIt
                             .confirmReturnReceipt(info.getId())
                              .enqueue(new RefundDetailCallback(RefundDetailActivity.this));
                  }else{
-                     Intent i = new Intent(RefundDetailActivity.this,RefundInfoActivity.class);
-                     i.putExtra("return_id",returnId);
-                      startActivity(i);
+                     Intent intent = new Intent(RefundDetailActivity.this,RefundInfoActivity.class);
+                     intent.putExtra("return_id",returnId);
+                      startActivity(intent);
                 }
                 break;
             case R.id.service_enter_tv:

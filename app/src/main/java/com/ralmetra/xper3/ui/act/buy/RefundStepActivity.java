@@ -186,10 +186,10 @@ class RefundStepActivity
         switch(v.getId()){
             case R.id.isreceive_tv:
 
-                ArrayList a = new ArrayList();
-                a.add("");
-                a.add("");
-                (new MenuDialog.Builder(this)).setList(a).setListener(new MenuSelectListener(this,1)).show();
+                ArrayList receiveOptions = new ArrayList();
+                receiveOptions.add("");
+                receiveOptions.add("");
+                (new MenuDialog.Builder(this)).setList(receiveOptions).setListener(new MenuSelectListener(this,1)).show();
                 return;
 
 
@@ -199,11 +199,11 @@ class RefundStepActivity
                 if(reasonList == null){
                     return ;
                 }
-                ArrayList r = new ArrayList();
+                ArrayList reasonTitles = new ArrayList();
                 for(int i = 0 ; i < reasonList.size() ; i++){
-                    r.add(reasonList.get(i).getTitle());
+                    reasonTitles.add(reasonList.get(i).getTitle());
                 }
-                (new MenuDialog.Builder(this)).setList(r).setListener(new MenuSelectListener(this,2)).show();
+                (new MenuDialog.Builder(this)).setList(reasonTitles).setListener(new MenuSelectListener(this,2)).show();
                 return;
 
 
@@ -233,11 +233,11 @@ class RefundStepActivity
 
                                     com.ralmetra.xper3.model.UploadResp res = response.body();
                                     if (res != null) {
-                                        UploadResp.DataBean r = res.getData();
+                                        UploadResp.DataBean uploaded = res.getData();
 
-                                        if (r != null) {
+                                        if (uploaded != null) {
 
-                                            String url = r.getUrl();
+                                            String url = uploaded.getUrl();
                                             imageUrls.add(url);
 
 

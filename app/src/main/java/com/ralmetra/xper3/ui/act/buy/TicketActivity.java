@@ -134,18 +134,18 @@ class TicketActivity
     }
 
 
-    public static void resetTicketList(TicketActivity obj){
+    public static void resetTicketList(TicketActivity activity){
 
-        obj.ticketAdapter.clearData();
-        obj.tickets.clear();
-        obj.ticketAdapter.notifyDataSetChanged();
-        obj.ticketAdapter.setData(obj.tickets);
+        activity.ticketAdapter.clearData();
+        activity.tickets.clear();
+        activity.ticketAdapter.notifyDataSetChanged();
+        activity.ticketAdapter.setData(activity.tickets);
     }
 
 
-    public static void reloadTickets(TicketActivity obj){
-        obj.currPage = 1 ;
-        obj.loadTickets();
+    public static void reloadTickets(TicketActivity activity){
+        activity.currPage = 1 ;
+        activity.loadTickets();
     }
 
 

@@ -74,8 +74,8 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
 
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

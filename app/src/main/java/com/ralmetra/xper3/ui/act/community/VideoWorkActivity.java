@@ -200,9 +200,9 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                         Object body = response.body();
                         if (body == null) {
                             try {
-                                String s = response.errorBody().string();
-                                ReqErr reqErr = new Gson().fromJson(s, ReqErr.class);
-                                ErrorReporter.getInstance().report(s);
+                                String content = response.errorBody().string();
+                                ReqErr reqErr = new Gson().fromJson(content, ReqErr.class);
+                                ErrorReporter.getInstance().report(content);
                             } catch (IOException | JsonSyntaxException e) {
                                 e.printStackTrace();
                             }

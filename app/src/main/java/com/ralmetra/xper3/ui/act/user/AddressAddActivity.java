@@ -103,8 +103,8 @@ public class AddressAddActivity extends MyActivity implements AddressDialog.OnAd
         defaultSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener(){
 
             @Override
-            public void onCheckedChanged(SwitchButton mcbutton, boolean ischecked) {
-                isDefault = ischecked;
+            public void onCheckedChanged(SwitchButton switchButton, boolean checked) {
+                isDefault = checked;
             }
         });
     }

@@ -109,11 +109,11 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
             public void onResponse(Call<FollowResp> call, Response<FollowResp> response) {
                 if(response.body()!=null){
                     if(response.body().getCode()==1){
-                        List<FollowResp.DataBean.ListsBean> fs=response.body().getData().getLists();
+                        List<FollowResp.DataBean.ListsBean> newFollows=response.body().getData().getLists();
                         if(followList!=null&&followList.size()>0){
-                            followList.addAll(fs);
+                            followList.addAll(newFollows);
                         }else{
-                            followList=fs;
+                            followList=newFollows;
                         }
                         nextPage=response.body().getData().isNextpage();
                         adapter.setData(followList);
@@ -150,9 +150,9 @@ public class FollowActivity extends MyActivity implements BaseAdapter.OnItemClic
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         final FollowResp.DataBean.ListsBean item=(FollowResp.DataBean.ListsBean) adapter.getItem(position);
-        Intent it=new Intent(getActivity(), WorksActivity.class);
-        it.putExtra("type",1);
-        it.putExtra("user_id",item.getAuthor_user_id());
-        startActivity(it);
+        Intent intent=new Intent(getActivity(), WorksActivity.class);
+        intent.putExtra("type",1);
+        intent.putExtra("user_id",item.getAuthor_user_id());
+        startActivity(intent);
     }
 }

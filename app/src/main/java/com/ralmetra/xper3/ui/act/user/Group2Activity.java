@@ -88,9 +88,9 @@ public class Group2Activity extends MyActivity {
     }
 
     /*
-    查询申请状态，可申请且 isSran 为 true 时进入身份信息页
+    查询申请状态，可申请且 startApply 为 true 时进入身份信息页
      */
-    public final void loadIntroduce(boolean isSran) {
+    public final void loadIntroduce(boolean startApply) {
         Call<GroupRequestResp> call;
         Callback<GroupRequestResp> callback;
         if (returnType.equals("designerintroduce")) {
@@ -106,12 +106,12 @@ public class Group2Activity extends MyActivity {
                             ToastUtils.show(response.body().getMsg());
                             if (data.getCode() <= 2) {
                                 //记录状态可申请
-                                if (isSran) {
+                                if (startApply) {
                                     ToastUtils.show(response.body().getMsg());
                                     //继续进行申请操作
-                                    Intent it = new Intent(Group2Activity.this, IdentityActivity.class);
-                                    it.putExtra("return_type", 1);
-                                    startActivity(it);
+                                    Intent intent = new Intent(Group2Activity.this, IdentityActivity.class);
+                                    intent.putExtra("return_type", 1);
+                                    startActivity(intent);
                                 }
 
                             } else {
@@ -144,11 +144,11 @@ public class Group2Activity extends MyActivity {
                             ToastUtils.show(response.body().getMsg());
                             if (data.getCode() <= 2) {
                                 //记录状态可申请
-                                if (isSran) {
+                                if (startApply) {
                                     //继续进行申请操作
-                                    Intent it = new Intent(Group2Activity.this, IdentityActivity.class);
-                                    it.putExtra("return_type", 2);
-                                    startActivity(it);
+                                    Intent intent = new Intent(Group2Activity.this, IdentityActivity.class);
+                                    intent.putExtra("return_type", 2);
+                                    startActivity(intent);
                                 }
                             } else {
                                 //记录状态不可申请

@@ -67,9 +67,9 @@ public class Group39Activity extends MyActivity {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent ii=new Intent(getActivity(),Group2Activity.class);
-                        ii.putExtra("return_type","39introduce");
-                        startActivity(ii);
+                        Intent intent=new Intent(getActivity(),Group2Activity.class);
+                        intent.putExtra("return_type","39introduce");
+                        startActivity(intent);
                     }
                 });
         setOnClickListener(savedView,payButton,buyVipMoreView);
@@ -97,10 +97,10 @@ public class Group39Activity extends MyActivity {
             case R.id.buy_vip_more_tv:
                 // 与去支付相同，进入会员商品详情
             case R.id.to_pay:
-                Intent it=new Intent(getContext(), GoodDetailActivity.class);
-                it.putExtra("good_id",goodId);
-                it.putExtra("IsVipGood",1);
-                getContext().startActivity(it);
+                Intent intent=new Intent(getContext(), GoodDetailActivity.class);
+                intent.putExtra("good_id",goodId);
+                intent.putExtra("IsVipGood",1);
+                getContext().startActivity(intent);
                 break;
         }
     }

@@ -81,9 +81,9 @@ public class LoginFastActivity extends MyActivity {
                 activity = ForgetPassActivity.class;
                 break;
             case R.id.privacy_tv:
-                Intent it = new Intent(getActivity(), Group2Activity.class);
-                it.putExtra("return_type", "zcxy");
-                startActivity(it);
+                Intent intent = new Intent(getActivity(), Group2Activity.class);
+                intent.putExtra("return_type", "zcxy");
+                startActivity(intent);
                 return;
             case R.id.login_btn:
                 if (!privacyCheck.isChecked()) {

@@ -76,9 +76,9 @@ public class MsgActivity extends MyActivity {
                 }
                 else {
                     try {
-                        String r = response.errorBody().string();
-                        ReqErr lastError = new Gson().fromJson(r, ReqErr.class);
-                        ErrorReporter.getInstance().log(r);
+                        String error = response.errorBody().string();
+                        ReqErr lastError = new Gson().fromJson(error, ReqErr.class);
+                        ErrorReporter.getInstance().log(error);
                         if(lastError!=null) {
                             ToastUtils.show(lastError.getMsg());
                         }

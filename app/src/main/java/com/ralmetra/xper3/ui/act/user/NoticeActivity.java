@@ -80,9 +80,9 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
                 }
                 else {
                     try {
-                        String r = response.errorBody().string();
-                        ReqErr lastError = new Gson().fromJson(r, ReqErr.class);
-                        ErrorReporter.getInstance().log(r);
+                        String error = response.errorBody().string();
+                        ReqErr lastError = new Gson().fromJson(error, ReqErr.class);
+                        ErrorReporter.getInstance().log(error);
                         if(lastError!=null) {
                             ToastUtils.show(lastError.getMsg());
                         }

@@ -123,9 +123,9 @@ public class RegActivity extends MyActivity {
                 break;
             }
             case R.id.bio_tv: {
-                DatePickerDialog d = new DatePickerDialog(this).setTitle(getString(R.string.date_title)).setConfirm(getString(R.string.common_confirm)).setCancel(getString(R.string.common_cancel));
-                d.listener = new RegDatePickListener(this);
-                d.show();
+                DatePickerDialog dialog = new DatePickerDialog(this).setTitle(getString(R.string.date_title)).setConfirm(getString(R.string.common_confirm)).setCancel(getString(R.string.common_cancel));
+                dialog.listener = new RegDatePickListener(this);
+                dialog.show();
             }
             break;
             case R.id.privacy_tv: {

@@ -95,8 +95,8 @@ public class TeamActivity extends MyActivity {
                                 String rspBody = data.errorBody().string();
                                 ReqErr reqErr = new Gson().fromJson(rspBody, ReqErr.class);
                                 ErrorReporter.getInstance().log(rspBody);
-                            } catch (IOException | JsonSyntaxException iOException) {
-                                iOException.printStackTrace();
+                            } catch (IOException | JsonSyntaxException e) {
+                                e.printStackTrace();
                             }
                         } else {
                             MyTeamResp teamResp = data.body();
@@ -143,12 +143,12 @@ public class TeamActivity extends MyActivity {
                                 if (reqErr != null) {
                                     ToastUtils.show(reqErr.getMsg());
                                 }
-                            } catch (IOException | JsonSyntaxException iOException) {
-                                iOException.printStackTrace();
+                            } catch (IOException | JsonSyntaxException e) {
+                                e.printStackTrace();
                             }
                         } else {
-                            TeamUsersResp teamUsers0 = data.body();
-                            if (teamUsers0.getCode() == 1) {//成功
+                            TeamUsersResp usersResp = data.body();
+                            if (usersResp.getCode() == 1) {//成功
                                 List<TeamUsersResp.DataBean.ListBean> newTeams = data.body().getData().getList();
                                 if (teamUsers != null && teamUsers.size() > 0) {
                                     teamUsers.addAll(newTeams);

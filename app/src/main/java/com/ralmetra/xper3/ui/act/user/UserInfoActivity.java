@@ -85,11 +85,11 @@ public class UserInfoActivity extends MyActivity {
                 // triggers another layout.
                 titleBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 ApiClient.setupStatusBar(getActivity());
-                int y = titleBar.getHeight();
+                int titleHeight = titleBar.getHeight();
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ConstraintLayout.LayoutParams.MATCH_PARENT);
                 // Moves the scroll view below the title bar. For a 140px bar the margin is 140 - 1
                 // + 10 = 149px. The new params replace any constraints set in XML.
-                params.topMargin = y-1+10;
+                params.topMargin = titleHeight-1+10;
                 scrollView.setLayoutParams(params);
             }
         });

@@ -47,16 +47,16 @@ public class WIthdrawListActivity extends MyActivity {
 
         refreshLayout = findViewById(R.id.refreshLayout);
         // Pull-to-refresh starts again at page 1; load-more asks for the next page.
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 ->  {
+        refreshLayout.setOnLoadMoreListener(layout ->  {
             currPage++;
             loadList();
-            refreshLayout1.finishLoadMore(2000);
+            layout.finishLoadMore(2000);
         } );
 
-        refreshLayout.setOnRefreshListener(refreshLayout2 ->  {
+        refreshLayout.setOnRefreshListener(layout ->  {
             currPage = 1;
             loadList();
-            refreshLayout2.finishRefresh(2000);
+            layout.finishRefresh(2000);
         });
 
 
