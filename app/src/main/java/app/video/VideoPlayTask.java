@@ -19,7 +19,7 @@ public class VideoPlayTask extends AroundClosure {
         String url = (String) state[1];
         String title = (String) state[2];
         JoinPoint pjp = (JoinPoint) state[3];
-        VideoPlayActivity.startAroundBody(context, url, title);
+        VideoPlayActivity.start(context, url, title);
         return null;
     }
 }

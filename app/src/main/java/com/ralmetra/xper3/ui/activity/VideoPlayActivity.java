@@ -13,7 +13,7 @@ import com.ralmetra.xper3.widget.PlayerView;
  */
 public final class VideoPlayActivity extends MyActivity implements PlayerView.OnGoBackListener {
 
-    public static void startAroundBody(Context context, String url, String title) {
+    public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("video_url", url);
         intent.putExtra("video_title", title);
