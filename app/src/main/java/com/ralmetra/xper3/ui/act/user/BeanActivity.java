@@ -96,7 +96,7 @@ public class BeanActivity extends MyActivity {
                 finish();
                 break;
             case R.id.with_list:
-                startActivity(WIthdrawListActivity.class);
+                startActivity(WithdrawListActivity.class);
                 break;
         }
     }

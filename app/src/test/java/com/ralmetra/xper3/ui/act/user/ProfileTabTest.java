@@ -114,7 +114,7 @@ public class ProfileTabTest {
         bean.withdrawListText.performClick();
         String opened = started();
         bean.withdrawEnterText.performClick();
-        assertEquals("WIthdrawListActivity WithdrawalActivity 1200 ", opened + started());
+        assertEquals("WithdrawListActivity WithdrawalActivity 1200 ", opened + started());
         assertTrue(bean.isFinishing());
     }
 
@@ -133,7 +133,7 @@ public class ProfileTabTest {
         withdraw.loginBtn.performClick();
         await(withdraw::isFinishing);
         assertEquals("1000.00", server.store().find("users", 1).get("balance").getAsString());
-        WIthdrawListActivity log = open(WIthdrawListActivity.class, null);
+        WithdrawListActivity log = open(WithdrawListActivity.class, null);
         await(() -> log.adapter.getItemCount() == 2);
         BeanActivity bean = open(BeanActivity.class, new Intent(app, BeanActivity.class).putExtra("return_type", "1000.00"));
         await(() -> bean.historyAdapter.getItemCount() == 3);

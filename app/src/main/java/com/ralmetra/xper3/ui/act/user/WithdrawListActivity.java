@@ -23,7 +23,7 @@ import retrofit2.Call;
 /**
  * Paged withdrawal records. The list reloads from page 1 on every resume.
  */
-public class WIthdrawListActivity extends MyActivity {
+public class WithdrawListActivity extends MyActivity {
 
     public WrapRecyclerView recyclerView;
 
@@ -41,7 +41,7 @@ public class WIthdrawListActivity extends MyActivity {
 
         recyclerView = findViewById(R.id.wrapRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new WithdrawAdapter(WIthdrawListActivity.this);
+        adapter = new WithdrawAdapter(WithdrawListActivity.this);
         recyclerView.setAdapter(adapter);
 
 
