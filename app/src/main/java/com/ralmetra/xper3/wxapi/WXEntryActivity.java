@@ -104,11 +104,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         editor.commit();
         if (token == null || token.equals("")) {
           //调用后台登录接口
-          String code = ((SendAuth.Resp) resp).code;
+          String code = authResp.code;
           ApiClient.create(getApplication(), UserApi.class).loginWechat(code).enqueue(new WxLoginCallback(this));
         } else {
           //调用绑定微信接口
-          String code = ((SendAuth.Resp) resp).code;
+          String code = authResp.code;
           ApiClient.create(getApplication(), UserApi.class).bindWechatLogo(code).enqueue(new WxBindCallback(this));
         }
         break;

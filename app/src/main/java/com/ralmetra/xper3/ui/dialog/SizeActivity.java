@@ -166,8 +166,7 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
         if (inputquantity == null || inputquantity.equals("")) {
             buyCount = 0;
         } else {
-            int inputtest = new Integer(inputquantity).intValue();
-            buyCount = inputtest;
+            buyCount = new Integer(inputquantity).intValue();
         }
         if (increase) {
             // "+" is capped at goodStock, e.g. stock 5 and input 5 shows the toast and stays at 5.
@@ -293,9 +292,8 @@ public class SizeActivity extends MyActivity implements BaseRecyclerAdapter.OnIt
                 }
             }
         }
-        String ids =selectedIds;
         // Drops the trailing comma the loop leaves, e.g. "12,15," becomes "12,15".
-        selectedIds = ids.substring(0, ids.length() - 1);
+        selectedIds = selectedIds.substring(0, selectedIds.length() - 1);
         //已选取 结束规格选择 取此规格下的库存和金额
         showDialog();
         ApiClient.create(

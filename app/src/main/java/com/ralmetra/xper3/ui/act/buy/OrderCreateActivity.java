@@ -389,16 +389,13 @@ public class OrderCreateActivity extends MyActivity {
     public static void refreshPrice(OrderCreateActivity activity) {
         activity.showDialog();
 
-        int bu = activity.beanUse;
-        int ru = activity.reductionUse;
-        int cId = activity.couponId;
         // If freight has not been fetched yet, this sends the text "null".
         String freight = activity.freight + "";
         // No price request is sent until the confirm data has arrived.
         if(activity.orderData != null){
             String total= activity.orderData.getTotal() + "";
             ApiClient.create(activity.getActivity().getApplication(), OrderApi.class)
-                    .getTotalPrice(bu,ru,cId,freight,total)
+                    .getTotalPrice(activity.beanUse,activity.reductionUse,activity.couponId,freight,total)
                     .enqueue(new RealtimePriceCallback(activity));
         }
     }

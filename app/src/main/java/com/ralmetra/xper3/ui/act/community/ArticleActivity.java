@@ -128,8 +128,7 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
         webTitleView=findViewById(R.id.web_title);
         fabIcon=findViewById(R.id.is_fab_iv);
         setOnClickListener(shareButton,fabIcon,backView,webMenuView,lookGoodsLine);
-        ViewTreeObserver vto2 = web_title_root.getViewTreeObserver();
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        web_title_root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener removes itself on the first pass. Without that, changing the layout

@@ -31,7 +31,6 @@ import app.util.ImageSaver;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.hjq.base.BaseDialog;
 
 import retrofit2.Response;
 
@@ -161,8 +160,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.look_goods_line:
-                BaseDialog.Builder dialog = goodsDialog;
-                if (dialog != null && !dialog.isShowing()) goodsDialog.show();
+                if (goodsDialog != null && !goodsDialog.isShowing()) goodsDialog.show();
                 break;
             case R.id.share_btn: // 分享
                 if (articleData != null) ImageSaver.saveImage(this, articleData.getThumbnail(), new ShareImageCallback(this));
@@ -197,7 +195,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                     @Override
                     public void onResponse(Call<ArticleShow> call, Response<ArticleShow> response) {
                         hideDialog();
-                        Object body = response.body();
+                        ArticleShow body = response.body();
                         if (body == null) {
                             try {
                                 String content = response.errorBody().string();
@@ -207,9 +205,7 @@ public final class VideoWorkActivity extends MyActivity implements SwipeAction
                                 e.printStackTrace();
                             }
                         } else {
-                            ArticleShow Resp = (ArticleShow) body;
-
-                            articleData = Resp.getData();
+                            articleData = body.getData();
 
                             if (articleData != null) {
                                 contentTv.setText(articleData.getContent());

@@ -56,14 +56,10 @@ public class Group2Activity extends MyActivity {
             actionButton.setVisibility(View.VISIBLE);
         }
 
-        String tt = null;
-
         if ("setprivacy".equals(returnType)) {
-            tt = "隐私政策条款";
-            setTitle(tt);
+            setTitle("隐私政策条款");
         } else if ("setagreement".equals(returnType)) {
-            tt = "用户使用协议";
-            setTitle(tt);
+            setTitle("用户使用协议");
         }
     }
 

@@ -1,6 +1,5 @@
 package com.ralmetra.xper3.ui.act.user;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -101,10 +100,8 @@ public class MoneySavedActivity extends MyActivity {
                 // A failed load-more asks for the same page again next time.
                 if(page>1)page--;
                 ToastUtils.show(t.getLocalizedMessage());
-                ErrorReporter reporter = ErrorReporter.getInstance();
-                Context context = MoneySavedActivity.this.getContext();
                 // Appending "" turns a null message into the text "null" rather than passing null.
-                reporter.report(context, t.getMessage() + "");
+                ErrorReporter.getInstance().report(getContext(), t.getMessage() + "");
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.ralmetra.xper3.ui.act.user;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -99,10 +98,8 @@ public class MsgActivity extends MyActivity {
                 // A failed load-more asks for the same page again next time.
                 if(page>1)page--;
                 ToastUtils.show(t.getLocalizedMessage());
-                ErrorReporter reporter = ErrorReporter.getInstance();
-                Context context = MsgActivity.this.getContext();
                 // Appending "" keeps report from receiving a null message.
-                reporter.report(context, t.getMessage() + "");
+                ErrorReporter.getInstance().report(getContext(), t.getMessage() + "");
             }
         });
     }

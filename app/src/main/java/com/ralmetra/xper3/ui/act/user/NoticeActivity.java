@@ -1,6 +1,5 @@
 package com.ralmetra.xper3.ui.act.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -101,9 +100,7 @@ public class NoticeActivity extends MyActivity implements BaseAdapter.OnItemClic
                 // A failed load-more asks for the same page again next time.
                 if(page>1)page--;
                 ToastUtils.show(t.getLocalizedMessage());
-                ErrorReporter reporter = ErrorReporter.getInstance();
-                Context context = NoticeActivity.this.getContext();
-                reporter.report(context, t.getMessage() + "");
+                ErrorReporter.getInstance().report(getContext(), t.getMessage() + "");
             }
         });
     }
