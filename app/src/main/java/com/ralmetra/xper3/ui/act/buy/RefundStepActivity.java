@@ -225,13 +225,13 @@ class RefundStepActivity
                             file_path = data.get(index);
 
                             RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(file_path));
-                            ApiClient.create(getApplication(), CommonApi.class).uploadFile(fileBody).enqueue(new Callback<com.ralmetra.xper3.model.UploadResp>() {
+                            ApiClient.create(getApplication(), CommonApi.class).uploadFile(fileBody).enqueue(new Callback<UploadResp>() {
                                 @Override
-                                public void onResponse(Call<com.ralmetra.xper3.model.UploadResp> call, Response<com.ralmetra.xper3.model.UploadResp> response) {
+                                public void onResponse(Call<UploadResp> call, Response<UploadResp> response) {
 
                                     String msg = "";
 
-                                    com.ralmetra.xper3.model.UploadResp res = response.body();
+                                    UploadResp res = response.body();
                                     if (res != null) {
                                         UploadResp.DataBean uploaded = res.getData();
 
@@ -277,7 +277,7 @@ class RefundStepActivity
                                 }
 
                                 @Override
-                                public void onFailure(Call<com.ralmetra.xper3.model.UploadResp> call, Throwable t) {
+                                public void onFailure(Call<UploadResp> call, Throwable t) {
 
                                     hideDialog();
 

@@ -172,7 +172,7 @@ public class ArticleActivity extends MyActivity  implements VideoGoodsDialog.OnG
                                 // nothing. The chooser position is zero-based and is passed on
                                 // one-based, so the first option becomes 1.
                                 if (article != null) {
-                                    ImageSaver.saveImage(com.ralmetra.xper3.ui.act.community.ArticleActivity.this, article.getThumbnail(), new ArticleShareListener(com.ralmetra.xper3.ui.act.community.ArticleActivity.this, pos + 1));
+                                    ImageSaver.saveImage(ArticleActivity.this, article.getThumbnail(), new ArticleShareListener(ArticleActivity.this, pos + 1));
                                 }
                             }
                         })

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class SetListActivity extends MyActivity implements BaseAdapter.OnItemClickListener {
 
     public SetupAdapter adapter;
-    public ArrayList<com.ralmetra.xper3.model.OrderEnter> items;
+    public ArrayList<OrderEnter> items;
     public WrapRecyclerView recyclerView;
     public int pageType = 0;
     public Button logoutButton;
@@ -92,11 +92,11 @@ public class SetListActivity extends MyActivity implements BaseAdapter.OnItemCli
         items = new ArrayList<>();
         if (pageType == 0) {
             logoutButton.setVisibility(View.VISIBLE);
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 0, ""));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 1, ""));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 2, ""));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 3, ""));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 4, ""));
+            items.add(new OrderEnter(0, 0, ""));
+            items.add(new OrderEnter(0, 1, ""));
+            items.add(new OrderEnter(0, 2, ""));
+            items.add(new OrderEnter(0, 3, ""));
+            items.add(new OrderEnter(0, 4, ""));
         } else if (pageType == 1) {
             logoutButton.setVisibility(View.GONE);
             SharedPreferences spe = getApplication().getSharedPreferences("", Context.MODE_PRIVATE);
@@ -117,17 +117,17 @@ public class SetListActivity extends MyActivity implements BaseAdapter.OnItemCli
             } else {
                 unionDesc = "";
             }
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 5, ""));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 6, "", mobileDesc));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 7, "", unionDesc));
+            items.add(new OrderEnter(0, 5, ""));
+            items.add(new OrderEnter(0, 6, "", mobileDesc));
+            items.add(new OrderEnter(0, 7, "", unionDesc));
             setTitle("");
         } else if (pageType == 2) {
             logoutButton.setVisibility(View.GONE);
             setTitle("");
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 8, "",""));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 9, ""));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 10, "\u7528\u6237\u4f7f\u7528\u534f\u8bae"));
-            items.add(new com.ralmetra.xper3.model.OrderEnter(0, 11, ""));
+            items.add(new OrderEnter(0, 8, "",""));
+            items.add(new OrderEnter(0, 9, ""));
+            items.add(new OrderEnter(0, 10, "\u7528\u6237\u4f7f\u7528\u534f\u8bae"));
+            items.add(new OrderEnter(0, 11, ""));
         }
 
 

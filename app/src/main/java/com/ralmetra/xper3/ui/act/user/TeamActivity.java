@@ -35,7 +35,7 @@ import java.util.List;
 
 public class TeamActivity extends MyActivity {
 
-    public com.hjq.widget.layout.WrapRecyclerView recyclerView;
+    public WrapRecyclerView recyclerView;
     public TeamMemberAdapter adapter;
     public ImageView parentIcon;
     public TextView parentNick, parentTel;
