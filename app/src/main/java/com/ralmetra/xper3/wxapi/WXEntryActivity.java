@@ -66,15 +66,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
       case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
         ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) req;
         WXMediaMessage wxMsg = showReq.message;
-        WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
+        WXAppExtendObject extendObject = (WXAppExtendObject) wxMsg.mediaObject;
         ErrorLogger.newBuilder("description: ")
             .append(wxMsg.description)
             .append("\n")
             .append("extInfo: ")
-            .append(obj.extInfo)
+            .append(extendObject.extInfo)
             .append("\n")
             .append("filePath: ")
-            .append(obj.filePath);
+            .append(extendObject.filePath);
         startActivity(new Intent(this, HomeActivity.class));
         finish();
         break;

@@ -419,9 +419,9 @@ public class GoodDetailActivity extends MyActivity {
                 break;
             case R.id.good_cart_icon:
             case R.id.good_cart_text:
-                Intent good_cart = new Intent(this, HomeActivity.class);
-                good_cart.putExtra("home", 3);
-                startActivity(good_cart);
+                Intent cartIntent = new Intent(this, HomeActivity.class);
+                cartIntent.putExtra("home", 3);
+                startActivity(cartIntent);
                 break;
             case R.id.good_kefu_icon:
             case R.id.good_kefu_text:

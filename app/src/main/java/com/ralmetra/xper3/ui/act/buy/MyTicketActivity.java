@@ -51,8 +51,8 @@ public class MyTicketActivity extends MyActivity {
         fragments.add(allFragment);
         fragments.add(unusedFragment);
         fragments.add(usedFragment);
-        String[] s = {"全部","未使用","已使用"};
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),fragments,s);
+        String[] titles = {"全部","未使用","已使用"};
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),fragments,titles);
         viewPager.setAdapter(pagerAdapter);
         // Tabs exist only after this call, so the margin loop must run after it.
         tabLayout.setupWithViewPager(viewPager);
@@ -61,8 +61,8 @@ public class MyTicketActivity extends MyActivity {
         // carry margin params. The 25 is raw pixels on each side.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View view = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i);
-            ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            p.setMargins(25, 0, 25, 0);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            layoutParams.setMargins(25, 0, 25, 0);
             view.requestLayout();
         }
     }

@@ -56,8 +56,8 @@ public class OrderCenterActivity extends MyActivity{
         fragments.add(unshippedFragment);
         fragments.add(receivingFragment);
         fragments.add(commentFragment);
-        String[] s = {"全部","待付款","待发货","待收货","待评价"};
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),fragments,s);
+        String[] titles = {"全部","待付款","待发货","待收货","待评价"};
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),fragments,titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
