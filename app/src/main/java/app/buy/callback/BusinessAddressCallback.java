@@ -27,13 +27,13 @@ public class BusinessAddressCallback implements Callback<BusinessAddressResp> {
     @Override
     public void onResponse(Call<BusinessAddressResp> call, Response<BusinessAddressResp> response) {
         BusinessAddressResp data = response.body();
-        // A null body, as for a non-2xx reply, shows nothing and leaves refundReason unchanged.
+        // A null body, as for a non-2xx reply, shows nothing and leaves returnAddressId unchanged.
         if (data != null) {
             if (data.getCode() == 1) {
                 // The id is stored as text by concatenation, e.g. 7 becomes "7".
-                activity.refundReason = ""+data.getData().getId();
+                activity.returnAddressId = ""+data.getData().getId();
             } else {
-                // Any other code shows the server message and keeps the earlier refundReason.
+                // Any other code shows the server message and keeps the earlier returnAddressId.
                 ToastUtils.show(data.getMsg());
             }
         }

@@ -43,10 +43,10 @@ public class OrderConfirmCallback implements Callback<OrderConfirm> {
             activity.tipView.setText(ErrorLogger.newBuilder("点击此处，立减").append(activity.orderData.getReductionamount()).append("元").toString());
             activity.selectedAddress = activity.orderData.getAddress();
             activity.refreshAddress(false);
-            // reduceMinAmount starts as the server total here; RealtimePriceCallback later
+            // totalAmount starts as the server total here; RealtimePriceCallback later
             // overwrites it with a recalculated price, and both write the same total view.
-            activity.reduceMinAmount = activity.orderData.getTotal();
-            activity.totalMoneyView.setText(ErrorLogger.newBuilder("￥").append(activity.reduceMinAmount).append("").toString());
+            activity.totalAmount = activity.orderData.getTotal();
+            activity.totalMoneyView.setText(ErrorLogger.newBuilder("￥").append(activity.totalAmount).append("").toString());
             //设置金豆
             float bean = Float.valueOf(activity.orderData.getBalance());
             activity.remainBeanView.setText("（剩余金豆：" + bean + "  价值" + activity.orderData.getMoney() + "元）");

@@ -38,9 +38,9 @@ public class RealtimePriceCallback implements Callback<RealtimePriceResp> {
 
         RealtimePriceResp priceResp = response.body();
         if (priceResp != null && priceResp.getCode() == 1 && priceResp.getData() != null) {
-            // Concatenation stores the total as text in reduceMinAmount, e.g. 12.5 becomes "12.5".
-            activity.reduceMinAmount = "" + priceResp.getData().getTotal_price();
-            activity.totalMoneyView.setText(ErrorLogger.newBuilder("￥").append(activity.reduceMinAmount).append("").toString());
+            // Concatenation stores the total as text in totalAmount, e.g. 12.5 becomes "12.5".
+            activity.totalAmount = "" + priceResp.getData().getTotal_price();
+            activity.totalMoneyView.setText(ErrorLogger.newBuilder("￥").append(activity.totalAmount).append("").toString());
         }
 
     }

@@ -99,7 +99,7 @@ public class OrderCreateActivity extends MyActivity {
      */
     public int isVipGood = 1;
 
-    public String reduceMinAmount;
+    public String totalAmount;
 
     public TicketDialog couponDialog;
     public List<OrderConfirm.DataBean.ListBean.CouponBean.CouponListBean> couponList;
@@ -166,11 +166,11 @@ public class OrderCreateActivity extends MyActivity {
         reductionCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Both strings are parsed as floats. orderData and reduceMinAmount must be set
+                // Both strings are parsed as floats. orderData and totalAmount must be set
                 // before the box is touched. When the check fails the box is forced off. That
                 // fires this listener once more, but setChecked(false) then changes nothing, so it
                 // stops there.
-                boolean canReduce = Float.parseFloat(orderData.getReductionamount()) < Float.parseFloat(reduceMinAmount);
+                boolean canReduce = Float.parseFloat(orderData.getReductionamount()) < Float.parseFloat(totalAmount);
                 if(canReduce){
                     reductionUse = isChecked ? 2 : 1;
                     refreshPrice(OrderCreateActivity.this);

@@ -42,7 +42,7 @@ public class RefundInfoActivity extends MyActivity implements BaseAdapter.OnItem
     public String description;
     public String questionTitle;
     public String courierName;
-    public String refundReason;
+    public String returnAddressId;
     public int maxImageCount =9;
     @Override
     public int getLayoutId() {
@@ -98,7 +98,7 @@ public class RefundInfoActivity extends MyActivity implements BaseAdapter.OnItem
                 }
 
                 ApiClient.create(getActivity().getApplication(), OrderApi.class)
-                        .shipReturn(returnId,questionTitle,courierName,refundReason)
+                        .shipReturn(returnId,questionTitle,courierName,returnAddressId)
                          .enqueue(new RefundInfoCallback(RefundInfoActivity.this));
                 break;
         }

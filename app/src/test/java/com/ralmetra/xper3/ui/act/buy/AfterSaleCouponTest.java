@@ -155,7 +155,7 @@ public class AfterSaleCouponTest {
         assertEquals("尺码不合适", text(detail, R.id.value1));
         detail.actionButton.performClick();
         RefundInfoActivity ship = open(RefundInfoActivity.class, shadowOf(detail).getNextStartedActivity());
-        await(() -> "1".equals(ship.refundReason));
+        await(() -> "1".equals(ship.returnAddressId));
         ship.questionTitleEdit.setText("SF3000000009");
         ship.courierEdit.setText("顺丰速运");
         ship.descEdit.setText("已寄回");
