@@ -11,7 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of a send-code request on the phone-binding screen.
+ * Send-code result on the phone-binding screen. Unlike the verify callback, this starts the
+ * countdown, and only for code 1.
  */
 public class TelBindSendCodeCallback implements Callback<ReqErr> {
     public final TelBindActivity activity;
@@ -22,23 +23,22 @@ public class TelBindSendCodeCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
-        // A network failure also stops the send-code countdown.
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
+        // A failure both stops the countdown and hides the progress dialog.
         activity.sendCodeView.stop();
+        activity.hideDialog();
     }
 
     @Override
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
+        activity.hideDialog();
         ReqErr result = response.body();
         if (result == null) {
             return;
         }
         ToastUtils.show(result.getMsg());
-        // Code 0 stops the countdown. Every other code, 1 included, finishes the activity.
-        if (result.getCode() == 0) {
-            activity.sendCodeView.stop();
-        } else {
-            activity.finish();
+        if (result.getCode() == 1) {
+            activity.sendCodeView.start();
         }
     }
 }

@@ -11,8 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Verify-code result. Unlike the send-code callback, this starts the countdown, and only for code
- * 1.
+ * Result of binding the new number with its code (updateMobile) on the phone-binding screen.
  */
 public class TelBindVerifyCallback implements Callback<ReqErr> {
     public final TelBindActivity activity;
@@ -23,22 +22,23 @@ public class TelBindVerifyCallback implements Callback<ReqErr> {
 
     @Override
     public void onFailure(Call<ReqErr> call, Throwable t) {
+        // A network failure also stops the send-code countdown.
         ToastUtils.show(activity.getResources().getString(R.string.request_fail));
-        // A failure both stops the countdown and hides the progress dialog.
         activity.sendCodeView.stop();
-        activity.hideDialog();
     }
 
     @Override
     public void onResponse(Call<ReqErr> call, Response<ReqErr> response) {
-        activity.hideDialog();
         ReqErr result = response.body();
         if (result == null) {
             return;
         }
         ToastUtils.show(result.getMsg());
-        if (result.getCode() == 1) {
-            activity.sendCodeView.start();
+        // Code 0 stops the countdown. Every other code, 1 included, finishes the activity.
+        if (result.getCode() == 0) {
+            activity.sendCodeView.stop();
+        } else {
+            activity.finish();
         }
     }
 }

@@ -60,7 +60,7 @@ public class TelBindActivity extends MyActivity {
                 }
                 showDialog();
                 // The code request always carries "resetpwd" as its second argument.
-                ApiClient.create(getApplication(), UserApi.class).sendSms(phone,"resetpwd").enqueue(new TelBindVerifyCallback(this));
+                ApiClient.create(getApplication(), UserApi.class).sendSms(phone,"resetpwd").enqueue(new TelBindSendCodeCallback(this));
                 break;
             case R.id.login_btn:
                 // The number is read from the field again here, so it can differ from the number
@@ -69,7 +69,7 @@ public class TelBindActivity extends MyActivity {
                 String smsCode = ErrorLogger.getText(smsCodeEt);
                 // Both fields must be non-empty, or no update request is made.
                 if(!tel.equals("") && !smsCode.equals("")){
-                    ApiClient.create(getApplication(), UserApi.class).updateMobile(tel,smsCode).enqueue(new TelBindSendCodeCallback(this));
+                    ApiClient.create(getApplication(), UserApi.class).updateMobile(tel,smsCode).enqueue(new TelBindVerifyCallback(this));
                 } else {
                     ToastUtils.show(getString(R.string.input_full));
                 }
