@@ -74,10 +74,7 @@ public final class DatePickerDialog extends UiDialogBuilder<DatePickerDialog> im
         // it again for each picked year and month.
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         int dayMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        List<String> dayData = new ArrayList<>(dayMax);
-        for (int i = 1; i <= dayMax; i++) {
-            dayData.add(i + " " + getString(R.string.common_day));
-        }
+        List<String> dayData = days(dayMax);
 
         yearAdapter.setData(yearData);
         monthAdapter.setData(monthData);
@@ -159,12 +156,17 @@ public final class DatePickerDialog extends UiDialogBuilder<DatePickerDialog> im
         calendar.set(minYear + yearLayoutManager.getPickedPosition(), monthLayoutManager.getPickedPosition(), 1);
         int dayMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (dayAdapter.getItemCount() != dayMax) {
-            List<String> dayData = new ArrayList<>(dayMax);
-            for (int i = 1; i <= dayMax; i++) {
-                dayData.add(i + " " + getString(R.string.common_day));
-            }
-            dayAdapter.setData(dayData);
+            dayAdapter.setData(days(dayMax));
         }
+    }
+
+    /** The day column's texts for a month of dayMax days: "1 日" to "dayMax 日". */
+    private List<String> days(int dayMax) {
+        List<String> dayData = new ArrayList<>(dayMax);
+        for (int i = 1; i <= dayMax; i++) {
+            dayData.add(i + " " + getString(R.string.common_day));
+        }
+        return dayData;
     }
 
     @SingleClick
