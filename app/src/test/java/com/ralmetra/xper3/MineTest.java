@@ -199,7 +199,7 @@ public class MineTest {
         ActivityController<CollectListActivity> screen = Robolectric.buildActivity(CollectListActivity.class).setup();
         CollectListActivity favourites = screen.get();
         await(favourites.recyclerView, 1);
-        offline(() -> screen.pause().resume());
+        server.offline(() -> screen.pause().resume());
         ServerRule.await(() -> favourites.mDialogTotal == 0);
         favourites.recyclerView.getChildAt(0).performClick();
         assertEquals("1", shadowOf(favourites).getNextStartedActivity().getStringExtra("good_id"));
@@ -248,7 +248,7 @@ public class MineTest {
         }
         MsgActivity messages = open(MsgActivity.class, null);
         ServerRule.await(() -> messages.list.size() == 10);
-        offline(() -> ShopTest.pull(messages, true));
+        server.offline(() -> ShopTest.pull(messages, true));
         // the failure came; the footer goes back before the next pull
         ServerRule.await(() -> messages.mDialogTotal == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -265,7 +265,7 @@ public class MineTest {
         FollowActivity follows = followScreen.get();
         await(notices.recyclerView, 2);
         await(follows.wrapRecyclerView, 1);
-        offline(() -> {
+        server.offline(() -> {
             noticeScreen.pause().resume();
             followScreen.pause().resume();
         });
@@ -334,13 +334,6 @@ public class MineTest {
         gateway.start();
         System.setProperty("api.host", "http://127.0.0.1:" + gateway.getAddress().getPort());
         return gateway;
-    }
-
-    /** Runs the taps with the shop out of reach: each call they make fails as a network error. */
-    private void offline(Runnable taps) {
-        System.setProperty("api.host", "http://127.0.0.1:1");
-        taps.run();
-        System.setProperty("api.host", server.server.url());
     }
 
     /** Waits until every call the app sent has its answer, and runs the answers. */

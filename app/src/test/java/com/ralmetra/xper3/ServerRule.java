@@ -38,6 +38,13 @@ public class ServerRule extends ExternalResource {
         return server.store;
     }
 
+    /** Runs the taps with the shop out of reach: each call they make fails as a network error. */
+    public void offline(Runnable taps) {
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        taps.run();
+        System.setProperty("api.host", server.url());
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -246,9 +246,7 @@ public class ShopTest {
     public void aFailedLoadMoreOfGoodsAsksForTheSamePageAgain() {
         GoodListActivity list = open(GoodListActivity.class, null, 3);
         await(() -> list.goodAdapter.getItemCount() == 3);
-        System.setProperty("api.host", "http://127.0.0.1:1");
-        pull(list, true);
-        System.setProperty("api.host", server.server.url());
+        server.offline(() -> pull(list, true));
         // the failure came; the footer goes back before the next pull
         await(() -> list.mDialogTotal == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -174,9 +174,7 @@ public class CommunityTest {
         FinderFragment finder = (FinderFragment) open(HomeActivity.class, new Intent().putExtra("home", 2)).fragments[2];
         RecyclerView pictures = finder.imageFragment.recyclerView;
         await(() -> pictures.getAdapter().getItemCount() == 3);
-        System.setProperty("api.host", "http://127.0.0.1:1");
-        finder.imageFragment.refreshArticles();
-        System.setProperty("api.host", server.server.url());
+        server.offline(() -> finder.imageFragment.refreshArticles());
         row(pictures, 0).performClick();
         assertEquals(3, started().getIntExtra("id", 0));
     }

@@ -158,9 +158,7 @@ public class ProfileTabTest {
         logIn(300);
         MoneySavedActivity saved = open(MoneySavedActivity.class, null);
         await(() -> saved.orderAdapter.getItemCount() == 10);
-        System.setProperty("api.host", "http://127.0.0.1:1");
-        ShopTest.pull(saved, true);
-        System.setProperty("api.host", server.server.url());
+        server.offline(() -> ShopTest.pull(saved, true));
         // the failure came; the footer goes back before the next pull
         await(() -> saved.mDialogTotal == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
